@@ -1,0 +1,184 @@
+package com.zalratec.vmnovel.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.v;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.ui.activity.detail.PlayerDetailVM;
+
+import me.tatarka.bindingcollectionadapter2.f_2;
+import me.tatarka.bindingcollectionadapter2.g_2;
+import me.tatarka.bindingcollectionadapter2.j;
+
+/**
+ * mDirtyFlags bits: 1 items list changed, 2 included no-net binding changed, 8 viewModel replaced,
+ * 16 full invalidation. Mask 25 (16|8|1) covers every change that can alter the recycler contents.
+ */
+public class PlayerDetailBinding2 extends PlayerDetailBinding {
+
+    @androidx.annotation.Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @androidx.annotation.Nullable
+    private static final SparseIntArray sViewsWithIds;
+    /**
+     * Starts with every bit set. The constructor's invalidateAll narrows this to the single
+     * full-rebind bit 16.
+     */
+    private long mDirtyFlags = -1;
+
+    @Override
+    public void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner mVar) {
+        super.setLifecycleOwner(mVar);
+        // Forwarded so the included no-net binding observes with the same lifecycle owner.
+        this.titleBar.setLifecycleOwner(mVar);
+    }
+
+    static {
+        // Three view slots: 0 the root container, 1 recyclerView, 2 the vw_no_net include placed
+        // inside slot 0.
+        ViewDataBinding.IncludedLayouts jVar = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes = jVar;
+        jVar.setIncludes(0, new String[]{"vw_no_net"}, new int[]{2}, new int[]{R.layout.vw_no_net});
+        sViewsWithIds = null;
+    }
+
+    public PlayerDetailBinding2(@androidx.annotation.Nullable DataBindingComponent kVar, @androidx.annotation.NonNull View view) {
+        this(kVar, view, ViewDataBinding.mapBindings(kVar, view, 3, sIncludes, sViewsWithIds));
+    }
+
+    private PlayerDetailBinding2(DataBindingComponent kVar, View view, Object[] objArr) {
+        // 2 is the number of observed local fields: 0 the items list, 1 the included no-net
+        // binding.
+        super(kVar, view, 2, (NoNetBinding) objArr[2], (RelativeLayout) objArr[0], (RecyclerView) objArr[1]);
+        setContainedBinding(this.titleBar);
+        this.container.setTag(null);
+        this.recyclerView.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // The included binding is checked after the lock is released.
+        return this.titleBar.hasPendingBindings();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 16;
+        }
+        this.titleBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        if (i != 0) {
+            if (i != 1) {
+                return false;
+            }
+            return onChangeNoNetBinding((NoNetBinding) obj, i2);
+        }
+        return onChangeItems((v) obj, i2);
+    }
+
+    private boolean onChangeNoNetBinding(NoNetBinding noNetBinding, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean onChangeItems(v vVar, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean setVariable(int i, @androidx.annotation.Nullable Object obj) {
+        boolean z;
+        if (1 == i) {
+            // Ids 1 and 2 are checked separately. Any other id returns false.
+            setAdapter((f_2) obj);
+            z = true;
+        } else {
+            z = false;
+        }
+        if (2 == i) {
+            setViewModel((PlayerDetailVM) obj);
+            return true;
+        }
+        return z;
+    }
+
+    @Override
+    public void setAdapter(@androidx.annotation.Nullable f_2 baseItemBinding) {
+        // Only stores the value. It sets no dirty bit and requests no rebind.
+        this.adapter = baseItemBinding;
+    }
+
+    @Override
+    public void setViewModel(@androidx.annotation.Nullable PlayerDetailVM viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        j jVar;
+        v vVar;
+        long j;
+        synchronized (this) {
+            // Flags are copied and cleared under the lock, so changes that arrive during this pass
+            // set fresh bits for the next one.
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        PlayerDetailVM playerDetailVM = this.viewModel;
+        // A no-net change alone gives 2 & 25 = 0, so only the title bar rebinds below.
+        if ((j & 25) != 0) {
+            if (playerDetailVM != null) {
+                jVar = playerDetailVM.getItemBinding();
+                vVar = playerDetailVM.getItems();
+            } else {
+                jVar = null;
+                vVar = null;
+            }
+            // Points listener slot 0 at the current list so that list changes set bit 1. A null
+            // list drops the listener.
+            updateRegistration(0, vVar);
+        } else {
+            jVar = null;
+            vVar = null;
+        }
+        if ((j & 25) != 0) {
+            g_2.a(this.recyclerView, jVar, vVar, null, null, null, null);
+        }
+        ViewDataBinding.executeBindingsOn(this.titleBar);
+    }
+}

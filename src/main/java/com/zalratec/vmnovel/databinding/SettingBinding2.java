@@ -1,0 +1,241 @@
+package com.zalratec.vmnovel.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalratec.vmnovel.ui.activity.settings.SettingsItemView;
+import com.zalratec.vmnovel.ui.commonViews.TitleView;
+
+/**
+ * Dirty bits: 0x1 means the text of the title field changed, 0x2 means the viewModel was replaced,
+ * and 0x4 means a full invalidate.
+ */
+public class SettingBinding2 extends SettingBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Views that have ids but no binding expressions get slots 11 to 13. Slots 0 to 10 hold
+        // the tagged views.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.biquge.mianfei.reds.R.id.title_bar, 11);
+        sViewsWithIds.put(com.biquge.mianfei.reds.R.id.cb_setting_notify, 12);
+        sViewsWithIds.put(com.biquge.mianfei.reds.R.id.cbVolumePage, 13);
+    }
+
+    @NonNull
+    private final SettingsItemView itemNotify;
+    @NonNull
+    private final SettingsItemView itemVolume;
+
+    /**
+     * -1 marks every bit dirty until invalidateAll narrows the flags to 0x4 in the constructor.
+     */
+    private long dirtyFlags = -1L;
+
+    public SettingBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 14 is the slot count and must exceed the highest index used below, which is 13.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, INCLUDES, sViewsWithIds));
+    }
+
+    private SettingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // localFieldCount is 1 because only the title ObservableField, local id 0, is observed.
+        // Slot indices must match the superclass constructor's parameter order.
+        super(bindingComponent, root, 1, (CheckBox) bindings[12], (CheckBox) bindings[13], (TextView) bindings[10], (LinearLayout) bindings[0], (TitleView) bindings[11], (TextView) bindings[9], (SettingsItemView) bindings[5], (SettingsItemView) bindings[6], (SettingsItemView) bindings[4], (SettingsItemView) bindings[3], (SettingsItemView) bindings[1], (SettingsItemView) bindings[2]);
+        // Clears the tags the layout placed on these views; setRootTag then links root to this
+        // binding.
+        this.versionText.setTag(null);
+        this.cacheLayout.setTag(null);
+        this.itemNotify = (SettingsItemView) bindings[7];
+        this.itemNotify.setTag(null);
+        this.itemVolume = (SettingsItemView) bindings[8];
+        this.itemVolume.setTag(null);
+        this.footerText.setTag(null);
+        this.fontSizeItem.setTag(null);
+        this.themeItem.setTag(null);
+        this.lineSpaceItem.setTag(null);
+        this.pageTurnItem.setTag(null);
+        this.cacheItem.setTag(null);
+        this.aboutItem.setTag(null);
+        setRootTag(root);
+        // Forces a first full pass so every adapter runs once.
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // Variable id 2 is the viewModel. Any other id returns false, telling the caller that this
+        // layout has no such variable.
+        if (2 == variableId) {
+            setViewModel((com.zalratec.vmnovel.ui.activity.settings.SettingViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // Flags are always read and written under this lock, so bits set on other threads are seen
+        // here.
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x4 lies within both masks, 0x7 and 0x6, so every adapter group runs.
+            dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeTitleField((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeTitleField(androidx.databinding.ObservableField<java.lang.String> TitleField, int fieldId) {
+        // fieldId 0 means the whole value changed. Any other property id is ignored and returns
+        // false.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Snapshot and clear under the lock. Bits set while this pass runs stay in the field for
+        // the next pass.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        java.lang.String titleField = null;
+        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> apiLogoutCommand = null;
+        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> cacheItemCommand = null;
+        androidx.databinding.ObservableField<java.lang.String> title = null;
+        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> lineSapceCommand = null;
+        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> politicalCommand = null;
+        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> versionLayoutCommand = null;
+        boolean showAd = false;
+        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> payTypeCommand = null;
+        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> lineClickCommand = null;
+        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> fontClickCommand = null;
+        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> logoutCommand = null;
+        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> cacheCommand = null;
+        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> volumeCommand = null;
+        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> changelogCommand = null;
+        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> aboutCommand = null;
+        com.zalratec.vmnovel.ui.activity.settings.SettingViewModel viewModel = this.viewModel;
+
+        // 0x7 matches any bit. A title change (0x1) alone reloads this whole group, because
+        // titleField feeds every bindCommand call.
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            if (viewModel != null) {
+                // read viewModel.title
+                title = viewModel.getTitle();
+                // read viewModel.apiLogoutCommand
+                apiLogoutCommand = viewModel.getApiLogoutCommand();
+                // read viewModel.cacheItemCommand
+                cacheItemCommand = viewModel.getCacheItemCommand();
+                // read viewModel.logoutCommand
+                logoutCommand = viewModel.getLogoutCommand();
+                // read viewModel.cacheCommand
+                cacheCommand = viewModel.getCacheCommand();
+                // read viewModel.volumeCommand
+                volumeCommand = viewModel.getVolumeCommand();
+                // read viewModel.aboutCommand
+                aboutCommand = viewModel.getAboutCommand();
+                // read viewModel.lineSapceCommand
+                lineSapceCommand = viewModel.getLineSapceCommand();
+                // read viewModel.politicalCommand
+                politicalCommand = viewModel.getPoliticalCommand();
+                // read viewModel.versionLayoutCommand
+                versionLayoutCommand = viewModel.getVersionLayoutCommand();
+                // read viewModel.showAd
+                showAd = viewModel.getShowAd();
+                // read viewModel.changelogCommand
+                changelogCommand = viewModel.getChangelogCommand();
+            }
+
+            // Moves the observer to the current title, or drops it when title is null. Example:
+            // after the viewModel is replaced, set() on the old model's title no longer marks 0x1.
+            updateRegistration(0, title);
+
+            if (title != null) {
+                // read viewModel.title.get()
+                titleField = title.get();
+            }
+        }
+        // 0x6 matches only a viewModel replacement or a full invalidate, so a title change alone
+        // leaves the visibility bindings as they are.
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            if (viewModel != null) {
+                // read viewModel.payTypeCommand
+                payTypeCommand = viewModel.getPayTypeCommand();
+                // read viewModel.lineClickCommand
+                lineClickCommand = viewModel.getLineClickCommand();
+                // read viewModel.fontClickCommand
+                fontClickCommand = viewModel.getFontClickCommand();
+            }
+        }
+        // With a null viewModel, every command and titleField stay null and are passed to the
+        // adapters as null.
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindCommand(this.versionText, lineSapceCommand, showAd, titleField);
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindCommand(this.itemNotify, logoutCommand, false, titleField);
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindCommand(this.itemVolume, changelogCommand, false, titleField);
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindCommand(this.footerText, apiLogoutCommand, false, titleField);
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindCommand(this.fontSizeItem, cacheItemCommand, false, titleField);
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindCommand(this.themeItem, politicalCommand, false, titleField);
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindCommand(this.lineSpaceItem, versionLayoutCommand, false, titleField);
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindCommand(this.pageTurnItem, volumeCommand, false, titleField);
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindCommand(this.cacheItem, cacheCommand, false, titleField);
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindCommand(this.aboutItem, aboutCommand, false, titleField);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindVisibility(this.pageTurnItem, payTypeCommand);
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindVisibility(this.cacheItem, fontClickCommand);
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindVisibility(this.aboutItem, lineClickCommand);
+        }
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.zalratec.vmnovel.ui.activity.settings.SettingViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        // Notifies property listeners of variable id 2 before the rebind is scheduled.
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+}

@@ -1,0 +1,71 @@
+package com.zalratec.vmnovel.ui.activity.works
+
+import android.annotation.SuppressLint
+import android.app.Application
+import com.blankj.utilcode.util.g1
+import com.zalratec.vmnovel.data.entity.BaseBean
+import com.zalratec.vmnovel.data.entity.UploadImgResp
+import com.zalratec.vmnovel.data.network.BookApi
+import com.zalratec.vmnovel.net.callback.SimpleEasySubscriber
+import com.zalratec.vmnovel.mvvmhabit.base.BaseModel
+import com.zalratec.vmnovel.mvvmhabit.base.BaseViewModel
+import com.zalratec.vmnovel.utils.FunUtils
+import com.zalratec.vmnovel.utils.MLog
+import java.io.File
+
+class WorksViewModel : BaseViewModel<BaseModel> {
+    constructor(application: Application) : super(application) {}
+
+    /**
+     * Shows the dialog before the request. onFail dismisses it before its base handling runs.
+     */
+    fun SubmitWorks(file: File?, params: HashMap<String, String>, activity: WorksAt) {
+        showDialog()
+        BookApi.getInstance().submitWorks(file,params).subscribe(
+                object : SimpleEasySubscriber<BaseBean>() {
+                    override fun onSuccess(t: BaseBean) {
+                        super.onSuccess(t)
+                        // Only a success code finishes the activity. Any other code passes the
+                        // server message to g1.I and leaves the activity open.
+                        if (FunUtils.isSuccess(t.code)) {
+                            g1.I("提交成功")
+                            activity.finish()
+                        } else {
+                            g1.I(t.message)
+                        }
+                    }
+
+                    override fun onFail(reason: String) {
+                        dismissDialog()
+                        super.onFail(reason)
+                        MLog.e("========>>>> $reason")
+                        g1.I("提交失败，请稍后再试")
+                    }
+
+                    override fun getClassType(): Class<BaseBean> {
+                        return BaseBean::class.java
+                    }
+                })
+    }
+
+    @SuppressLint("CheckResult")
+    fun uploadImg(file: File, activity: WorksAt) {
+        BookApi.getInstance().uploadImg(file,1).subscribe(object : SimpleEasySubscriber<UploadImgResp>() {
+            override fun onFinish(suc: Boolean, result: UploadImgResp?, throwable: Throwable?) {
+
+            }
+
+            override fun onSuccess(t: UploadImgResp) {
+                // Non-success codes are ignored. A null result or url reaches setImgUrl as null.
+                if (FunUtils.isSuccess(t.code)) {
+                    activity.setImgUrl(t.result?.url)
+                }
+            }
+
+            override fun getClassType(): Class<UploadImgResp> {
+                return UploadImgResp::class.java
+            }
+        })
+    }
+
+}
