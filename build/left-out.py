@@ -1,13 +1,14 @@
 #!/usr/bin/env python3
 # Remakes left-out.txt: starting from an empty list, compiles with kotlinc then javac (as the pom
-# does) and adds every source file that fails, until both compilers pass. Run `mvn -B -q
+# does) and adds every source file that fails, until both compilers pass; with --keep it starts
+# from the current list instead. Run `mvn -B -q
 # generate-sources` first (it links R and writes target/kotlinc.args).
 import subprocess, re, os, sys, glob
-os.chdir('/work/main')
+os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..'))
 subprocess.run(['mvn','-B','-q','-f','build/kotlinc-pom.xml','dependency:build-classpath','-Dmdep.outputFile='+os.path.abspath('target/kcp.txt')],check=True)
 KCP=open('target/kcp.txt').read().strip()
 HEAD='# First-commit (and waiting new) source files that both compilers skip, made by build/left-out.py.\n'
-open('left-out.txt','w').write(HEAD)
+if '--keep' not in sys.argv: open('left-out.txt','w').write(HEAD)  # --keep: only add to the current list
 def cp():
     a=open('target/kotlinc.args').read()
     return re.search(r'^-classpath (.*)$',a,re.M).group(1)
@@ -29,7 +30,7 @@ while True:
     lo=leftout()
     srcs=[f for f in allsrc if f[len(ROOT):] not in lo]+extra
     subprocess.run('rm -rf target/kotlin-classes target/jc && mkdir -p target/kotlin-classes target/jc',shell=True)
-    args=['-d','target/kotlin-classes','-classpath',CP,'-jvm-target','1.8','-no-stdlib','-no-reflect','-Xskip-metadata-version-check',
+    args=['-d','target/kotlin-classes','-classpath',CP,'-jvm-target','1.8','-no-stdlib','-no-reflect','-Xskip-metadata-version-check','-Xnullability-annotations=@android.annotation:ignore',
       '-Xplugin=target/plugins/kotlin-android-extensions.jar','-P','plugin:org.jetbrains.kotlin.android:package=com.zalratec.vmnovel',
       '-P','plugin:org.jetbrains.kotlin.android:variant=main;'+os.path.abspath('src/main/res')]+srcs
     open('target/k.args','w').write('\n'.join('"%s"'%a if ' ' in a or ';' in a else a for a in args))

@@ -17,8 +17,8 @@ import com.appsflyer.attribution.AppsFlyerRequestListener;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.g1;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
@@ -180,8 +180,8 @@ public class XsApp extends BaseApplication {
         //创建
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            if (!NetworkUtils.A()) {
-                g1.D("没有网络，请检查网络连接状态");
+            if (!NetworkUtils.isConnected()) {
+                ToastUtils.showLong("没有网络，请检查网络连接状态");
             }
             // Matched by simple class name, so renaming LaunchAt silently stops this timing log.
             if (activity.getClass().getSimpleName().equals("LaunchAt"))
@@ -517,8 +517,8 @@ public class XsApp extends BaseApplication {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                MLog.e("--机型--->" + v.j());
-                v.j().hashCode();
+                MLog.e("--机型--->" + DeviceUtils.getManufacturer());
+                DeviceUtils.getManufacturer().hashCode();
                 logElapsedTime("Bugly");
             }
         }).start();

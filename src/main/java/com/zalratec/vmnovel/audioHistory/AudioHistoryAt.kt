@@ -17,7 +17,7 @@ import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.Books
 import com.zalratec.vmnovel.data.entity.HomeTabEvent
-import com.zalratec.vmnovel.event.bus.RxBus
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt
 import com.zalratec.vmnovel.ui.commonViews.TitleView
 import com.zalratec.vmnovel.utils.FunUtils
@@ -73,7 +73,7 @@ class AudioHistoryAt : BaseActivity() {
     override fun configViews() {
         if (FunUtils.isDarkTheme()) {
             findViewById<TitleView>(R.id.tvTitle).run {
-                setBackgroundColor(getColorCompat(R.color._2A313A))
+                setBackgroundColor(getResColor(R.color._2A313A))
                 setLeftSrc(R.drawable.ic_login_back)
             }
             findViewById<LinearLayout>(R.id.layout).setBackgroundColor(ContextCompat.getColor(this@AudioHistoryAt, R.color._21272E))

@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Concrete binding behind ActivityHomeBinding. It wires up the views, but no variable ever changes
+ * Concrete binding behind AtHomeBinding. It wires up the views, but no variable ever changes
  * a view.
  */
-public class ActivityMainBindingImpl extends ActivityHomeBinding {
+public class ActivityMainBindingImpl extends AtHomeBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

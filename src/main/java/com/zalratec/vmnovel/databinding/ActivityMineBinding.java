@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalratec.vmnovel.data.entity.UserInfoResp;
 import com.zalratec.vmnovel.mvvm.binding.adapter.BindingUtilsK;
 import com.zalratec.vmnovel.mvvm.binding.adapter.ImageBindingUtils;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.ui.activity.main.mine.MineItemView;
 import com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel;
 import com.zalratec.vmnovel.utils.CircleView;
@@ -96,7 +96,7 @@ public class ActivityMineBinding extends MineFragmentBinding  {
         this.downloadItem.setTag(null);
         this.settingItem.setTag(null);
         this.feedbackItem.setTag(null);
-        this.userPrefsItem.setTag(null);
+        this.lastItem.setTag(null);
         this.logoutItem.setTag(null);
         // Stores this binding on the root so it can be looked up from the view.
         setRootTag(root);
@@ -380,7 +380,7 @@ public class ActivityMineBinding extends MineFragmentBinding  {
             BindingUtilsK.ViewBindingAdapter.onClickCommand(this.downloadItem, viewModelDownloadClickCommand, false, null);
             BindingUtilsK.ViewBindingAdapter.replyCurrentView(this.settingItem, viewModelSettingViewCommand);
             BindingUtilsK.ViewBindingAdapter.onClickCommand(this.feedbackItem, viewModelFeedbackClickCommand, false, null);
-            BindingUtilsK.ViewBindingAdapter.onClickCommand(this.userPrefsItem, viewModelUserPrefsClickCommand, false, null);
+            BindingUtilsK.ViewBindingAdapter.onClickCommand(this.lastItem, viewModelUserPrefsClickCommand, false, null);
             BindingUtilsK.ViewBindingAdapter.onClickCommand(this.logoutItem, viewModelLogoutClickCommand, false, null);
         }
         if ((dirtyFlags & 0x31L) != 0) {

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.BindingUtilsK;
 import com.zalratec.vmnovel.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
 import com.zalratec.vmnovel.mvvmhabit.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
@@ -26,14 +26,14 @@ import com.zalratec.vmnovel.utils.CircleView;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.f_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * Binds the VIP screen's views to a VipVM. Dirty bits 0x1 to 0x20 are the six observables of the
  * view model, 0x80 is the view model itself and 0x100 is invalidate-all. No code here sets bit
  * 0x40.
  */
-public class ActivityVipBinding2 extends VipBinding  {
+public class ActivityVipBinding2 extends AtVip3Binding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -127,10 +127,10 @@ public class ActivityVipBinding2 extends VipBinding  {
         // this layout.
         boolean variableSet = true;
         if (1 == variableId) {
-            setAdapter((f_2) variable);
+            setAdapter((BindingRecyclerViewAdapter) variable);
         }
         else if (2 == variableId) {
-            setViewModel((VipVM) variable);
+            setViewModel2((VipVM) variable);
         }
         else {
             variableSet = false;
@@ -139,15 +139,15 @@ public class ActivityVipBinding2 extends VipBinding  {
     }
 
     @Override
-    public void setAdapter(@Nullable f_2 adapter) {
+    public void setAdapter(@Nullable BindingRecyclerViewAdapter adapter) {
         // Only stores the value. It sets no dirty bit and requests no rebind.
-        this.adapter = adapter;
+        this.mAdapter = adapter;
     }
     @Override
-    public void setViewModel(@Nullable VipVM viewModel) {
+    public void setViewModel2(@Nullable VipVM viewModel) {
         // Bit 0x80 makes every expression that depends on the view model recompute. It and 0x100
         // are part of every mask in executeBindings.
-        this.viewModel2 = viewModel;
+        this.mViewModel2 = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -273,7 +273,7 @@ public class ActivityVipBinding2 extends VipBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        VipVM viewModel = viewModel2;
+        VipVM viewModel = mViewModel2;
         // 0x1bf is 0x100 | 0x80 | 0x3f, meaning invalidate-all, a new view model, or any of the
         // six observables.
         if ((dirtyFlags & 0x1bfL) != 0) {

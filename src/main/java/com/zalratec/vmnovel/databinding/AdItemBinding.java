@@ -14,10 +14,10 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.zalratec.vmnovel.R;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.BindingUtilsK;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.ImageBindingUtils;
-import com.zalratec.vmnovel.ui.commonvm.AdFeedItemViewModel;
+import com.zalratec.vmnovel.ui.commonvm.ManisItemVM;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class AdItemBinding extends AdItemBindingBase {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            setViewModel((AdFeedItemViewModel) variable);
+            setViewModel((ManisItemVM) variable);
         }
         else {
             variableSet = false;
@@ -83,7 +83,7 @@ public class AdItemBinding extends AdItemBindingBase {
     }
 
     @Override
-    public void setViewModel(@androidx.annotation.Nullable AdFeedItemViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable ManisItemVM ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             // 0x2 is inside both 0x6 and 0x7, so a new view model refreshes the click command, the
@@ -134,7 +134,7 @@ public class AdItemBinding extends AdItemBindingBase {
         ObservableField<TTFeedAd> viewModelAd = null;
         java.lang.String viewModelAdGetImageListGetImageUrl = null;
         java.lang.String viewModelAdGetTitle = null;
-        AdFeedItemViewModel viewModel = this.viewModel;
+        ManisItemVM viewModel = this.viewModel;
         TTNativeAd viewModelAdGet = null;
 
         // 0x7 covers any bit, so the ad chain is re-read on every pass that has work to do.

@@ -26,7 +26,7 @@ public abstract class AtVipBinding extends ViewDataBinding {
     @Bindable
     protected VipVM viewModel;
     @Bindable
-    protected me.tatarka.bindingcollectionadapter2.f_2 itemBinding;
+    protected me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter itemBinding;
     @NonNull
     public final View viewDivider;
     @NonNull
@@ -76,7 +76,7 @@ public abstract class AtVipBinding extends ViewDataBinding {
     /**
      * itemBinding is a second bindable variable, independent of viewModel.
      */
-    public abstract void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.f_2 ItemBinding);
+    public abstract void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter ItemBinding);
 
     /**
      * Returns null until setViewModel has been called.
@@ -90,7 +90,7 @@ public abstract class AtVipBinding extends ViewDataBinding {
      * Returns null until setItemBinding has been called.
      */
     @Nullable
-    public me.tatarka.bindingcollectionadapter2.f_2 getItemBinding() {
+    public me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter getItemBinding() {
         return itemBinding;
     }
     /**

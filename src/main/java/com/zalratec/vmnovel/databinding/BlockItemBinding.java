@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalratec.vmnovel.data.entity.BlockBean;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingAction;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingAction;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.BindingUtilsK;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.ImageBindingUtils;
 import com.zalratec.vmnovel.ui.activity.main.classify.ClassifyViewModel.ClassifyItemViewModel;

@@ -18,7 +18,7 @@ import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.mvvm.binding.adapter.BindingUtilsK;
 import com.zalratec.vmnovel.mvvm.binding.adapter.ImageBindingUtils;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.ui.commonvm.CommonViewModel;
 import com.zalratec.vmnovel.utils.CircleView;
 
@@ -125,7 +125,7 @@ public class BookCardBinding extends TopicBinding {
 
   @Override
   public void setViewModel(@Nullable CommonViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
         // 0x8 is part of every mask (0x18, 0x19, 0x1a, 0x1c), so a new or null view model makes
         // every section read again.

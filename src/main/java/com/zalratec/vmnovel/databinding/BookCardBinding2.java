@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.Books;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.image.ImageViewAdapter;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.view.ViewAdapter;
 import com.zalratec.vmnovel.ui.commonvm.CommonViewModel;
@@ -353,7 +353,7 @@ public class BookCardBinding2 extends BookrackGridBinding {
             this.titleText.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            androidx.databinding.b0.p.a(this.cover1, tagDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.cover1, tagDrawable);
         }
         if ((dirtyFlags & 0x320L) != 0) {
             this.cover1.setVisibility(tagVisibility);
@@ -378,7 +378,7 @@ public class BookCardBinding2 extends BookrackGridBinding {
             // The cover image and the name share bit 0x1 because both come from the same
             // Books.Book.
             ImageViewAdapter.setImageUri(this.cover4, bookCover, 0);
-            androidx.databinding.b0.f0.A(this.countText, bookName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, bookName);
         }
     }
 }

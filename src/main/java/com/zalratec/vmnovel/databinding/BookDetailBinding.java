@@ -19,7 +19,7 @@ import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.mvvm.binding.adapter.BindingUtilsK;
 import com.zalratec.vmnovel.mvvm.binding.adapter.ImageBindingUtils;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.ui.commonvm.CommonViewModel;
 
 /**
@@ -139,7 +139,7 @@ public class BookDetailBinding extends BookInfoItemBinding2  {
             case 2 :
                 return onChangeViewModelAuthor((ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelTime((androidx.lifecycle.s<String>) object, fieldId);
+                return onChangeViewModelTime((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
                 return onChangeViewModelVisibility((ObservableField<Integer>) object, fieldId);
         }
@@ -174,7 +174,7 @@ public class BookDetailBinding extends BookInfoItemBinding2  {
         }
         return false;
     }
-    private boolean onChangeViewModelTime(androidx.lifecycle.s<String> ViewModelTimeObser, int fieldId) {
+    private boolean onChangeViewModelTime(androidx.lifecycle.MutableLiveData<String> ViewModelTimeObser, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

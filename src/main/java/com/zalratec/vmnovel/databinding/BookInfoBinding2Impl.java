@@ -97,7 +97,7 @@ public class BookInfoBinding2Impl extends BookInfoBinding2 {
 
     @Override
     public void setCommonViewModel(@androidx.annotation.Nullable com.zalratec.vmnovel.ui.commonvm.CommonViewModel CommonViewModel) {
-        this.commonViewModel = CommonViewModel;
+        this.mCommonViewModel = CommonViewModel;
         synchronized(this) {
             // 0x10 (the model itself) is also in all four masks. A new model therefore re-reads
             // every observable and moves the listeners to the new model's fields.
@@ -175,14 +175,14 @@ public class BookInfoBinding2Impl extends BookInfoBinding2 {
         androidx.databinding.ObservableField<java.lang.String> tagText = null;
         java.lang.String bookBookBrief = null;
         int visibilityValueOfFalseViewVISIBLEViewGONE = 0;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<View> commonViewModelClick = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<View> commonViewModelClick = null;
         java.lang.String bookBookCover = null;
         androidx.databinding.ObservableField<com.zalratec.vmnovel.data.entity.Books.Book> commonViewModelBook = null;
         java.lang.String tagTextGet = null;
         androidx.databinding.ObservableField<java.lang.Integer> visibility = null;
         java.lang.Integer visibilityGet = null;
         java.lang.String bookBookName = null;
-        com.zalratec.vmnovel.ui.commonvm.CommonViewModel commonViewModel = this.commonViewModel;
+        com.zalratec.vmnovel.ui.commonvm.CommonViewModel commonViewModel = this.mCommonViewModel;
         androidx.lifecycle.LiveData<java.lang.String> commonViewModelTitle = null;
         com.zalratec.vmnovel.data.entity.Books.Book bookBookGet = null;
         java.lang.String commonViewModelTitleGet = null;

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalratec.vmnovel.mvvm.binding.adapter.ImageBindingUtils;
 import com.zalratec.vmnovel.mvvm.binding.adapter.RelativeTimeBindingUtils;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 
 /**
  * Binds a CommonViewModel to an item row. Flag bits: 0x1 book, 0x2 bookName, 0x4 bookBrief, 0x8
@@ -47,9 +47,9 @@ public class BookItemBinding extends ReadMoreBinding
     private long mDirtyFlags = -1L;
 
     @Override
-    public void setCommonVm( @Nullable com.zalratec.vmnovel.ui.commonvm.CommonViewModel commonVm )
+    public void setViewModel( @Nullable com.zalratec.vmnovel.ui.commonvm.CommonViewModel commonVm )
     {
-        this.commonVm = commonVm;
+        this.commonVM = commonVm;
         synchronized ( this )
         {
             mDirtyFlags |= 0x8L;
@@ -65,7 +65,7 @@ public class BookItemBinding extends ReadMoreBinding
         boolean variableSet = true;
         if( 2 == variableId )
         {
-            setCommonVm( (com.zalratec.vmnovel.ui.commonvm.CommonViewModel) variable );
+            setViewModel( (com.zalratec.vmnovel.ui.commonvm.CommonViewModel) variable );
         }
         else
         {
@@ -205,7 +205,7 @@ public class BookItemBinding extends ReadMoreBinding
         }
         java.lang.String commonVmBookCategoryName = null;
         java.lang.String commonVmBookBook_cover = null;
-        com.zalratec.vmnovel.ui.commonvm.CommonViewModel commonVm = this.commonVm;
+        com.zalratec.vmnovel.ui.commonvm.CommonViewModel commonVm = this.commonVM;
         BindingCommand<View> commonVmActionCommand = null;
         java.lang.String commonVmBookName1 = null;
         java.lang.String commonVmBookBrief1 = null;

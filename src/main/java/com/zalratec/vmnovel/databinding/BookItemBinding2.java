@@ -9,7 +9,7 @@ import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.mvvm.binding.adapter.image.ImageBindingAdapter;
 import com.zalratec.vmnovel.mvvm.binding.adapter.view.ViewAdapter;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.ui.commonvm.CommonViewModel;
 
 /**
@@ -103,7 +103,7 @@ public class BookItemBinding2 extends ItDetailLikeBinding  {
     @Override
     public void setViewModel(@androidx.annotation.Nullable CommonViewModel viewModel) {
         // The model is stored before the flag is raised so the rebind reads the new model.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // 0x20 appears in all five section masks (0x61, 0x62, 0x64, 0x68, 0x70), so a new
             // model re-reads every field.
@@ -213,8 +213,8 @@ public class BookItemBinding2 extends ItDetailLikeBinding  {
             if ((dirtyFlags & 0x61L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        // read viewModel.titleField
+                        viewModelTitle = viewModel.getTitleField();
                         // read viewModel.clickCommand
                         viewModelClickCommand = viewModel.getClickCommand();
                     }

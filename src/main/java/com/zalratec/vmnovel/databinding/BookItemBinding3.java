@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.zalratec.vmnovel.data.entity.Books;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.BindingUtilsK;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.ImageBindingUtils;
 import com.zalratec.vmnovel.ui.commonvm.CommonViewModel;

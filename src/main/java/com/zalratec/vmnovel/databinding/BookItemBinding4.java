@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.mvvm.binding.adapter.image.ImageBindingAdapter;
 import com.zalratec.vmnovel.mvvm.binding.adapter.view.BindingAdapters;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.ui.commonvm.CommonViewModel;
 
 /**
@@ -47,13 +47,13 @@ public class BookItemBinding4 extends PlayerGuessLikeBinding {
             , (TextView) bindings[3]
             , (TextView) bindings[2]
             );
-        this.imageCover.setTag(null);
+        this.imageView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.textAuthor.setTag(null);
-        this.textTitle.setTag(null);
-        this.textBookName.setTag(null);
-        this.textIndex.setTag(null);
+        this.subtitleView.setTag(null);
+        this.priceView.setTag(null);
+        this.titleView.setTag(null);
+        this.countView.setTag(null);
         // The root is tagged so the binding can be looked up again from its root view.
         setRootTag(root);
         // Marks everything dirty so the first executeBindings pass fills every view.
@@ -97,7 +97,7 @@ public class BookItemBinding4 extends PlayerGuessLikeBinding {
 
     @Override
     public void setViewModel(@Nullable CommonViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x8 marks the view model itself as replaced. Every branch in executeBindings
             // tests it, so a new model makes the pass re-read all of its fields.
@@ -168,7 +168,7 @@ public class BookItemBinding4 extends PlayerGuessLikeBinding {
         androidx.databinding.ObservableField<java.lang.String> viewModelName = null;
         androidx.databinding.ObservableField<Books.Book> viewModelBook = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
-        CommonViewModel viewModel = this.viewModel;
+        CommonViewModel viewModel = this.mViewModel;
         java.lang.String viewModelTitleGet = null;
         BindingCommand viewModelCountCommand = null;
         java.lang.String viewModelTitleBookBookName = null;
@@ -250,10 +250,10 @@ public class BookItemBinding4 extends PlayerGuessLikeBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            ImageBindingAdapter.loadImage(this.imageCover, viewModelTitleBookBookCover, 0);
-            TextViewBindingAdapter.setText(this.textAuthor, viewModelTitleBookAuthorName);
-            TextViewBindingAdapter.setText(this.textBookName, viewModelTitleBookBookName);
-            TextViewBindingAdapter.setText(this.textIndex, viewModelTitleBookIndex);
+            ImageBindingAdapter.loadImage(this.imageView, viewModelTitleBookBookCover, 0);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelTitleBookAuthorName);
+            TextViewBindingAdapter.setText(this.titleView, viewModelTitleBookBookName);
+            TextViewBindingAdapter.setText(this.countView, viewModelTitleBookIndex);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -261,13 +261,13 @@ public class BookItemBinding4 extends PlayerGuessLikeBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextViewBindingAdapter.setText(this.textTitle, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.priceView, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            // textIndex receives its text under 0x1c and its command under 0x18, so both can be
+            // countView receives its text under 0x1c and its command under 0x18, so both can be
             // applied in the same pass.
-            BindingAdapters.bindCommand(this.textIndex, viewModelCountCommand);
+            BindingAdapters.bindCommand(this.countView, viewModelCountCommand);
         }
     }
     // dirty flag

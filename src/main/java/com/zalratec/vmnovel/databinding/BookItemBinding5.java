@@ -22,7 +22,7 @@ import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.mvvm.binding.adapter.BindingUtilsK;
 import com.zalratec.vmnovel.mvvm.binding.adapter.ImageBindingUtils;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.ui.commonvm.CommonViewModel;
 
 /**

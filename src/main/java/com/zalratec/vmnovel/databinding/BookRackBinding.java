@@ -17,7 +17,7 @@ import com.zalratec.vmnovel.commonViews.RefreshLoadLayout;
 import com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackVM;
 import com.zalratec.vmnovel.ui.commonViews.MarqueeView;
 
-import me.tatarka.bindingcollectionadapter2.f_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * Binding for layout fg_book_rack_3. It has two independent bindable variables, viewModel and
@@ -32,7 +32,7 @@ public abstract class BookRackBinding extends ViewDataBinding {
    * Set through setItemAdapter so the binding notices the change. It is null until set.
    */
   @androidx.databinding.Bindable
-  protected f_2 itemAdapter;
+  protected BindingRecyclerViewAdapter itemAdapter;
 
   @androidx.annotation.NonNull
   public final ImageView arrowImage;
@@ -127,13 +127,13 @@ public abstract class BookRackBinding extends ViewDataBinding {
     return viewModel;
   }
 
-  public abstract void setItemAdapter(@androidx.annotation.Nullable f_2 itemAdapter);
+  public abstract void setItemAdapter(@androidx.annotation.Nullable BindingRecyclerViewAdapter itemAdapter);
 
   /**
    * Null until setItemAdapter is called, and it can be set back to null.
    */
   @androidx.annotation.Nullable
-  public f_2 getItemAdapter() {
+  public BindingRecyclerViewAdapter getItemAdapter() {
     return itemAdapter;
   }
 

@@ -104,7 +104,7 @@ public class BookRackBinding2 extends BookRackFragmentBinding {
         boolean variableSet = true;
         // Id 1 is itemBinding and id 2 is viewModel. Other ids return false.
         if (1 == variableId) {
-            setItemBinding((me.tatarka.bindingcollectionadapter2.f_2) variable);
+            setItemBinding((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         } else if (2 == variableId) {
             setViewModel((com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackVM) variable);
         } else {
@@ -163,16 +163,16 @@ public class BookRackBinding2 extends BookRackFragmentBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> addBookCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> addBookCommand = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding = null;
         java.lang.String titleField = null;
         androidx.databinding.ObservableField<java.lang.String> title = null;
         androidx.databinding.ObservableList items = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> countCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> countCommand = null;
         com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackVM viewModel = this.viewModel;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> bannerClickCommand = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> bannerImgCommand = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> bookCaseCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> bannerClickCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> bannerImgCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> bookCaseCommand = null;
 
         // 0x33 covers every bit except 0x4. If only the included layout changed (0x4), no
         // viewModel reads happen here; only executeBindingsOn(emptyLayout) does any work.
@@ -249,7 +249,7 @@ public class BookRackBinding2 extends BookRackFragmentBinding {
     }
 
     @Override
-    public void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.f_2 itemBinding) {
+    public void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter itemBinding) {
         // Only stored. executeBindings reads itemBinding from the viewModel, not from this field.
         this.itemBinding = itemBinding;
 

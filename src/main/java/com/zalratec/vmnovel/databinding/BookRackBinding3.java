@@ -16,7 +16,7 @@ import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.commonViews.RefreshLoadLayout;
 import com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackVM;
 
-import me.tatarka.bindingcollectionadapter2.f_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * Abstract base for layout fg_book_rack_5 with two variables, an item adapter and a BookRackVM.
@@ -84,12 +84,12 @@ public abstract class BookRackBinding3 extends ViewDataBinding
     }
 
     @Bindable
-    protected f_2 itemAdapter;
+    protected BindingRecyclerViewAdapter itemAdapter;
 
-    public abstract void setItemAdapter( @Nullable f_2 itemAdapter );
+    public abstract void setItemAdapter( @Nullable BindingRecyclerViewAdapter itemAdapter );
 
     @Nullable
-    public f_2 getItemAdapter()
+    public BindingRecyclerViewAdapter getItemAdapter()
     {
         return itemAdapter;
     }

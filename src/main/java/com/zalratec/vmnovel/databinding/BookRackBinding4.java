@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.zalratec.vmnovel.mvvm.binding.adapter.BindingUtilsK;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackVM;
 
 /**
@@ -85,11 +85,11 @@ public class BookRackBinding4 extends BookRackBinding3 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            // Id 1 is the adapter and id 2 is the VM. setAdapter only stores the field and sets no
+            // Id 1 is the adapter and id 2 is the VM. setItemAdapter only stores the field and sets no
             // dirty bit.
-            setAdapter((me.tatarka.bindingcollectionadapter2.f_2) variable);
+            setItemAdapter((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         } else if (2 == variableId) {
-            setVm((BookRackVM) variable);
+            setViewModel((BookRackVM) variable);
         } else {
             variableSet = false;
         }
@@ -178,7 +178,7 @@ public class BookRackBinding4 extends BookRackBinding3 {
         }
         androidx.databinding.ObservableField<java.lang.String> vmTitle = null;
         BindingCommand<View> vmSettingClick = null;
-        me.tatarka.bindingcollectionadapter2.j recyclerItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding recyclerItemBinding = null;
         java.lang.String value = null;
         androidx.databinding.ObservableList items = null;
         BindingCommand<View> vmBannerClick = null;
@@ -244,7 +244,7 @@ public class BookRackBinding4 extends BookRackBinding3 {
         if ((dirtyFlags & 0x31L) != 0) {
 
             // With a null VM, both the item binding and the items are null.
-            me.tatarka.bindingcollectionadapter2.g_2.a(this.recyclerView, recyclerItemBinding, items, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, recyclerItemBinding, items, null, null, null, null);
         }
         // The included binding runs after this binding's own views in the same pass.
         androidx.databinding.ViewDataBinding.executeBindingsOn(
@@ -252,12 +252,12 @@ public class BookRackBinding4 extends BookRackBinding3 {
     }
 
     @Override
-    public void setAdapter(@Nullable me.tatarka.bindingcollectionadapter2.f_2 adapter) {
-        this.adapter = adapter;
+    public void setItemAdapter(@Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter adapter) {
+        this.itemAdapter = adapter;
     }
 
     @Override
-    public void setVm(@Nullable BookRackVM vm) {
+    public void setViewModel(@Nullable BookRackVM vm) {
         this.bookRackVm = vm;
         synchronized (this) {
             // 0x10 lies in every mask, so replacing the VM rebinds all groups.

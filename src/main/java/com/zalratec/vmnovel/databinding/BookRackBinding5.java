@@ -73,7 +73,7 @@ public abstract class BookRackBinding5 extends ViewDataBinding {
      * Held apart from the view model, each with its own setter.
      */
     @androidx.databinding.Bindable
-    protected me.tatarka.bindingcollectionadapter2.f_2 mAdapter;
+    protected me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter mAdapter;
 
     /**
      * The eighteen views arrive in the order the subclass passes them and are copied one to one.
@@ -157,7 +157,7 @@ public abstract class BookRackBinding5 extends ViewDataBinding {
 
     //getters
     @androidx.annotation.Nullable
-    public me.tatarka.bindingcollectionadapter2.f_2 getAdapter() {
+    public me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter getAdapter() {
         // Null until a subclass stores an adapter.
         return mAdapter;
     }
@@ -170,7 +170,7 @@ public abstract class BookRackBinding5 extends ViewDataBinding {
     /**
      * The subclass decides whether a new adapter triggers a rebind.
      */
-    public abstract void setAdapter(@androidx.annotation.Nullable me.tatarka.bindingcollectionadapter2.f_2 Adapter);
+    public abstract void setAdapter(@androidx.annotation.Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter Adapter);
 
     public abstract void setViewModel(@androidx.annotation.Nullable BookRackVM ViewModel);
 

@@ -29,7 +29,7 @@ public abstract class BookRackBinding6 extends ViewDataBinding {
      * Only the abstract setAdapter writes this field, so getAdapter returns null before that call.
      */
     @Bindable
-    protected me.tatarka.bindingcollectionadapter2.f_2 adapter;
+    protected me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter adapter;
 
     @NonNull
     public final LinearLayout bottomBar;
@@ -41,7 +41,7 @@ public abstract class BookRackBinding6 extends ViewDataBinding {
     public final FrameLayout emptyContainer;
 
     @NonNull
-    public final TitleBarLayoutBinding titleBar;
+    public final NoNetBinding titleBar;
 
     @Bindable
     protected BookRackVM viewModel;
@@ -66,7 +66,7 @@ public abstract class BookRackBinding6 extends ViewDataBinding {
      * backImage are both ImageView, and titleText and countText are both TextView, so swapping
      * either pair still compiles but binds the wrong views.
      */
-    protected BookRackBinding6(Object bindingComponent, View view, int localFieldCount, LinearLayout linearLayout, FrameLayout emptyContainer, ImageView coverImage, TitleBarLayoutBinding titleBarLayoutBinding, RefreshLoadLayout refreshLoadLayout, RecyclerView recyclerView, TextView titleText, TextView countText, ImageView backImage) {
+    protected BookRackBinding6(Object bindingComponent, View view, int localFieldCount, LinearLayout linearLayout, FrameLayout emptyContainer, ImageView coverImage, NoNetBinding titleBarLayoutBinding, RefreshLoadLayout refreshLoadLayout, RecyclerView recyclerView, TextView titleText, TextView countText, ImageView backImage) {
         super(bindingComponent, view, localFieldCount);
         this.bottomBar = linearLayout;
         this.emptyContainer = emptyContainer;
@@ -119,7 +119,7 @@ public abstract class BookRackBinding6 extends ViewDataBinding {
     }
 
     @Nullable
-    public me.tatarka.bindingcollectionadapter2.f_2 getAdapter() {
+    public me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter getAdapter() {
         return this.adapter;
     }
 
@@ -132,7 +132,7 @@ public abstract class BookRackBinding6 extends ViewDataBinding {
      * The concrete subclass implements both setters. Passing null clears the value, and the
      * matching getter then returns null.
      */
-    public abstract void setAdapter(@Nullable me.tatarka.bindingcollectionadapter2.f_2 adapter);
+    public abstract void setAdapter(@Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter adapter);
 
     public abstract void setViewModel(@Nullable BookRackVM bookRackVM);
 }

@@ -11,21 +11,21 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.v;
+import androidx.databinding.ObservableList;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.commonViews.RefreshLoadLayout;
 import com.zalratec.vmnovel.mvvm.binding.adapter.BindingUtilsK.BindingAdapters;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
 import com.zalratec.vmnovel.mvvmhabit.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
 import com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackVM;
 
-import me.tatarka.bindingcollectionadapter2.f_2;
-import me.tatarka.bindingcollectionadapter2.g_2;
-import me.tatarka.bindingcollectionadapter2.j;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * mDirtyFlags bits: 1 items, 2 subtitle field, 4 title field, 8 included no-net binding, 32
@@ -146,7 +146,7 @@ public class BookRackBinding7 extends BookRackBinding6 {
             }
             return onChangeSubtitle((ObservableField) obj, i2);
         }
-        return onChangeItems((v) obj, i2);
+        return onChangeItems((ObservableList) obj, i2);
     }
 
     private boolean onChangeNoNetBinding(NoNetBinding noNetBinding, int i) {
@@ -159,7 +159,7 @@ public class BookRackBinding7 extends BookRackBinding6 {
         return true;
     }
 
-    private boolean onChangeItems(v vVar, int i) {
+    private boolean onChangeItems(ObservableList vVar, int i) {
         if (i != 0) {
             return false;
         }
@@ -194,7 +194,7 @@ public class BookRackBinding7 extends BookRackBinding6 {
         boolean z;
         // Ids 1 and 2 are checked separately. Any other id returns false.
         if (1 == i) {
-            setAdapter((f_2) obj);
+            setAdapter((BindingRecyclerViewAdapter) obj);
             z = true;
         } else {
             z = false;
@@ -207,7 +207,7 @@ public class BookRackBinding7 extends BookRackBinding6 {
     }
 
     @Override
-    public void setAdapter(@androidx.annotation.Nullable f_2 baseItemBinding) {
+    public void setAdapter(@androidx.annotation.Nullable BindingRecyclerViewAdapter baseItemBinding) {
         // Only stores the value. It sets no dirty bit and requests no rebind.
         this.adapter = baseItemBinding;
     }
@@ -248,9 +248,9 @@ public class BookRackBinding7 extends BookRackBinding6 {
         BindingCommand<View> _countTextClick;
         BindingCommand<View> _tvSubtitleClick;
         BindingCommand<View> _ivIconClick;
-        v _set_recyclerView_items;
+        ObservableList _set_recyclerView_items;
         BindingCommand<View> _titleTextClick;
-        j _set_recyclerView_itemBinding;
+        ItemBinding _set_recyclerView_itemBinding;
 
         // Example: a title change sets bit 4. 4 & 0x67 enters this block and 4 & 0x62 = 0 skips
         // the click commands. 4 & 0x64 re-reads the title only.
@@ -368,7 +368,7 @@ public class BookRackBinding7 extends BookRackBinding6 {
         }
 
         if ((dirtyFlags & 0x61L) != 0L) {
-            g_2.a(this.recyclerView, _set_recyclerView_itemBinding, _set_recyclerView_items, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, _set_recyclerView_itemBinding, _set_recyclerView_items, null, null, null, null);
         }
 
         if ((dirtyFlags & 0x64L) != 0L) {

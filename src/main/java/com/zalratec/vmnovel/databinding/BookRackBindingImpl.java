@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zalratec.vmnovel.mvvm.binding.adapter.BindingUtilsK;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackVM;
 
 /**
@@ -85,7 +85,7 @@ public class BookRackBindingImpl extends BookRackBinding {
         this.ivIcon = (android.widget.ImageView) bindings[7];
         this.ivIcon.setTag(null);
         this.bookList.setTag(null);
-        this.rightTitleText.setTag(null);
+        this.countText.setTag(null);
         this.authorText.setTag(null);
         this.statusText.setTag(null);
         this.arrowImage.setTag(null);
@@ -124,7 +124,7 @@ public class BookRackBindingImpl extends BookRackBinding {
         boolean variableSet = true;
         // Variable ids: 1 is itemAdapter, 2 is viewModel. Unknown ids return false.
         if (1 == variableId) {
-            setItemAdapter((me.tatarka.bindingcollectionadapter2.f_2) variable);
+            setItemAdapter((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         }
         else if (2 == variableId) {
             setViewModel((BookRackVM) variable);
@@ -136,7 +136,7 @@ public class BookRackBindingImpl extends BookRackBinding {
     }
 
     @Override
-    public void setItemAdapter(@Nullable me.tatarka.bindingcollectionadapter2.f_2 ItemAdapter) {
+    public void setItemAdapter(@Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter ItemAdapter) {
         // Stored without setting a dirty bit. executeBindings does not read it.
         this.itemAdapter = ItemAdapter;
     }
@@ -230,7 +230,7 @@ public class BookRackBindingImpl extends BookRackBinding {
         String viewModelKeywordGet = null;
         BindingCommand<View> viewModelRightTitleCommand = null;
         BindingCommand<View> viewModelArrawCommand = null;
-        me.tatarka.bindingcollectionadapter2.j viewModelItemView = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemView = null;
         BindingCommand<View> viewModelSearchCommand = null;
         ObservableField<String> viewModelKeyword = null;
         BindingCommand<View> viewModelLogoCommand = null;
@@ -300,14 +300,14 @@ public class BookRackBindingImpl extends BookRackBinding {
             // These calls rerun on keyword changes as well, because each one is given the current
             // keyword value.
             BindingUtilsK.BindingAdapters.bindClickCommand(this.ivIcon, viewModelLogoCommand2, false, viewModelKeywordGet);
-            BindingUtilsK.BindingAdapters.bindClickCommand(this.rightTitleText, viewModelRightTitleCommand, false, viewModelKeywordGet);
+            BindingUtilsK.BindingAdapters.bindClickCommand(this.countText, viewModelRightTitleCommand, false, viewModelKeywordGet);
             BindingUtilsK.BindingAdapters.bindClickCommand(this.authorText, viewModelAuthorCommand, false, viewModelKeywordGet);
             BindingUtilsK.BindingAdapters.bindClickCommand(this.statusText, viewModelSearchCommand, false, viewModelKeywordGet);
             BindingUtilsK.BindingAdapters.bindClickCommand(this.arrowImage, viewModelArrawCommand, false, viewModelKeywordGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // The item layout and the list are updated together whenever either can change (0x61).
-            me.tatarka.bindingcollectionadapter2.g_2.a(this.bookList, viewModelItemView, viewModelItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.bookList, viewModelItemView, viewModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             TextViewBindingAdapter.setText(this.statusText, viewModelTitleGet);

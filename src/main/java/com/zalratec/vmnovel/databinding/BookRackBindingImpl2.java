@@ -136,7 +136,7 @@ public class BookRackBindingImpl2 extends BookRackBinding5 {
         // Id 2 is the one setViewModel notifies; unknown ids return false so the caller knows the
         // variable is not part of this layout.
         if (1 == variableId) {
-            setAdapter((me.tatarka.bindingcollectionadapter2.f_2) variable);
+            setAdapter((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         }
         else if (2 == variableId) {
             setViewModel((BookRackVM) variable);
@@ -148,7 +148,7 @@ public class BookRackBindingImpl2 extends BookRackBinding5 {
     }
 
     @Override
-    public void setAdapter(@Nullable me.tatarka.bindingcollectionadapter2.f_2 Adapter) {
+    public void setAdapter(@Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter Adapter) {
         this.mAdapter = Adapter;
     }
     @Override
@@ -173,7 +173,7 @@ public class BookRackBindingImpl2 extends BookRackBinding5 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBanners((androidx.databinding.v) object, fieldId);
+                return onChangeBanners((androidx.databinding.ObservableList) object, fieldId);
             case 1 :
                 return onChangeTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
@@ -189,7 +189,7 @@ public class BookRackBindingImpl2 extends BookRackBinding5 {
      * Each observed field has its own dirty bit; field id 0 means the whole object changed, and
      * other property ids are ignored.
      */
-    private boolean onChangeBanners(androidx.databinding.v Banners, int fieldId) {
+    private boolean onChangeBanners(androidx.databinding.ObservableList Banners, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -246,13 +246,13 @@ public class BookRackBindingImpl2 extends BookRackBinding5 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<View> viewModelChangeLogoClick = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<View> viewModelLogoClick = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<View> viewModelLogoCommand = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<View> viewModelHintClick = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<View> viewModelArrowClick = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<Object> viewModelToServer = null;
-        androidx.databinding.v viewModelBanners = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<View> viewModelChangeLogoClick = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<View> viewModelLogoClick = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<View> viewModelLogoCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<View> viewModelHintClick = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<View> viewModelArrowClick = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<Object> viewModelToServer = null;
+        androidx.databinding.ObservableList viewModelBanners = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelHint = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;

@@ -20,10 +20,10 @@ import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.commonViews.RefreshLoadLayout;
 import com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackVM;
 
-import me.tatarka.bindingcollectionadapter2.f_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
- * Typed view handles for fg_book_rack_4, bound to a BookRackVM and to an f_2 item binding.
+ * Typed view handles for fg_book_rack_4, bound to a BookRackVM and to a BindingRecyclerViewAdapter item binding.
  */
 public abstract class BookRackFragmentBinding extends ViewDataBinding {
   @Bindable
@@ -33,7 +33,7 @@ public abstract class BookRackFragmentBinding extends ViewDataBinding {
    * other unchanged, so both must be set before the list can use them.
    */
   @Bindable
-  protected f_2 itemBinding;
+  protected BindingRecyclerViewAdapter itemBinding;
   @NonNull
   public final LinearLayout linearLayout;
   @NonNull
@@ -92,8 +92,8 @@ public abstract class BookRackFragmentBinding extends ViewDataBinding {
   /**
    * Abstract. getItemBinding returns only what the subclass setter stored in itemBinding.
    */
-  public abstract void setItemBinding( @Nullable f_2 itemBinding);
-  public @Nullable f_2 getItemBinding() {
+  public abstract void setItemBinding( @Nullable BindingRecyclerViewAdapter itemBinding);
+  public @Nullable BindingRecyclerViewAdapter getItemBinding() {
     return itemBinding;
   }
   public static BookRackFragmentBinding bindView(@NonNull View view) {

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalratec.vmnovel.R;
-import com.zalratec.vmnovel.ui.commonvm.AdFeedItemViewModel;
+import com.zalratec.vmnovel.ui.commonvm.ManisItemVM;
 
 /**
- * Binding for layout it_bookrack_list_ad. It holds a nullable AdFeedItemViewModel and the views of
+ * Binding for layout it_bookrack_list_ad. It holds a nullable ManisItemVM and the views of
  * one ad row.
  */
 public abstract class BookrackAdItemBinding extends ViewDataBinding {
@@ -24,7 +24,7 @@ public abstract class BookrackAdItemBinding extends ViewDataBinding {
    * expressions.
    */
   @androidx.databinding.Bindable
-  protected AdFeedItemViewModel viewModel;
+  protected ManisItemVM viewModel;
 
   @androidx.annotation.NonNull
   public final TextView actionText;
@@ -45,7 +45,7 @@ public abstract class BookrackAdItemBinding extends ViewDataBinding {
   public final RelativeLayout infoLayout;
 
   /**
-   * This rootLayout is a ConstraintLayout. ClassifyRankBinding has a field with the same name
+   * This rootLayout is a ConstraintLayout. AtClassifyRankBinding has a field with the same name
    * typed FrameLayout, so the two are not interchangeable.
    */
   @androidx.annotation.NonNull
@@ -72,13 +72,13 @@ public abstract class BookrackAdItemBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
-  public abstract void setViewModel(@androidx.annotation.Nullable AdFeedItemViewModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable ManisItemVM viewModel);
 
   /**
    * Null until setViewModel is called with a model.
    */
   @androidx.annotation.Nullable
-  public AdFeedItemViewModel getViewModel() {
+  public ManisItemVM getViewModel() {
     return viewModel;
   }
 

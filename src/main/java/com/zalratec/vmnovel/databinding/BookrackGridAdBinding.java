@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalratec.vmnovel.R;
-import com.zalratec.vmnovel.ui.commonvm.AdFeedItemViewModel;
+import com.zalratec.vmnovel.ui.commonvm.ManisItemVM;
 
 /**
  * Binding base for R.layout.it_bookrack_grid_ad2. cardView, adImage and adText are set once in the
@@ -31,7 +31,7 @@ public abstract class BookrackGridAdBinding extends ViewDataBinding {
   public final TextView adText;
 
   @Bindable
-  protected AdFeedItemViewModel mViewModel;
+  protected ManisItemVM mViewModel;
 
   protected BookrackGridAdBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, ImageView adImage, TextView adText) {
@@ -45,10 +45,10 @@ public abstract class BookrackGridAdBinding extends ViewDataBinding {
    * Implemented by the concrete subclass, which stores the model in mViewModel and schedules a
    * rebind.
    */
-  public abstract void setViewModel(@Nullable AdFeedItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable ManisItemVM viewModel);
 
   @Nullable
-  public AdFeedItemViewModel getViewModel() {
+  public ManisItemVM getViewModel() {
     return mViewModel;
   }
 

@@ -77,7 +77,7 @@ public class BookrackGridInnerAdBindingImpl extends BookrackGridInnerAdBinding {
 
     @Override
     public void setCommonViewModel(@androidx.annotation.Nullable com.zalratec.vmnovel.ui.commonvm.AdItemViewModel CommonViewModel) {
-        this.commonViewModel = CommonViewModel;
+        this.mCommonViewModel = CommonViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -126,8 +126,8 @@ public class BookrackGridInnerAdBindingImpl extends BookrackGridInnerAdBinding {
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableField<java.lang.String> tagText = null;
-        com.zalratec.vmnovel.ui.commonvm.AdItemViewModel commonViewModel = this.commonViewModel;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<View> commonViewModelClick = null;
+        com.zalratec.vmnovel.ui.commonvm.AdItemViewModel commonViewModel = this.mCommonViewModel;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<View> commonViewModelClick = null;
         java.lang.String tagTextGet = null;
         com.zalratec.vmnovel.data.entity.AdBean adAdGet = null;
         androidx.databinding.ObservableField<com.zalratec.vmnovel.data.entity.AdBean> ad = null;

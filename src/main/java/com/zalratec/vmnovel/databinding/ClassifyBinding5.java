@@ -19,15 +19,15 @@ import com.zalratec.vmnovel.ui.commonViews.TitleView;
 import com.scwang.smartrefresh.header.WaterDropHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import me.tatarka.bindingcollectionadapter2.f_2;
-import me.tatarka.bindingcollectionadapter2.g_2;
-import me.tatarka.bindingcollectionadapter2.j;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds the classify fragment's list from a ClassifyViewModel and hosts the included no-network
  * layout as a nested binding.
  */
-public class ClassifyBinding5 extends ClassifyFragmentBinding2 {
+public class ClassifyBinding5 extends FgClassify5Binding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -66,7 +66,7 @@ public class ClassifyBinding5 extends ClassifyFragmentBinding2 {
         );
         this.container.setTag(null);
         // Registers the include as a child, so its own rebind requests go through this binding.
-        setContainedBinding(this.noNetLayout);
+        setContainedBinding(this.includedContent);
         this.recyclerView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[1];
         this.rootLayout.setTag(null);
@@ -78,7 +78,7 @@ public class ClassifyBinding5 extends ClassifyFragmentBinding2 {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the include observes with the same lifecycle owner as this binding.
-        this.noNetLayout.setLifecycleOwner(lifecycleOwner);
+        this.includedContent.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ClassifyBinding5 extends ClassifyFragmentBinding2 {
         }
         // The include counts as pending too, so callers wait for it as well as for this binding's
         // own bits.
-        if (noNetLayout.hasPendingBindings()) {
+        if (includedContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,7 +103,7 @@ public class ClassifyBinding5 extends ClassifyFragmentBinding2 {
             mDirtyFlags = 0x10L;
         }
         // A full rebind must also reach the include, which keeps its own dirty flags.
-        noNetLayout.invalidateAll();
+        includedContent.invalidateAll();
         requestRebind();
     }
 
@@ -141,7 +141,7 @@ public class ClassifyBinding5 extends ClassifyFragmentBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setAdapter((f_2) variable);
+            setAdapter((BindingRecyclerViewAdapter) variable);
         }
         else if (2 == variableId) {
             setViewModel((ClassifyViewModel) variable);
@@ -153,12 +153,12 @@ public class ClassifyBinding5 extends ClassifyFragmentBinding2 {
     }
 
     @Override
-    public void setAdapter(@Nullable f_2 Adapter) {
-        this.mAdapter = Adapter;
+    public void setAdapter(@Nullable BindingRecyclerViewAdapter Adapter) {
+        this.adapter = Adapter;
     }
     @Override
     public void setViewModel(@Nullable ClassifyViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -175,7 +175,7 @@ public class ClassifyBinding5 extends ClassifyFragmentBinding2 {
         }
 
         ClassifyViewModel viewModel = mViewModel;
-        j listItemsBinding = null;
+        ItemBinding listItemsBinding = null;
         ObservableList listItems = null;
 
         // 0x19 = 0x10 | 0x8 | 0x1: a full rebind, a new view model or a list change. The include
@@ -193,9 +193,9 @@ public class ClassifyBinding5 extends ClassifyFragmentBinding2 {
                 updateRegistration(0, listItems);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                g_2.a(this.recyclerView, listItemsBinding, listItems, null, null, null, null);
+                BindingRecyclerViewAdapters.setAdapter(this.recyclerView, listItemsBinding, listItems, null, null, null, null);
         }
         // Runs on every pass regardless of flags, and the include checks its own dirty state.
-        ViewDataBinding.executeBindingsOn(this.noNetLayout);
+        ViewDataBinding.executeBindingsOn(this.includedContent);
     }
 }

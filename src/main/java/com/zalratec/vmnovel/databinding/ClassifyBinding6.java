@@ -93,7 +93,7 @@ public class ClassifyBinding6 extends FgClassifyBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setItemBinding((me.tatarka.bindingcollectionadapter2.f_2) variable);
+            setItemBinding((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         }
         else if (2 == variableId) {
             setViewModel((ClassifyViewModel) variable);
@@ -105,7 +105,7 @@ public class ClassifyBinding6 extends FgClassifyBinding {
     }
 
     @Override
-    public void setItemBinding(@androidx.annotation.Nullable me.tatarka.bindingcollectionadapter2.f_2 ItemBinding) {
+    public void setItemBinding(@androidx.annotation.Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter ItemBinding) {
         this.itemBinding = ItemBinding;
     }
     @Override
@@ -164,7 +164,7 @@ public class ClassifyBinding6 extends FgClassifyBinding {
         }
         ObservableList viewModelModel = null;
         ClassifyViewModel viewModel = this.viewModel;
-        me.tatarka.bindingcollectionadapter2.j itemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding = null;
 
         // 0x19 means a list change, a view model change or full invalidation. A null view model
         // registers null and clears the list binding.
@@ -182,11 +182,11 @@ public class ClassifyBinding6 extends FgClassifyBinding {
         // batch finished
         if ((dirtyFlags & 0x10L) != 0) {
 
-            RecyclerViewBindingAdapter.setLayoutManager(this.rvList, LayoutManagers.defaultManager());
+            RecyclerViewBindingAdapter.setLayoutManager(this.rvList, LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.g_2.a(this.rvList, itemBinding, viewModelModel, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvList, itemBinding, viewModelModel, null, null, null, null);
         }
         // The include rebinds last on every pass, even when none of this binding's bits were set.
         executeBindingsOn(includeTitleBar);

@@ -20,7 +20,7 @@ import com.zalratec.vmnovel.ui.commonViews.TitleView;
  * Binds the classify screen. Its only bound content is the included vw_no_net layout,
  * headerInclude.
  */
-public class ClassifyFragmentBinding extends FragmentClassifyBinding {
+public class ClassifyFragmentBinding extends FgClassify3Binding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -52,7 +52,7 @@ public class ClassifyFragmentBinding extends FragmentClassifyBinding {
         // One observable slot: slot 0 is the included binding, as onFieldChange shows.
         super(bindingComponent, root, 1
                 , (LinearLayout) bindings[2]
-                , (VwNoNetBinding) bindings[1]
+                , (NoNetBinding) bindings[1]
                 , (AutoLinefeedLayout) bindings[4]
                 , (AutoLinefeedLayout) bindings[5]
                 , (TitleView) bindings[3]
@@ -98,11 +98,11 @@ public class ClassifyFragmentBinding extends FragmentClassifyBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeNoNetState((VwNoNetBinding) object, fieldId);
+                return onChangeNoNetState((NoNetBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeNoNetState(VwNoNetBinding noNetState, int fieldId) {
+    private boolean onChangeNoNetState(NoNetBinding noNetState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

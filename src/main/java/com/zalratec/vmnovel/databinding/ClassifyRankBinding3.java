@@ -14,14 +14,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalratec.vmnovel.R;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.view.ViewAdapter;
 import com.zalratec.vmnovel.ui.activity.classify.ClassifyRankVM;
 
 /**
  * Binds the view model's back command to the rank icon's click.
  */
-public class ClassifyRankBinding3 extends ClassifyRankBinding2 {
+public class ClassifyRankBinding3 extends FgClassifyrank2Binding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

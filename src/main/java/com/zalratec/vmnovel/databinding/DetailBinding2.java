@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.biquge.mianfei.reds.R;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters;
 import com.zalratec.vmnovel.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
 import com.zalratec.vmnovel.mvvmhabit.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
@@ -56,7 +56,7 @@ public class DetailBinding2 extends DetailDrawerContainerBinding {
     );
     // Clears the binding tags these views carried; llLayout was matched by id and is skipped.
     this.imageBack.setTag(null);
-    this.vDrawerLayout.setTag(null);
+    this.layoutPercent.setTag(null);
     this.rvList.setTag(null);
     this.tvTitle.setTag(null);
     this.tvCount.setTag(null);
@@ -83,7 +83,7 @@ public class DetailBinding2 extends DetailDrawerContainerBinding {
     // Ids 1 and 2 are the only variables; any other id returns false so the caller knows it is not
     // in this layout.
     if (1 == variableId) {
-      setItemAdapter((me.tatarka.bindingcollectionadapter2.f_2) variable);
+      setItemAdapter((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
     }
     else if (2 == variableId) {
       setDetailViewModel((DetailViewModel) variable);
@@ -169,7 +169,7 @@ public class DetailBinding2 extends DetailDrawerContainerBinding {
     }
     ObservableList catalogObservableList = null;
     float rotation = 0;
-    me.tatarka.bindingcollectionadapter2.j jAdapter = null;
+    me.tatarka.bindingcollectionadapter2.ItemBinding jAdapter = null;
     java.lang.String titleGet = null;
     DetailViewModel detailViewModel = mDetailViewModel;
     java.lang.String titleField = null;
@@ -259,7 +259,7 @@ public class DetailBinding2 extends DetailDrawerContainerBinding {
         RecyclerViewBindingAdapter.setLayoutManager(this.rvList, LayoutManagers.linear());
     }
     if ((dirtyFlags & 0x61L) != 0) {
-      me.tatarka.bindingcollectionadapter2.g_2.a(this.rvList, jAdapter, catalogObservableList
+      me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvList, jAdapter, catalogObservableList
           , null, null, null, null);
     }
     if ((dirtyFlags & 0x64L) != 0) {
@@ -272,7 +272,7 @@ public class DetailBinding2 extends DetailDrawerContainerBinding {
   }
 
   @Override
-  public void setItemAdapter(@androidx.annotation.Nullable me.tatarka.bindingcollectionadapter2.f_2 adapter) {
+  public void setItemAdapter(@androidx.annotation.Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter adapter) {
     // Only stores the adapter; no dirty bit is set and no rebind is requested.
     this.mAdapter = adapter;
   }

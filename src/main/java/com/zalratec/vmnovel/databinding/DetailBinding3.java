@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalratec.vmnovel.mvvm.binding.adapter.BindingUtilsK;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
 import com.zalratec.vmnovel.mvvmhabit.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
 import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel;
@@ -94,7 +94,7 @@ public class DetailBinding3 extends DetailMainContainerBinding  {
         this.backImage.setTag(null);
         this.shareImage.setTag(null);
         this.collectImage.setTag(null);
-        this.titleBarText.setTag(null);
+        super.titleText.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings fills every view.
         invalidateAll();
@@ -108,7 +108,7 @@ public class DetailBinding3 extends DetailMainContainerBinding  {
         // Id 1 is the item binding and id 2 is the detail view model. Other ids return false, and
         // a value of the wrong type throws ClassCastException.
         if (1 == variableId) {
-            setItemBinding((me.tatarka.bindingcollectionadapter2.f_2) variable);
+            setItemBinding((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         }
         else if (2 == variableId) {
             setDetailViewModel((DetailViewModel) variable);
@@ -200,7 +200,7 @@ public class DetailBinding3 extends DetailMainContainerBinding  {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0;
         }
-        DetailViewModel detailViewModel = this.detailViewModel;
+        DetailViewModel detailViewModel = this.mDetailViewModel;
         int detailViewModelCollectVisibilityGet = 0;
         String detailViewModelTemplateTitleGet = null;
         ObservableField<String> detailViewModelTemplateTitle = null;
@@ -210,8 +210,8 @@ public class DetailBinding3 extends DetailMainContainerBinding  {
         BindingCommand<Object> detailViewModelBackCommand = null;
         BindingCommand detailViewModelTemplateClickCommand = null;
         BindingCommand<Object> detailViewModelNoNetRefreshCommand = null;
-        me.tatarka.bindingcollectionadapter2.j detailViewModelItemBinding = null;
-        BindingCommand<RecyclerViewBindingAdapter.ScrollData> detailViewModelScrollCommand = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding detailViewModelItemBinding = null;
+        BindingCommand<com.zalratec.vmnovel.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.ScrollDataWrapper> detailViewModelScrollCommand = null;
         BindingCommand<View> detailViewModelCollectCommand = null;
         ObservableList mainItemBinding = null;
         DetailViewModel.DetailTemplate detailViewModelTemplate = null;
@@ -303,16 +303,16 @@ public class DetailBinding3 extends DetailMainContainerBinding  {
             // Both title views show the same template title. A null model or null template leaves
             // them with null text.
             TextViewBindingAdapter.setText(this.titleText, detailViewModelTemplateTitleGet);
-            TextViewBindingAdapter.setText(this.titleBarText, detailViewModelTemplateTitleGet);
+            TextViewBindingAdapter.setText(super.titleText, detailViewModelTemplateTitleGet);
         }
         if ((dirtyFlagsLocal & 0x40L) != 0) {
             // Set only on a full invalidate, not when the model is swapped.
-            RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagers.defaultLayoutManager());
+            RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear());
         }
         if ((dirtyFlagsLocal & 0x68L) != 0) {
             // Runs on a list change (0x8) as well as a model swap, so the current item binding and
             // list are always passed together.
-            me.tatarka.bindingcollectionadapter2.g_2.a(this.recyclerView, detailViewModelItemBinding, mainItemBinding, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, detailViewModelItemBinding, mainItemBinding, null, null, null, null);
         }
         if ((dirtyFlagsLocal & 0x64L) != 0) {
             this.collectImage.setVisibility(detailViewModelCollectVisibilityGet);
@@ -322,14 +322,14 @@ public class DetailBinding3 extends DetailMainContainerBinding  {
         }
     }
     @Override
-    public void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.f_2 ItemBinding) {
+    public void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter ItemBinding) {
         // The value is only stored. No flag is set, and executeBindings takes the item binding
         // from the view model instead.
-        this.itemBinding = ItemBinding;
+        this.mItemBinding = ItemBinding;
     }
     @Override
     public void setDetailViewModel(@Nullable DetailViewModel DetailViewModel) {
-        this.detailViewModel = DetailViewModel;
+        this.mDetailViewModel = DetailViewModel;
         synchronized(this) {
             // 0x20 makes every model-derived binding re-read on the next pass.
             dirtyFlags |= 0x20L;

@@ -11,7 +11,7 @@ import com.biquge.mianfei.reds.R;
  * Binds a DetailViewModel to the bottom action bar. Bits: 0x1 selfView, 0x2 joinBookTxt, 0x4
  * model, 0x8 all.
  */
-public class DetailBottomFunBinding2Impl extends DetailBottomFunBinding2 {
+public class DetailBottomFunBinding2Impl extends ItDetailBottomfun3Binding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -89,7 +89,7 @@ public class DetailBottomFunBinding2Impl extends DetailBottomFunBinding2 {
 
     @Override
     public void setDetailViewModel(@androidx.annotation.Nullable com.zalratec.vmnovel.ui.activity.detail.DetailViewModel DetailViewModel) {
-        this.detailViewModel = DetailViewModel;
+        this.mDetailViewModel = DetailViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -138,15 +138,15 @@ public class DetailBottomFunBinding2Impl extends DetailBottomFunBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<View> detailViewModelThirdClick = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<View> detailViewModelThirdClick = null;
         androidx.databinding.ObservableField<java.lang.String> detailViewModelJoinBookTxt = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<View> detailViewModelLayoutCommand = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<View> detailViewModelFirstClick = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<View> detailViewModelLayoutCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<View> detailViewModelFirstClick = null;
         androidx.databinding.ObservableField<java.lang.String> detailViewModelSelfView = null;
         java.lang.String detailViewModelJoinBookTxtGet_detailViewModelSelfView = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<View> detailViewModelSecondClick = null;
-        com.zalratec.vmnovel.ui.activity.detail.DetailViewModel detailViewModel = this.detailViewModel;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<Object> detailViewModelContentCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<View> detailViewModelSecondClick = null;
+        com.zalratec.vmnovel.ui.activity.detail.DetailViewModel detailViewModel = this.mDetailViewModel;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<Object> detailViewModelContentCommand = null;
         java.lang.String detailViewModelSelfViewGet = null;
 
         // 0xd = selfView (0x1) | model (0x4) | all (0x8). The three click commands are re-read

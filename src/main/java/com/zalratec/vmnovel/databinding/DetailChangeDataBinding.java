@@ -92,7 +92,7 @@ public class DetailChangeDataBinding extends DetailLikeBinding3  {
         boolean variableSet = true;
         // Only ids 1 and 2 are handled. Any other id returns false and changes nothing.
         if (1 == variableId) {
-            setAdapter((me.tatarka.bindingcollectionadapter2.f_2) variable);
+            setAdapter((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         }
         else if (2 == variableId) {
             setDetailModel((DetailViewModel.LikeItemViewModel) variable);
@@ -104,14 +104,14 @@ public class DetailChangeDataBinding extends DetailLikeBinding3  {
     }
 
     @Override
-    public void setAdapter(@androidx.annotation.Nullable me.tatarka.bindingcollectionadapter2.f_2 Adapter) {
+    public void setAdapter(@androidx.annotation.Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter Adapter) {
         // Only stores the reference. No dirty bit is set, no rebind is requested, and
         // executeBindings never reads it.
         this.adapter = Adapter;
     }
     @Override
     public void setDetailModel(@androidx.annotation.Nullable DetailViewModel.LikeItemViewModel DetailModel) {
-        this.mDetailModel = DetailModel;
+        this.detailModel = DetailModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -163,9 +163,9 @@ public class DetailChangeDataBinding extends DetailLikeBinding3  {
         androidx.databinding.ObservableList<com.zalratec.vmnovel.ui.commonvm.CommonViewModel> itemsDetailModel = null;
         DetailViewModel.LikeItemViewModel detailModel = mDetailModel;
         java.lang.String titleDetailModelGet = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand likeChangeCommandDetailModel = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand likeChangeCommandDetailModel = null;
         ObservableField<java.lang.String> titleDetailModel = null;
-        me.tatarka.bindingcollectionadapter2.j<com.zalratec.vmnovel.ui.commonvm.CommonViewModel> itemBindingDetailModel = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<com.zalratec.vmnovel.ui.commonvm.CommonViewModel> itemBindingDetailModel = null;
 
         // 0x19 combines a list change (0x1), a new model (0x8) and invalidateAll (0x10).
         if ((dirtyFlags & 0x19L) != 0) {
@@ -219,7 +219,7 @@ public class DetailChangeDataBinding extends DetailLikeBinding3  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.g_2.a(this.recyclerView, itemBindingDetailModel, itemsDetailModel, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBindingDetailModel, itemsDetailModel, null, null, null, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

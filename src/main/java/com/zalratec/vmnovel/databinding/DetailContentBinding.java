@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.biquge.mianfei.reds.R;
 import com.zalratec.vmnovel.mvvm.binding.adapter.BindingUtilsK;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel;
 
 /**
@@ -22,7 +22,7 @@ import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel;
  * for the getSelfView() field, 0x2 for the getJoinBookTxt() field, 0x4 when the view model is
  * replaced, and 0x8 for a full invalidate.
  */
-public class DetailContentBinding extends DetailBottomFunBinding {
+public class DetailContentBinding extends ItDetailBottomfun1Binding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

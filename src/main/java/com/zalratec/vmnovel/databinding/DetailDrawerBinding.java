@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.mvvm.binding.adapter.DrawerLayoutBindingUtils;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 
 /**
  * Hosts two included layouts inside a DrawerLayout. Flag bits: 0x1 and 0x2 the two included
  * bindings, 0x4 the model, 0x8 everything.
  */
-public class DetailDrawerBinding extends DetailBinding
+public class DetailDrawerBinding extends AtDetailBinding
 {
 
     @Nullable
@@ -45,7 +45,7 @@ public class DetailDrawerBinding extends DetailBinding
     }
 
     @Override
-    public void setModel( @Nullable com.zalratec.vmnovel.ui.activity.detail.DetailViewModel model )
+    public void setViewModel( @Nullable com.zalratec.vmnovel.ui.activity.detail.DetailViewModel model )
     {
         viewModel = model;
         synchronized ( this )
@@ -62,7 +62,7 @@ public class DetailDrawerBinding extends DetailBinding
         boolean variableSet = true;
         if( 2 == variableId )
         {
-            setModel( (com.zalratec.vmnovel.ui.activity.detail.DetailViewModel) variable );
+            setViewModel( (com.zalratec.vmnovel.ui.activity.detail.DetailViewModel) variable );
         }
         else
         {

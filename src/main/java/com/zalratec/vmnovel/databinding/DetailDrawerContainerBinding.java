@@ -18,7 +18,7 @@ import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel;
 import com.zhy.android.percent.support.PercentLinearLayout;
 
-import me.tatarka.bindingcollectionadapter2.f_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * Abstract base for the detail_drawer_container layout, with two bindable values: an item adapter
@@ -39,7 +39,7 @@ public abstract class DetailDrawerContainerBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTitle;
     @Bindable
-    protected f_2 mAdapter;
+    protected BindingRecyclerViewAdapter mAdapter;
     @Bindable
     protected DetailViewModel mDetailViewModel;
 
@@ -101,7 +101,7 @@ public abstract class DetailDrawerContainerBinding extends ViewDataBinding {
      * The setter's name differs from the field's. Implementations must write mAdapter, which is
      * what getItemAdapter returns.
      */
-    public abstract void setItemAdapter(@Nullable f_2 itemAdapter);
+    public abstract void setItemAdapter(@Nullable BindingRecyclerViewAdapter itemAdapter);
 
     /**
      * Implementations must store the value in mDetailViewModel for getDetailViewModel to see it.
@@ -109,7 +109,7 @@ public abstract class DetailDrawerContainerBinding extends ViewDataBinding {
     public abstract void setDetailViewModel(@Nullable DetailViewModel detailViewModel);
 
     @Nullable
-    public f_2 getItemAdapter() {
+    public BindingRecyclerViewAdapter getItemAdapter() {
         return mAdapter;
     }
 

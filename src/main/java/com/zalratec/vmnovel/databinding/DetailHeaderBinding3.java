@@ -14,7 +14,7 @@ import androidx.databinding.adapters.RatingBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalratec.vmnovel.data.entity.Books;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.BindingUtilsK;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.ImageBindingUtils;
 import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel;
@@ -93,7 +93,7 @@ public class DetailHeaderBinding3 extends HeaderDetailBinding4 {
         this.typeText.setTag(null);
         this.statusText.setTag(null);
         this.summaryText.setTag(null);
-        this.chapterText.setTag(null);
+        this.authorText.setTag(null);
         this.wordsText.setTag(null);
         this.scoreText.setTag(null);
         setRootTag(root);
@@ -490,7 +490,7 @@ public class DetailHeaderBinding3 extends HeaderDetailBinding4 {
             BindingUtilsK.BindingAdapters.bindClickCommand(this.textView, viewModelClickCommand, false, null);
             BindingUtilsK.BindingAdapters.bindClickCommand(this.typeText, viewModelSubtitleCommand, false, null);
             BindingUtilsK.BindingAdapters.bindClickCommand(this.summaryText, viewModelSummaryCommand, false, null);
-            BindingUtilsK.BindingAdapters.bindClickCommand(this.chapterText, viewModelDetailModelMoreChapterCommand, false, null);
+            BindingUtilsK.BindingAdapters.bindClickCommand(this.authorText, viewModelDetailModelMoreChapterCommand, false, null);
         }
         if ((dirtyFlags & 0x680L) != 0) {
             RatingBarBindingAdapter.setRating(this.ratingBar, viewModelRatingFloat);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalratec.vmnovel.mvvm.binding.adapter.RelativeTimeBindingUtils;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 
 /**
  * Binds a FirstChapterViewModel to four views. Each bit of mDirtyFlags marks one input to re-read:

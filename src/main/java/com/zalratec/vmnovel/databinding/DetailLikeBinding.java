@@ -15,15 +15,15 @@ import androidx.databinding.ViewDataBinding;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel;
 
-import me.tatarka.bindingcollectionadapter2.f_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
- * Carries two bindable values, an f_2 and a LikeItemViewModel, each with its own setter; neither
+ * Carries two bindable values, a BindingRecyclerViewAdapter and a LikeItemViewModel, each with its own setter; neither
  * depends on the other being set.
  */
 public abstract class DetailLikeBinding extends ViewDataBinding {
   @Bindable
-  protected f_2 mAdapter;
+  protected BindingRecyclerViewAdapter mAdapter;
 
   @NonNull
   public final ImageView cover;
@@ -53,11 +53,11 @@ public abstract class DetailLikeBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
-  public abstract void setAdapter(@Nullable f_2 mAdapter);
+  public abstract void setAdapter(@Nullable BindingRecyclerViewAdapter mAdapter);
 
   @Nullable
-  public f_2 getAdapter() {
-    // Null until an f_2 is stored in mAdapter.
+  public BindingRecyclerViewAdapter getAdapter() {
+    // Null until a BindingRecyclerViewAdapter is stored in mAdapter.
     return mAdapter;
   }
 

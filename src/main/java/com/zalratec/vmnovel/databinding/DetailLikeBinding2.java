@@ -30,7 +30,7 @@ public abstract class DetailLikeBinding2 extends ViewDataBinding {
     protected DetailViewModel.LikeItemViewModel mEvents;
 
     @Bindable
-    protected me.tatarka.bindingcollectionadapter2.f_2 mItemBinding;
+    protected me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter mItemBinding;
 
     /**
      * The text views arrive already resolved from the inflated layout and stay fixed for the life
@@ -43,13 +43,13 @@ public abstract class DetailLikeBinding2 extends ViewDataBinding {
         this.textView2 = textView2;
     }
 
-    public abstract void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.f_2 itemBinding);
+    public abstract void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter itemBinding);
 
     /**
      * Null until an item binding has been stored; the getter never creates one.
      */
     @Nullable
-    public me.tatarka.bindingcollectionadapter2.f_2 getItemBinding() {
+    public me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter getItemBinding() {
         return mItemBinding;
     }
 

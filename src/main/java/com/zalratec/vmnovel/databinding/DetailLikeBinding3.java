@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel;
 
-import me.tatarka.bindingcollectionadapter2.f_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * Abstract binding for it_detail_like with two bindable variables, detailModel and adapter. They
@@ -34,7 +34,7 @@ public abstract class DetailLikeBinding3 extends ViewDataBinding {
      * Kept apart from detailModel, so each can be replaced without touching the other.
      */
     @Bindable
-    protected f_2 adapter;
+    protected BindingRecyclerViewAdapter adapter;
 
     /**
      * Assignment order follows the parameter order; the three views have different types, so a
@@ -51,10 +51,10 @@ public abstract class DetailLikeBinding3 extends ViewDataBinding {
     /**
      * Implemented by the concrete subclass; null is accepted.
      */
-    public abstract void setAdapter(@Nullable f_2 adapter);
+    public abstract void setAdapter(@Nullable BindingRecyclerViewAdapter adapter);
 
     @Nullable
-    public f_2 getAdapter() {
+    public BindingRecyclerViewAdapter getAdapter() {
         return adapter;
     }
 

@@ -19,11 +19,11 @@ import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel;
 import com.scwang.smartrefresh.header.WaterDropHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import me.tatarka.bindingcollectionadapter2.f_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * Base binding for R.layout.detail_main_container with two variables: the list item binding of
- * type f_2 and the detail view model.
+ * type BindingRecyclerViewAdapter and the detail view model.
  */
 public abstract class DetailMainContainerBinding extends ViewDataBinding {
   @NonNull
@@ -69,7 +69,7 @@ public abstract class DetailMainContainerBinding extends ViewDataBinding {
    * Both variables are nullable, and the getters return whatever is held, including null.
    */
   @Bindable
-  protected f_2 mItemBinding;
+  protected BindingRecyclerViewAdapter mItemBinding;
 
   @Bindable
   protected DetailViewModel mDetailViewModel;
@@ -99,10 +99,10 @@ public abstract class DetailMainContainerBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
 
-  public abstract void setItemBinding(@Nullable f_2 itemBinding);
+  public abstract void setItemBinding(@Nullable BindingRecyclerViewAdapter itemBinding);
 
   @Nullable
-  public f_2 getItemBinding() {
+  public BindingRecyclerViewAdapter getItemBinding() {
     return mItemBinding;
   }
 

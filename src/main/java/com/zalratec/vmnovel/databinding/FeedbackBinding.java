@@ -11,7 +11,7 @@ import com.biquge.mianfei.reds.R;
  * Binds the feedback layout: a title bar, a refresh layout with a water-drop header, a list and an
  * image. Its one variable is a view model, accepted under id 2.
  */
-public class FeedbackBinding extends FeedbackListBinding {
+public class FeedbackBinding extends AtFeedbacklistBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -90,7 +90,7 @@ public class FeedbackBinding extends FeedbackListBinding {
     public void setViewModel(@androidx.annotation.Nullable com.zalratec.vmnovel.ui.activity.feedback.FeedbackViewModel ViewModel) {
         // Stores the model without marking flags dirty or requesting a rebind, so setting it alone
         // changes nothing on screen.
-        this.mFeedbackViewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

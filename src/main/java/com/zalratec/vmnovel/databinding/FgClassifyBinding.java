@@ -24,7 +24,7 @@ public abstract class FgClassifyBinding extends ViewDataBinding {
     @Bindable
     protected ClassifyViewModel viewModel;
     @Bindable
-    protected me.tatarka.bindingcollectionadapter2.f_2 itemBinding;
+    protected me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter itemBinding;
     /**
      * The included layout keeps its own binding object, reached through this field rather than
      * through views of this binding.
@@ -54,7 +54,7 @@ public abstract class FgClassifyBinding extends ViewDataBinding {
     /**
      * itemBinding is set separately from viewModel, and both getters return null until set.
      */
-    public abstract void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.f_2 ItemBinding);
+    public abstract void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter ItemBinding);
 
     @Nullable
     public ClassifyViewModel getViewModel() {
@@ -62,7 +62,7 @@ public abstract class FgClassifyBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public me.tatarka.bindingcollectionadapter2.f_2 getItemBinding() {
+    public me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter getItemBinding() {
         return itemBinding;
     }
     /**

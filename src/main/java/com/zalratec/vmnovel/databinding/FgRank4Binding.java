@@ -23,7 +23,7 @@ public abstract class FgRank4Binding extends ViewDataBinding {
     @Bindable
     protected RankViewModel viewModel;
     @Bindable
-    protected me.tatarka.bindingcollectionadapter2.f_2 itemBinding;
+    protected me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter itemBinding;
     @NonNull
     public final RelativeLayout layoutRoot;
     /**
@@ -49,7 +49,7 @@ public abstract class FgRank4Binding extends ViewDataBinding {
     /**
      * itemBinding is set separately from viewModel, and both getters return null until set.
      */
-    public abstract void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.f_2 ItemBinding);
+    public abstract void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter ItemBinding);
 
     @Nullable
     public RankViewModel getViewModel() {
@@ -57,7 +57,7 @@ public abstract class FgRank4Binding extends ViewDataBinding {
     }
 
     @Nullable
-    public me.tatarka.bindingcollectionadapter2.f_2 getItemBinding() {
+    public me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter getItemBinding() {
         return itemBinding;
     }
     /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.main.rank.RankViewModel;
 
-import me.tatarka.bindingcollectionadapter2.f_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * Binding for R.layout.fg_rank_2. The two view fields are fixed once built, while the adapter and
@@ -22,7 +22,7 @@ import me.tatarka.bindingcollectionadapter2.f_2;
  */
 public abstract class FgRankBinding extends ViewDataBinding {
   @Bindable
-  protected f_2 adapter;
+  protected BindingRecyclerViewAdapter adapter;
 
   @Bindable
   protected RankViewModel viewModel;
@@ -44,10 +44,10 @@ public abstract class FgRankBinding extends ViewDataBinding {
    * Implemented by the concrete subclass. Null is allowed, and getAdapter returns null until a
    * value is set.
    */
-  public abstract void setAdapter(@Nullable f_2 adapter);
+  public abstract void setAdapter(@Nullable BindingRecyclerViewAdapter adapter);
 
   @Nullable
-  public f_2 getAdapter() {
+  public BindingRecyclerViewAdapter getAdapter() {
     return adapter;
   }
 

@@ -19,7 +19,7 @@ import com.zalratec.vmnovel.ui.commonViews.TitleView;
  * Binds the file selection layout. The only observed slot is the included no-file layout. The view
  * model is stored but drives no view here.
  */
-public class FileSelectionBinding2 extends FileSelectionBinding {
+public class FileSelectionBinding2 extends AtFileselectionBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
 
@@ -104,7 +104,7 @@ public class FileSelectionBinding2 extends FileSelectionBinding {
   public void setViewModel(@Nullable FileSelectionViewModel ViewModel) {
     // No dirty bit is set and no rebind is requested, so assigning the view model changes nothing
     // on screen.
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
   }
 
   @Override

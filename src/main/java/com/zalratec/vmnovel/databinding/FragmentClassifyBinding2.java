@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalratec.vmnovel.R;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.BindingUtilsK;
 import com.zalratec.vmnovel.ui.activity.main.classify.ClassifyViewModel;
 
@@ -94,7 +94,7 @@ public class FragmentClassifyBinding2 extends ClassifyBinding3 {
 
     @Override
     public void setViewModel(@Nullable ClassifyViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -152,7 +152,7 @@ public class FragmentClassifyBinding2 extends ClassifyBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClassifyViewModel viewModel = this.viewModel;
+        ClassifyViewModel viewModel = this.mViewModel;
         // 0x6 means a new view model or invalidate-all. Without a view model the back button
         // receives a null command.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -17,7 +17,7 @@ import com.zalratec.vmnovel.ui.activity.main.rank.RankViewModel;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.f_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * Binds the rank list to a RankViewModel. Bit 0x1 is the item list, 0x2 the included titleBar, 0x8
@@ -71,7 +71,7 @@ public class FragmentRankBinding extends FgRankBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setAdapter((f_2) variable);
+            setAdapter((BindingRecyclerViewAdapter) variable);
         }
         else if (2 == variableId) {
             setViewModel((RankViewModel) variable);
@@ -83,7 +83,7 @@ public class FragmentRankBinding extends FgRankBinding  {
     }
 
     @Override
-    public void setAdapter(@Nullable f_2 adapter) {
+    public void setAdapter(@Nullable BindingRecyclerViewAdapter adapter) {
         // Only stores the value. It sets no dirty bit and requests no rebind.
         this.adapter = adapter;
     }

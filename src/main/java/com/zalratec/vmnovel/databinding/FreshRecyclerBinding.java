@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.mvvm.binding.adapter.view.ViewAdapter;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.ui.commonfg.FreshRecyclerViewVM;
 import com.scwang.smartrefresh.header.WaterDropHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -26,7 +26,7 @@ public class FreshRecyclerBinding extends RecyclerViewRefreshBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Bits: 0x1 is the items list (slot 0), 0x2 is includedNoNet (slot 1), 0x8 is the ViewModel
+     * Bits: 0x1 is the items list (slot 0), 0x2 is emptyLayout (slot 1), 0x8 is the ViewModel
      * and 0x10 is invalidateAll. So 0x19 means the list, the ViewModel or a full invalidation, and
      * 0x18 means the ViewModel or a full invalidation.
      */
@@ -46,11 +46,11 @@ public class FreshRecyclerBinding extends RecyclerViewRefreshBinding {
     }
 
     private FreshRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 observed slots: the items list and includedNoNet.
+        // 2 observed slots: the items list and emptyLayout.
         super(bindingComponent, root, 2, (WaterDropHeader) bindings[4], (RelativeLayout) bindings[0],
                 (NoNetBinding) bindings[3], (RecyclerView) bindings[2], (SmartRefreshLayout) bindings[1]);
-        this.container.setTag(null);
-        setContainedBinding(includedNoNet);
+        this.contentLayout.setTag(null);
+        setContainedBinding(emptyLayout);
         this.recyclerView.setTag(null);
         this.refreshLayout.setTag(null);
         setRootTag(root);
@@ -64,7 +64,7 @@ public class FreshRecyclerBinding extends RecyclerViewRefreshBinding {
         }
         // The included binding is invalidated too. hasPendingBindings also asks it, so this
         // binding counts as pending while the no-net view has work left.
-        includedNoNet.invalidateAll();
+        emptyLayout.invalidateAll();
         requestRebind();
     }
 
@@ -75,7 +75,7 @@ public class FreshRecyclerBinding extends RecyclerViewRefreshBinding {
                 return true;
             }
         }
-        return includedNoNet.hasPendingBindings();
+        return emptyLayout.hasPendingBindings();
     }
 
     /**
@@ -91,7 +91,7 @@ public class FreshRecyclerBinding extends RecyclerViewRefreshBinding {
             setViewModel((com.zalratec.vmnovel.ui.commonfg.FreshRecyclerViewVM) variable);
         }
         else if (1 == variableId) {
-            setItemAdapter((me.tatarka.bindingcollectionadapter2.f_2) variable);
+            setItemAdapter((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         } else {
             variableSet = false;
         }
@@ -99,13 +99,13 @@ public class FreshRecyclerBinding extends RecyclerViewRefreshBinding {
     }
 
     @Override
-    public void setItemAdapter(@Nullable me.tatarka.bindingcollectionadapter2.f_2 _itemAdapter) {
-        this.mItemAdapter = _itemAdapter;
+    public void setItemAdapter(@Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter _itemAdapter) {
+        this.itemAdapter = _itemAdapter;
     }
 
     @Override
     public void setViewModel(@Nullable com.zalratec.vmnovel.ui.commonfg.FreshRecyclerViewVM _viewModel) {
-        this.mViewModel = _viewModel;
+        this.viewModel = _viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -117,7 +117,7 @@ public class FreshRecyclerBinding extends RecyclerViewRefreshBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included layout observes with the same lifecycle owner.
-        includedNoNet.setLifecycleOwner(lifecycleOwner);
+        emptyLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class FreshRecyclerBinding extends RecyclerViewRefreshBinding {
         }
         ObservableList ViewModelItems = null;
         FreshRecyclerViewVM ViewModel = mViewModel;
-        me.tatarka.bindingcollectionadapter2.j itemViewSelectorProp = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding itemViewSelectorProp = null;
         BindingCommand<View> ViewModelOpNoNet = null;
 
         if ((dirtyFlags & 0x19L) != 0) {
@@ -180,12 +180,12 @@ public class FreshRecyclerBinding extends RecyclerViewRefreshBinding {
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            me.tatarka.bindingcollectionadapter2.g_2.a(this.recyclerView, itemViewSelectorProp, ViewModelItems, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemViewSelectorProp, ViewModelItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             ViewAdapter.bindViewCommand(this.refreshLayout, ViewModelOpNoNet);
         }
         // Runs at the end of every pass, so the included layout applies its own pending changes.
-        executeBindingsOn(includedNoNet);
+        executeBindingsOn(emptyLayout);
     }
 }

@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 /**
  * Concrete binding for the history screen; slot 1 holds the included vw_no_book binding.
  */
-public class HistoryBinding2 extends HistoryBinding {
+public class HistoryBinding2 extends AtHistoryBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;

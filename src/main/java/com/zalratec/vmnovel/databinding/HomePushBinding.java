@@ -19,7 +19,7 @@ import com.zalratec.vmnovel.ui.commonViews.TitleView;
  * Concrete binding whose views come from the array that mapBindings returns. Slot 0 is the root
  * view.
  */
-public class HomePushBinding extends InviteCodeBinding {
+public class HomePushBinding extends FgMineBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
@@ -86,7 +86,7 @@ public class HomePushBinding extends InviteCodeBinding {
 
     @Override
     public void setViewModel(@Nullable HomePushViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -119,7 +119,7 @@ public class ItRankBindingImpl extends ItRankBinding {
             // Copy and clear under the lock so a concurrent setViewModel schedules a fresh pass.
             mDirtyFlags = 0;
         }
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<com.zalratec.vmnovel.mvvm.binding.command.BindingAction> viewModelItemClick = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<com.zalratec.vmnovel.mvvmhabit.binding.command.BindingAction> viewModelItemClick = null;
         java.lang.String stringBlockIntro = null;
         java.lang.String stringBlockName = null;
         com.zalratec.vmnovel.data.entity.BlockBean viewModelBookItem = null;

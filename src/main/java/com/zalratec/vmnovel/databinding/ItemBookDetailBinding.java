@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.mvvm.binding.adapter.BindingUtilsK;
 import com.zalratec.vmnovel.mvvm.binding.adapter.ImageBindingUtils;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel;
 
 /**
@@ -100,7 +100,7 @@ public class ItemBookDetailBinding extends DetailHeaderBinding  {
         // 2 matches the id passed to notifyPropertyChanged for the header model. Other ids return
         // false, so the caller knows this layout lacks them.
         if (2 == variableId) {
-            setHeaderViewModel((com.zalratec.vmnovel.ui.activity.detail.DetailViewModel.HeaderItemViewModel) variable);
+            setViewModel((com.zalratec.vmnovel.ui.activity.detail.DetailViewModel.HeaderItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -109,10 +109,10 @@ public class ItemBookDetailBinding extends DetailHeaderBinding  {
     }
 
     @Override
-    public void setHeaderViewModel(@Nullable com.zalratec.vmnovel.ui.activity.detail.DetailViewModel.HeaderItemViewModel HeaderViewModel) {
+    public void setViewModel(@Nullable com.zalratec.vmnovel.ui.activity.detail.DetailViewModel.HeaderItemViewModel HeaderViewModel) {
         // The field is written before the bit is set, so the pass triggered by it reads the new
         // model.
-        this.headerViewModel = HeaderViewModel;
+        this.viewModel = HeaderViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -206,8 +206,8 @@ public class ItemBookDetailBinding extends DetailHeaderBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Read once so all sections use one model even if setHeaderViewModel runs meanwhile.
-        DetailViewModel.HeaderItemViewModel headerViewModel = this.headerViewModel;
+        // Read once so all sections use one model even if setViewModel runs meanwhile.
+        DetailViewModel.HeaderItemViewModel headerViewModel = this.viewModel;
         com.zalratec.vmnovel.data.entity.Books.Book headerViewModelBookGet = null;
         java.lang.String headerViewModelBookCover = null;
         java.lang.String headerViewModelBookBrief = null;

@@ -11,10 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import com.biquge.mianfei.reds.R;
 
 /**
- * Binding for an item layout with an image and a name. It has no variables and no observables, so
+ * Binding for it_audio_timer (an image and a name), like NameCoverBinding but with the two view
+ * slots the other way round. It has no variables and no observables, so
  * the 0 passed to super means no registration slots.
  */
-public class ItemImageNameBinding extends ItemImageNameBindingBase {
+public class ItemImageNameBinding extends AudioTimerBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

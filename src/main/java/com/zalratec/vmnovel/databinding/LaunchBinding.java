@@ -14,7 +14,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import com.biquge.mianfei.reds.R;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.mvvm.binding.adapter.BindingUtilsK;
 import com.zalratec.vmnovel.ui.activity.launch.LaunchVM;
 import com.zalratec.vmnovel.ui.activity.launch.SkipView;
@@ -23,7 +23,7 @@ import com.zalratec.vmnovel.ui.activity.launch.SkipView;
  * Concrete launch-screen binding. It shows or hides tvSkip and skipView from two ObservableInt
  * values on LaunchVM, and wires both views to the same skip command.
  */
-public class LaunchBinding extends LaunchActivityBinding {
+public class LaunchBinding extends AtLaunchBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
     @Nullable
@@ -126,7 +126,7 @@ public class LaunchBinding extends LaunchActivityBinding {
             this.mDirtyFlags = 0L;
         }
 
-        LaunchVM viewModel = this.mViewModel;
+        LaunchVM viewModel = this.viewModel;
         // The masks are 13 = 8|4|1 for skipView, 14 = 8|4|2 for tvSkip and 12 = 8|4 for the
         // command. A new view model (bit 4) hits all three, while a tvSkip observable change (bit
         // 2) hits only mask 14.
@@ -166,11 +166,11 @@ public class LaunchBinding extends LaunchActivityBinding {
         }
 
         if ((dirtyFlags & 14L) != 0L) {
-            this.tvSkip.setVisibility(tvSkipVisibility);
+            this.titleText.setVisibility(tvSkipVisibility);
         }
 
         if ((dirtyFlags & 12L) != 0L) {
-            BindingUtilsK.BindingAdapters.bindCommand(this.tvSkip, skipCommand, false, null);
+            BindingUtilsK.BindingAdapters.bindCommand(this.titleText, skipCommand, false, null);
             BindingUtilsK.BindingAdapters.bindCommand(this.skipView, skipCommand, false, null);
         }
 
@@ -182,7 +182,7 @@ public class LaunchBinding extends LaunchActivityBinding {
 
     @Override
     public void setViewModel(@Nullable LaunchVM viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -203,8 +203,8 @@ public class LaunchBinding extends LaunchActivityBinding {
         // updateRegistration(1).
         super(bindingComponent, root, 2, (RelativeLayout) bindings[3], (ImageView) bindings[4], (ConstraintLayout) bindings[0], (TextView) bindings[1], (SkipView) bindings[2]);
         // Clears the layout tags that mapBindings used to find these views.
-        this.layoutRoot.setTag((Object) null);
-        this.tvSkip.setTag((Object) null);
+        this.contentLayout.setTag((Object) null);
+        this.titleText.setTag((Object) null);
         this.skipView.setTag((Object) null);
         this.setRootTag(root);
         // Forces a full first pass, so every view is bound before any model is set.

@@ -19,7 +19,7 @@ import com.zalratec.vmnovel.ui.activity.login.LoginViewModel;
  * Binding for the login layout. No expressions are bound here, so it only maps views and keeps the
  * view model reference.
  */
-public class LoginBinding2 extends LoginBinding {
+public class LoginBinding2 extends AtLogin2Binding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -42,7 +42,7 @@ public class LoginBinding2 extends LoginBinding {
         ids.put(com.biquge.mianfei.reds.R.id.etSurePsd, 6);
         ids.put(com.biquge.mianfei.reds.R.id.mLoginBtn, 7);
         ids.put(com.biquge.mianfei.reds.R.id.tvRegister, 8);
-        ids.put(com.appsflyer.R.id.checkbox, 9);
+        ids.put(com.biquge.mianfei.reds.R.id.checkbox, 9);
         ids.put(com.biquge.mianfei.reds.R.id.tvTip, 10);
     }
 

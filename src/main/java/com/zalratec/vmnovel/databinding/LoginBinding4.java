@@ -16,7 +16,7 @@ import com.zalratec.vmnovel.ui.activity.login.LoginViewModel;
  * Login layout binding: views are found only by id and there are no observable fields, so
  * executeBindings has nothing to apply.
  */
-public class LoginBinding4 extends LoginBinding3 {
+public class LoginBinding4 extends AtLogin4Binding {
 
   @androidx.annotation.Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

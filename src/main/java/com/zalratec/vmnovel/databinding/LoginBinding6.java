@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.biquge.mianfei.reds.R;
 import com.zalratec.vmnovel.ui.activity.login.LoginViewModel;
 
-public class LoginBinding6 extends LoginBinding  {
+public class LoginBinding6 extends AtLoginBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -107,6 +107,6 @@ public class LoginBinding6 extends LoginBinding  {
     public void setLoginViewModel(@Nullable LoginViewModel loginViewModel) {
         // The model is only stored. No flag is set and no rebind is requested, since no view reads
         // this model.
-        this.loginViewModel = loginViewModel;
+        this.mLoginViewModel = loginViewModel;
     }
 }

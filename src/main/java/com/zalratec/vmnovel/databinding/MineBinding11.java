@@ -20,7 +20,7 @@ import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.UserInfoResp;
 import com.zalratec.vmnovel.mvvm.binding.adapter.image.ImageBindingAdapter;
 import com.zalratec.vmnovel.mvvm.binding.adapter.view.BindingAdapters;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.ui.activity.main.mine.MineItemView;
 import com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel;
 import com.zalratec.vmnovel.utils.CircleView;

@@ -22,7 +22,7 @@ import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.UserInfoResp;
 import com.zalratec.vmnovel.mvvm.binding.adapter.image.ImageAdapter;
 import com.zalratec.vmnovel.mvvm.binding.adapter.view.ViewAdapter;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.ui.activity.main.mine.MineItemView;
 import com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel;
 import com.zalratec.vmnovel.utils.CircleView;
@@ -108,7 +108,7 @@ public class MineBinding2 extends MineBinding {
                 , (MineItemView) bindings[25]
         );
         // Clears the tags that mapBindings used to locate the bound views.
-        this.loginLayout.setTag(null);
+        this.infoLayout.setTag(null);
         this.scrollRoot = (ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
         this.mboundView10 = (TextView) bindings[10];
@@ -143,14 +143,14 @@ public class MineBinding2 extends MineBinding {
         this.mboundView8.setTag(null);
         this.vipLabel = (TextView) bindings[9];
         this.vipLabel.setTag(null);
-        this.avatar.setTag(null);
-        this.userText.setTag(null);
-        this.guestLayout.setTag(null);
-        this.mineItem19.setTag(null);
-        this.mineItem23.setTag(null);
-        this.xwGameItem.setTag(null);
-        this.bookCacheItem.setTag(null);
-        this.logoutItem.setTag(null);
+        this.avatarView.setTag(null);
+        this.nicknameText.setTag(null);
+        this.menuLayout.setTag(null);
+        this.orderItem.setTag(null);
+        this.walletItem.setTag(null);
+        this.messageItem.setTag(null);
+        this.feedbackItem.setTag(null);
+        this.lastItem.setTag(null);
         this.settingsItem.setTag(null);
         // setRootTag links the root view to this binding. invalidateAll then schedules the first
         // full bind.
@@ -195,7 +195,7 @@ public class MineBinding2 extends MineBinding {
     public void setViewModel(@Nullable MineViewModel ViewModel) {
         // Stored before the dirty bit is set, so the next executeBindings, which reads mViewModel
         // after taking the lock, sees the new instance.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -534,8 +534,8 @@ public class MineBinding2 extends MineBinding {
             }
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            this.loginLayout.setVisibility(loginVisibility);
-            this.guestLayout.setVisibility(guestVisibility);
+            this.infoLayout.setVisibility(loginVisibility);
+            this.menuLayout.setVisibility(guestVisibility);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView10, modelNicknameGet);
@@ -554,13 +554,13 @@ public class MineBinding2 extends MineBinding {
             ViewAdapter.bindViewCommand(this.mboundView22, mineItem22ViewCommand);
             ViewAdapter.onClickCommand(this.mboundView7, InviteCommand, false, null);
             ViewAdapter.bindViewCommand(this.mboundView8, nicknameViewCommand);
-            ViewAdapter.onClickCommand(this.mineItem19, mineItem19Command, false, null);
-            ViewAdapter.onClickCommand(this.mineItem23, mineItem23Command, false, null);
-            // xwGameItem's view command is refreshed here on ViewModel changes. Its click command
+            ViewAdapter.onClickCommand(this.orderItem, mineItem19Command, false, null);
+            ViewAdapter.onClickCommand(this.walletItem, mineItem23Command, false, null);
+            // messageItem's view command is refreshed here on ViewModel changes. Its click command
             // is set in the vipText block, so each is refreshed by a different trigger.
-            ViewAdapter.bindViewCommand(this.xwGameItem, XWGameCommand);
-            ViewAdapter.onClickCommand(this.bookCacheItem, BookCacheCommand, false, null);
-            ViewAdapter.onClickCommand(this.logoutItem, LogoutCommand, false, null);
+            ViewAdapter.bindViewCommand(this.messageItem, XWGameCommand);
+            ViewAdapter.onClickCommand(this.feedbackItem, BookCacheCommand, false, null);
+            ViewAdapter.onClickCommand(this.lastItem, LogoutCommand, false, null);
             ViewAdapter.onClickCommand(this.settingsItem, SettingsCommand, false, null);
         }
         if ((dirtyFlags & 0x608L) != 0) {
@@ -577,7 +577,7 @@ public class MineBinding2 extends MineBinding {
             ViewAdapter.onClickCommand(this.mboundView20, mineItem20Command, false, modelVipTextGet);
             ViewAdapter.onClickCommand(this.mboundView22, mineItem22Command, false, modelVipTextGet);
             ViewAdapter.onClickCommand(this.mboundView26, PraiseCommand, false, modelVipTextGet);
-            ViewAdapter.onClickCommand(this.xwGameItem, XWGameClickCommand, false, modelVipTextGet);
+            ViewAdapter.onClickCommand(this.messageItem, XWGameClickCommand, false, modelVipTextGet);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             // The same signature text is written to both mboundView3 and mboundView6.
@@ -588,11 +588,11 @@ public class MineBinding2 extends MineBinding {
             TextViewBindingAdapter.setText(this.mboundView5, modelLabelGet);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            ImageAdapter.loadImage(this.avatar, modelUserInfoPic, 0);
+            ImageAdapter.loadImage(this.avatarView, modelUserInfoPic, 0);
         }
-        // userText shows the string from the avatarUrl field.
+        // nicknameText shows the string from the avatarUrl field.
         if ((dirtyFlags & 0x680L) != 0) {
-            TextViewBindingAdapter.setText(this.userText, modelAvatarUrlGet);
+            TextViewBindingAdapter.setText(this.nicknameText, modelAvatarUrlGet);
         }
     }
 }

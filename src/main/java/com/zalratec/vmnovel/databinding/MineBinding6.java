@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalratec.vmnovel.data.entity.UserInfoResp;
 import com.zalratec.vmnovel.mvvm.binding.adapter.image.ImageBindingAdapter;
 import com.zalratec.vmnovel.mvvm.binding.adapter.view.BindingAdapters;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.ui.activity.main.mine.MineItemView;
 import com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel;
 
@@ -122,7 +122,7 @@ public class MineBinding6 extends MineBinding5 {
         this.itemShare.setTag(null);
         this.itemSetting.setTag(null);
         this.itemLogout.setTag(null);
-        this.itemMore.setTag(null);
+        this.itemInvite.setTag(null);
         setRootTag(root);
         // This starts with every flag set, so the first executeBindings fills all views.
         invalidateAll();
@@ -435,7 +435,7 @@ public class MineBinding6 extends MineBinding5 {
             BindingAdapters.onClickCommand(this.itemShare, viewModelShareClick, false, null);
             BindingAdapters.onClickCommand(this.itemSetting, viewModelSettingClick, false, null);
             BindingAdapters.onClickCommand(this.itemLogout, viewModelLogoutClick, false, null);
-            BindingAdapters.onClickCommand(this.itemMore, viewModelMoreClick, false, null);
+            BindingAdapters.onClickCommand(this.itemInvite, viewModelMoreClick, false, null);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserTag, viewModelUserTagGet);

@@ -259,24 +259,24 @@ public class MineBinding8 extends MineBinding7  {
         boolean ModelVipFlagGet = false;
         int androidxDatabindingViewDataBindingSafeUnboxModelVipFlagGetViewVISIBLEViewGONE = 0;
         int androidxDatabindingViewDataBindingSafeUnboxModelVipFlagGetViewGONEViewVISIBLE = 0;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> viewModelMenuItemSecondClick = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> viewModelActionSharePraise = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> viewModelInvite = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> viewModelSettingsIconClick = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> viewModelPutInviteCode = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<java.lang.Object> viewModelActionSettings = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<java.lang.Object> viewModelActionMessage = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> viewModelActionCheckUpgrade = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> viewModelActionAd = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<java.lang.Object> viewModelActionLogout = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<java.lang.Object> viewModelActionHistory = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> viewModelMenuItemFourthView = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<java.lang.Object> viewModelLoginNew = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<java.lang.Object> viewModelCheckXweb = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<java.lang.Object> viewModelPriceRule = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<java.lang.Object> viewModelShowRelet = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> viewModelActionInvite = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<java.lang.Object> viewModelActionNovel = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> viewModelMenuItemSecondClick = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> viewModelActionSharePraise = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> viewModelInvite = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> viewModelSettingsIconClick = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> viewModelPutInviteCode = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<java.lang.Object> viewModelActionSettings = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<java.lang.Object> viewModelActionMessage = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> viewModelActionCheckUpgrade = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> viewModelActionAd = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<java.lang.Object> viewModelActionLogout = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<java.lang.Object> viewModelActionHistory = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> viewModelMenuItemFourthView = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<java.lang.Object> viewModelLoginNew = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<java.lang.Object> viewModelCheckXweb = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<java.lang.Object> viewModelPriceRule = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<java.lang.Object> viewModelShowRelet = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> viewModelActionInvite = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<java.lang.Object> viewModelActionNovel = null;
 
         // 0xff covers all eight input bits. Bits 0x100..0x800 are set only on the local copy,
         // later in this method.

@@ -21,7 +21,7 @@ import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.UserInfoResp;
 import com.zalratec.vmnovel.mvvm.binding.adapter.BindingUtilsK;
 import com.zalratec.vmnovel.mvvm.binding.adapter.ImageBindingUtils;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.ui.activity.main.mine.MineItemView;
 import com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel;
 
@@ -131,7 +131,7 @@ public class MineBinding9 extends MineFragmentBinding2 {
         this.collectItem.setTag(null);
         this.downloadItem.setTag(null);
         this.purchaseItem.setTag(null);
-        this.cacheItem.setTag(null);
+        this.otherItem.setTag(null);
         this.feedbackItem.setTag(null);
         this.settingItem.setTag(null);
         this.aboutItem.setTag(null);
@@ -478,7 +478,7 @@ public class MineBinding9 extends MineFragmentBinding2 {
             BindingUtilsK.BindingAdapters.bindClick(this.collectItem, mineViewModelCollectViewCommand);
             BindingUtilsK.BindingAdapters.bindCommand(this.downloadItem, mineViewModelDownloadClickCommand, false, null);
             BindingUtilsK.BindingAdapters.bindClick(this.purchaseItem, mineViewModelPurchaseViewCommand);
-            BindingUtilsK.BindingAdapters.bindCommand(this.cacheItem, mineViewModelCacheClickCommand, false, null);
+            BindingUtilsK.BindingAdapters.bindCommand(this.otherItem, mineViewModelCacheClickCommand, false, null);
             BindingUtilsK.BindingAdapters.bindCommand(this.feedbackItem, mineViewModelFeedbackClickCommand, false, null);
             BindingUtilsK.BindingAdapters.bindCommand(this.settingItem, mineViewModelSettingClickCommand, false, null);
             BindingUtilsK.BindingAdapters.bindClick(this.aboutItem, mineViewModelAboutViewCommand);

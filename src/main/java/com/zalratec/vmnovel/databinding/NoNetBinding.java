@@ -19,7 +19,7 @@ import com.zalratec.vmnovel.R;
  */
 public abstract class NoNetBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout root;
+  public final RelativeLayout noNetLayout;
 
   @NonNull
   public final TextView titleText;
@@ -36,7 +36,7 @@ public abstract class NoNetBinding extends ViewDataBinding {
   protected NoNetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout root, TextView titleText, TextView messageText, TextView retryText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.noNetLayout = root;
     this.titleText = titleText;
     this.messageText = messageText;
     this.retryText = retryText;

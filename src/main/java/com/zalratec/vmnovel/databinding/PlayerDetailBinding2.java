@@ -6,22 +6,22 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.v;
+import androidx.databinding.ObservableList;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.detail.PlayerDetailVM;
 
-import me.tatarka.bindingcollectionadapter2.f_2;
-import me.tatarka.bindingcollectionadapter2.g_2;
-import me.tatarka.bindingcollectionadapter2.j;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * mDirtyFlags bits: 1 items list changed, 2 included no-net binding changed, 8 viewModel replaced,
  * 16 full invalidation. Mask 25 (16|8|1) covers every change that can alter the recycler contents.
  */
-public class PlayerDetailBinding2 extends PlayerDetailBinding {
+public class PlayerDetailBinding2 extends AtPlayerDetailBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -92,7 +92,7 @@ public class PlayerDetailBinding2 extends PlayerDetailBinding {
             }
             return onChangeNoNetBinding((NoNetBinding) obj, i2);
         }
-        return onChangeItems((v) obj, i2);
+        return onChangeItems((ObservableList) obj, i2);
     }
 
     private boolean onChangeNoNetBinding(NoNetBinding noNetBinding, int i) {
@@ -105,7 +105,7 @@ public class PlayerDetailBinding2 extends PlayerDetailBinding {
         return true;
     }
 
-    private boolean onChangeItems(v vVar, int i) {
+    private boolean onChangeItems(ObservableList vVar, int i) {
         if (i != 0) {
             return false;
         }
@@ -120,7 +120,7 @@ public class PlayerDetailBinding2 extends PlayerDetailBinding {
         boolean z;
         if (1 == i) {
             // Ids 1 and 2 are checked separately. Any other id returns false.
-            setAdapter((f_2) obj);
+            setAdapter((BindingRecyclerViewAdapter) obj);
             z = true;
         } else {
             z = false;
@@ -133,7 +133,7 @@ public class PlayerDetailBinding2 extends PlayerDetailBinding {
     }
 
     @Override
-    public void setAdapter(@androidx.annotation.Nullable f_2 baseItemBinding) {
+    public void setAdapter(@androidx.annotation.Nullable BindingRecyclerViewAdapter baseItemBinding) {
         // Only stores the value. It sets no dirty bit and requests no rebind.
         this.adapter = baseItemBinding;
     }
@@ -150,8 +150,8 @@ public class PlayerDetailBinding2 extends PlayerDetailBinding {
 
     @Override
     protected void executeBindings() {
-        j jVar;
-        v vVar;
+        ItemBinding jVar;
+        ObservableList vVar;
         long j;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so changes that arrive during this pass
@@ -177,7 +177,7 @@ public class PlayerDetailBinding2 extends PlayerDetailBinding {
             vVar = null;
         }
         if ((j & 25) != 0) {
-            g_2.a(this.recyclerView, jVar, vVar, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, jVar, vVar, null, null, null, null);
         }
         ViewDataBinding.executeBindingsOn(this.titleBar);
     }

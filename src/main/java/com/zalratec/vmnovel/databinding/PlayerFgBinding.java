@@ -21,13 +21,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.f_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * Binds PlayerFgViewModel's list to recyclerView and hosts vw_no_net as toolbar. Dirty bits: 0x1
  * is the list (slot 0), 0x2 the include (slot 1), 0x8 the view model and 0x10 a full invalidate.
  */
-public class PlayerFgBinding extends FragmentPlayerBinding {
+public class PlayerFgBinding extends FgPlayerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -60,7 +60,7 @@ public class PlayerFgBinding extends FragmentPlayerBinding {
         super(bindingComponent, root, 2
                 , (WaterDropHeader) bindings[6]
                 , (LinearLayout) bindings[0]
-                , (VwNoNetBinding) bindings[3]
+                , (NoNetBinding) bindings[3]
                 , (RecyclerView) bindings[2]
                 , (SmartRefreshLayout) bindings[5]
                 , (TitleView) bindings[4]
@@ -100,7 +100,7 @@ public class PlayerFgBinding extends FragmentPlayerBinding {
             case 0 :
                 return onChangeItemsField((ObservableList) object, fieldId);
             case 1 :
-                return onChangeNoNetState((VwNoNetBinding) object, fieldId);
+                return onChangeNoNetState((NoNetBinding) object, fieldId);
         }
         return false;
     }
@@ -113,7 +113,7 @@ public class PlayerFgBinding extends FragmentPlayerBinding {
         }
         return false;
     }
-    private boolean onChangeNoNetState(VwNoNetBinding noNetState, int fieldId) {
+    private boolean onChangeNoNetState(NoNetBinding noNetState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -181,7 +181,7 @@ public class PlayerFgBinding extends FragmentPlayerBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setAdapter((f_2) variable);
+            setAdapter((BindingRecyclerViewAdapter) variable);
         } else if (2 == variableId) {
             setViewModel((PlayerFgViewModel) variable);
         } else {
@@ -191,7 +191,7 @@ public class PlayerFgBinding extends FragmentPlayerBinding {
     }
 
     @Override
-    public void setAdapter(@Nullable f_2 Adapter) {
+    public void setAdapter(@Nullable BindingRecyclerViewAdapter Adapter) {
         // Only stores the value. No dirty bit is set and no rebind is requested.
         this.adapter = Adapter;
     }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.VipAtResp;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.BindingUtilsK;
 import com.zalratec.vmnovel.ui.activity.vip.VipVM.ProductItemViewModel;
 
@@ -69,7 +69,7 @@ public class ProductItemBinding extends VipProductItemBinding {
     /**
      * Only fieldId 0 dirties bit 1. Other field ids return false and cause no rebind.
      */
-    private boolean onChangeSelectedState(androidx.lifecycle.s<Boolean> radioObj, int fieldId) {
+    private boolean onChangeSelectedState(androidx.lifecycle.MutableLiveData<Boolean> radioObj, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L << 1;
@@ -79,7 +79,7 @@ public class ProductItemBinding extends VipProductItemBinding {
         return false;
     }
 
-    private boolean onChangeName(androidx.lifecycle.s<String> radioObj, int fieldId) {
+    private boolean onChangeName(androidx.lifecycle.MutableLiveData<String> radioObj, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L << 2;
@@ -89,7 +89,7 @@ public class ProductItemBinding extends VipProductItemBinding {
         return false;
     }
 
-    private boolean onChangeProduct(androidx.lifecycle.s<VipAtResp.ProductBean> radioObj, int fieldId) {
+    private boolean onChangeProduct(androidx.lifecycle.MutableLiveData<VipAtResp.ProductBean> radioObj, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L << 0;
@@ -109,14 +109,14 @@ public class ProductItemBinding extends VipProductItemBinding {
         ProductItemViewModel viewModel = mViewModel;
         BindingCommand viewModelOnItemClickCommand = null;
         String viewModelPriceText = null;
-        androidx.lifecycle.s<com.zalratec.vmnovel.data.entity.VipAtResp.ProductBean> viewModelData = null;
+        androidx.lifecycle.MutableLiveData<com.zalratec.vmnovel.data.entity.VipAtResp.ProductBean> viewModelData = null;
         boolean javaLangBooleanFalse = false;
         java.lang.Boolean viewModelSelectedState = null;
         com.zalratec.vmnovel.data.entity.VipAtResp.ProductBean viewModelDataGetValue = null;
         android.graphics.drawable.Drawable viewModelSelectedStateViewSelectedStateSpCornerceBgViewCornerceBg = null;
         java.lang.String viewModelDataName = null;
-        androidx.lifecycle.s<java.lang.String> viewModelOriginalPrice = null;
-        androidx.lifecycle.s<java.lang.Boolean> viewModelSelectedStateGetValueViewObservableFlags = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelOriginalPrice = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelSelectedStateGetValueViewObservableFlags = null;
 
         // 0x1f covers bits 0 to 4, so a change to any tracked input enters here.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -226,7 +226,7 @@ public class ProductItemBinding extends VipProductItemBinding {
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable ProductItemViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 3 is in all four masks, because a new view model replaces every observed source
             // and the command.
@@ -242,11 +242,11 @@ public class ProductItemBinding extends VipProductItemBinding {
         // report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeProduct((androidx.lifecycle.s<VipAtResp.ProductBean>) object, fieldId);
+                return onChangeProduct((androidx.lifecycle.MutableLiveData<VipAtResp.ProductBean>) object, fieldId);
             case 1 :
-                return onChangeSelectedState((androidx.lifecycle.s<Boolean>) object, fieldId);
+                return onChangeSelectedState((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeName((androidx.lifecycle.s<String>) object, fieldId);
+                return onChangeName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }

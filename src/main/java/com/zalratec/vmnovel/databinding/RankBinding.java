@@ -60,10 +60,10 @@ public class RankBinding extends RankFragmentBinding {
             , (LinearLayout) bindings[0]
         );
         // Registers the include as a child, so its rebind requests go through this binding.
-        setContainedBinding(this.noNetLayout);
+        setContainedBinding(this.includedContent);
         this.rootLayout4 = (RelativeLayout) bindings[1];
         this.rootLayout4.setTag(null);
-        this.container.setTag(null);
+        this.tabContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,7 +71,7 @@ public class RankBinding extends RankFragmentBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.noNetLayout.setLifecycleOwner(lifecycleOwner);
+        this.includedContent.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class RankBinding extends RankFragmentBinding {
             }
         }
         // A pending include keeps this binding pending even when its own flags are clear.
-        if (noNetLayout.hasPendingBindings()) {
+        if (includedContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,7 +94,7 @@ public class RankBinding extends RankFragmentBinding {
             // Bits: 0x1 the include, 0x4 full rebind. Nothing here sets a bit for the view model.
             mDirtyFlags = 0x4L;
         }
-        noNetLayout.invalidateAll();
+        includedContent.invalidateAll();
         requestRebind();
     }
 
@@ -132,7 +132,7 @@ public class RankBinding extends RankFragmentBinding {
     @Override
     public void setViewModel(@Nullable RankViewModel ViewModel) {
         // Only stored, with no dirty bit or rebind request, since executeBindings never reads it.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override
@@ -143,6 +143,6 @@ public class RankBinding extends RankFragmentBinding {
             mDirtyFlags = 0;
         }
 
-        ViewDataBinding.executeBindingsOn(this.noNetLayout);
+        ViewDataBinding.executeBindingsOn(this.includedContent);
     }
 }

@@ -69,7 +69,7 @@ public class RankBinding2 extends FgRank4Binding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setItemBinding((me.tatarka.bindingcollectionadapter2.f_2) variable);
+            setItemBinding((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         }
         else if (2 == variableId) {
             setViewModel((RankViewModel) variable);
@@ -81,7 +81,7 @@ public class RankBinding2 extends FgRank4Binding {
     }
 
     @Override
-    public void setItemBinding(@androidx.annotation.Nullable me.tatarka.bindingcollectionadapter2.f_2 ItemBinding) {
+    public void setItemBinding(@androidx.annotation.Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter ItemBinding) {
         this.itemBinding = ItemBinding;
     }
     @Override

@@ -29,7 +29,7 @@ public abstract class RankBinding3 extends ViewDataBinding {
    * null.
    */
   @Bindable
-  protected me.tatarka.bindingcollectionadapter2.f_2 itemBinding;
+  protected me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter itemBinding;
 
   /**
    * toolbar is itself a NoNetBinding for an included layout, so its views are reached through it
@@ -62,10 +62,10 @@ public abstract class RankBinding3 extends ViewDataBinding {
     return viewModel;
   }
 
-  public abstract void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.f_2 itemBinding);
+  public abstract void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter itemBinding);
 
   @Nullable
-  public me.tatarka.bindingcollectionadapter2.f_2 getItemBinding() {
+  public me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter getItemBinding() {
     return itemBinding;
   }
 

@@ -54,7 +54,7 @@ public class RankBinding4 extends RankBinding3 {
         boolean _flag = false;
         if (1 == variableId) {
             // Id 1 is the item binding and id 2 the view model. Both are only stored.
-            setItemBinding((me.tatarka.bindingcollectionadapter2.f_2) variable);
+            setItemBinding((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
             _flag = true;
         } else if (2 == variableId) {
             setViewModel((RankViewModel) variable);
@@ -64,7 +64,7 @@ public class RankBinding4 extends RankBinding3 {
     }
 
     @Override
-    public void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.f_2 itemBinding) {
+    public void setItemBinding(@Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter itemBinding) {
         this.itemBinding = itemBinding;
     }
 

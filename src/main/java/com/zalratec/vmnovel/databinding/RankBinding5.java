@@ -17,7 +17,7 @@ import com.zalratec.vmnovel.ui.activity.main.rank.RankViewModel;
  * Binds the rank child layout. Its only binding work is the included no-network layout. Bit 0x1
  * tracks that include and 0x4 marks a full invalidate.
  */
-public class RankBinding5 extends RankChildBinding {
+public class RankBinding5 extends FgRank6ChildBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

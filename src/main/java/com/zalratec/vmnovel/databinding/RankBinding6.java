@@ -25,13 +25,13 @@ public abstract class RankBinding6 extends ViewDataBinding {
      * Only the abstract setAdapter writes this field, so getAdapter returns null until then.
      */
     @Bindable
-    protected me.tatarka.bindingcollectionadapter2.f_2 adapter;
+    protected me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter adapter;
 
     @NonNull
     public final LinearLayout listLayout;
 
     @NonNull
-    public final TitleBarLayoutBinding titleBar;
+    public final NoNetBinding titleBar;
 
     @NonNull
     public final TextView titleText;
@@ -43,7 +43,7 @@ public abstract class RankBinding6 extends ViewDataBinding {
      * Arguments map by position: titleBarLayoutBinding to titleBar, linearLayout to listLayout,
      * textView to titleText.
      */
-    protected RankBinding6(Object bindingComponent, View view, int localFieldCount, TitleBarLayoutBinding titleBarLayoutBinding, LinearLayout linearLayout, TextView textView) {
+    protected RankBinding6(Object bindingComponent, View view, int localFieldCount, NoNetBinding titleBarLayoutBinding, LinearLayout linearLayout, TextView textView) {
         super(bindingComponent, view, localFieldCount);
         this.titleBar = titleBarLayoutBinding;
         this.listLayout = linearLayout;
@@ -85,7 +85,7 @@ public abstract class RankBinding6 extends ViewDataBinding {
     }
 
     @Nullable
-    public me.tatarka.bindingcollectionadapter2.f_2 getAdapter() {
+    public me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter getAdapter() {
         return this.adapter;
     }
 
@@ -94,7 +94,7 @@ public abstract class RankBinding6 extends ViewDataBinding {
         return this.viewModel;
     }
 
-    public abstract void setAdapter(@Nullable me.tatarka.bindingcollectionadapter2.f_2 adapter);
+    public abstract void setAdapter(@Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter adapter);
 
     public abstract void setViewModel(@Nullable RankViewModel rankViewModel);
 }

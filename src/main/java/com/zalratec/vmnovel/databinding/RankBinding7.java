@@ -101,7 +101,7 @@ public class RankBinding7 extends RankBinding6 {
     public boolean setVariable(int bindId, @Nullable final Object item) {
         // Id 1 stores the adapter and id 2 sets the view model. Any other id returns false.
         if (1 == bindId) {
-            setAdapter((me.tatarka.bindingcollectionadapter2.f_2) item);
+            setAdapter((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) item);
             return true;
         } else if (2 == bindId) {
             setViewModel((RankViewModel) item);
@@ -159,7 +159,7 @@ public class RankBinding7 extends RankBinding6 {
         // in the included binding leaves the list untouched.
         long listDirty = dirtyFlags & 0x19L;
         ObservableList list = null;
-        me.tatarka.bindingcollectionadapter2.j rankItemViewModelItemBinding;
+        me.tatarka.bindingcollectionadapter2.ItemBinding rankItemViewModelItemBinding;
 
         if (listDirty != 0L) {
             if (viewModel != null) {
@@ -179,17 +179,17 @@ public class RankBinding7 extends RankBinding6 {
         // The layout manager is set only on a full invalidate, which the constructor triggers
         // once.
         if ((dirtyFlags & 0x10L) != 0L) {
-            RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagers.defaultLayout());
+            RecyclerViewBindingAdapter.setLayoutManager(this.recyclerView, LayoutManagers.linear());
         }
         if (listDirty != 0L) {
-            me.tatarka.bindingcollectionadapter2.g_2.a(this.recyclerView, rankItemViewModelItemBinding, list, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, rankItemViewModelItemBinding, list, null, null, null, null);
         }
         // The included binding's pending work runs at the end of every pass of this binding.
         ViewDataBinding.executeBindingsOn(this.titleBar);
     }
 
     @Override
-    public void setAdapter(@Nullable me.tatarka.bindingcollectionadapter2.f_2 adapter) {
+    public void setAdapter(@Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter adapter) {
         // This only stores the adapter: it sets no dirty bit and requests no rebind.
         this.adapter = adapter;
     }

@@ -14,7 +14,7 @@ import com.biquge.mianfei.reds.R;
  * executeBindings only clears the flags. No expression reads the view model, so this binding just
  * exposes the views.
  */
-public class ReadSettingsBindingImpl extends ReadSettingsBinding  {
+public class ReadSettingsBindingImpl extends AtReadSettingsBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -13,7 +13,7 @@ import com.zalratec.vmnovel.ui.commonfg.FreshRecyclerViewVM;
 import com.scwang.smartrefresh.header.WaterDropHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import me.tatarka.bindingcollectionadapter2.f_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * Binding for layout fg_recyclerview_refresh. It holds a FreshRecyclerViewVM and an itemAdapter as
@@ -28,7 +28,7 @@ public abstract class RecyclerViewRefreshBinding extends ViewDataBinding {
    * Set through setItemAdapter. It is independent of viewModel and null until assigned.
    */
   @androidx.databinding.Bindable
-  protected f_2 itemAdapter;
+  protected BindingRecyclerViewAdapter itemAdapter;
 
   @androidx.annotation.NonNull
   public final RelativeLayout contentLayout;
@@ -75,13 +75,13 @@ public abstract class RecyclerViewRefreshBinding extends ViewDataBinding {
     return viewModel;
   }
 
-  public abstract void setItemAdapter(@androidx.annotation.Nullable f_2 itemAdapter);
+  public abstract void setItemAdapter(@androidx.annotation.Nullable BindingRecyclerViewAdapter itemAdapter);
 
   /**
    * Returns null until setItemAdapter is called.
    */
   @androidx.annotation.Nullable
-  public f_2 getItemAdapter() {
+  public BindingRecyclerViewAdapter getItemAdapter() {
     return itemAdapter;
   }
 

@@ -15,10 +15,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalratec.vmnovel.R;
-import com.zalratec.vmnovel.ui.commonvm.AdFeedItemViewModel;
+import com.zalratec.vmnovel.ui.commonvm.ManisItemVM;
 
 /**
- * Holds the views of R.layout.it_sc_list_ad and a bindable AdFeedItemViewModel.
+ * Holds the views of R.layout.it_sc_list_ad and a bindable ManisItemVM.
  */
 public abstract class ScListAdBinding extends ViewDataBinding {
   /**
@@ -43,7 +43,7 @@ public abstract class ScListAdBinding extends ViewDataBinding {
   public final ImageView adImage;
 
   @Bindable
-  protected AdFeedItemViewModel mViewModel;
+  protected ManisItemVM mViewModel;
 
   @NonNull
   public final TextView titleText;
@@ -69,11 +69,11 @@ public abstract class ScListAdBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
-  public abstract void setViewModel(@Nullable AdFeedItemViewModel mViewModel);
+  public abstract void setViewModel(@Nullable ManisItemVM mViewModel);
 
   @Nullable
-  public AdFeedItemViewModel getViewModel() {
-    // Null until an AdFeedItemViewModel is stored.
+  public ManisItemVM getViewModel() {
+    // Null until a ManisItemVM is stored.
     return mViewModel;
   }
 

@@ -18,7 +18,7 @@ import com.zalratec.vmnovel.ui.commonViews.TitleView;
  * Dirty bits: 0x1 means the text of the title field changed, 0x2 means the viewModel was replaced,
  * and 0x4 means a full invalidate.
  */
-public class SettingBinding2 extends SettingBinding {
+public class SettingBinding2 extends AtSettingBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -135,21 +135,21 @@ public class SettingBinding2 extends SettingBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String titleField = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> apiLogoutCommand = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> cacheItemCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> apiLogoutCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> cacheItemCommand = null;
         androidx.databinding.ObservableField<java.lang.String> title = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> lineSapceCommand = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> politicalCommand = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> versionLayoutCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> lineSapceCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> politicalCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> versionLayoutCommand = null;
         boolean showAd = false;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> payTypeCommand = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> lineClickCommand = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> fontClickCommand = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> logoutCommand = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> cacheCommand = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> volumeCommand = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> changelogCommand = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> aboutCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> payTypeCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> lineClickCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> fontClickCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> logoutCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> cacheCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> volumeCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> changelogCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> aboutCommand = null;
         com.zalratec.vmnovel.ui.activity.settings.SettingViewModel viewModel = this.viewModel;
 
         // 0x7 matches any bit. A title change (0x1) alone reloads this whole group, because

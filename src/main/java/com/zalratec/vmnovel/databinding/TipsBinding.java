@@ -41,7 +41,7 @@ public class TipsBinding extends NoNetBinding {
             , (android.widget.TextView) bindings[3]
             );
         // Clears the root's tag before setRootTag stores this binding on it.
-        this.root.setTag(null);
+        this.noNetLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.mvvm.binding.adapter.BindingUtilsK;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.ui.activity.userPrefs.UserPrefsVM;
 
 /**
@@ -78,7 +78,7 @@ public class UserPrefsBinding2 extends UserPrefsBinding {
         // Only variable id 2 is accepted. Any other id returns false so the caller knows it was
         // not set here.
         if (2 == variableId) {
-            setVm((UserPrefsVM) variable);
+            setUserPrefs((UserPrefsVM) variable);
         } else {
             variableSet = false;
         }
@@ -202,7 +202,7 @@ public class UserPrefsBinding2 extends UserPrefsBinding {
     }
 
     @Override
-    public void setVm(@Nullable UserPrefsVM vm) {
+    public void setUserPrefs(@Nullable UserPrefsVM vm) {
         this.userPrefs = vm;
         synchronized (this) {
             // 0x2 lies in both masks, so swapping the VM refreshes the drawables and the commands.

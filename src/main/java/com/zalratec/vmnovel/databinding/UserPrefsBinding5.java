@@ -8,7 +8,7 @@ import com.zalratec.vmnovel.R;
  * Binds a UserPrefsVM to the sex-preference screen. Dirty bits: 0x1 is the sex observable, 0x2 is
  * a new view model and 0x4 is a full invalidate. executeBindings reads only these three bits.
  */
-public class UserPrefsBinding5 extends UserPrefsBinding4  {
+public class UserPrefsBinding5 extends AtUserPrefsBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -163,12 +163,12 @@ public class UserPrefsBinding5 extends UserPrefsBinding4  {
         // as selected.
         boolean SexGet = false;
 
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> viewModelGetStyleAction = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<java.lang.Object> viewModelShowGirl = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<java.lang.Object> viewModelShowBoy = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> viewModelGetStyleAction = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<java.lang.Object> viewModelShowGirl = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<java.lang.Object> viewModelShowBoy = null;
         com.zalratec.vmnovel.ui.activity.userPrefs.UserPrefsVM viewModel = this.viewModel;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<java.lang.Object> viewModelSubmitPrefs = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<android.view.View> viewModelGetStyleAction2 = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<java.lang.Object> viewModelSubmitPrefs = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> viewModelGetStyleAction2 = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
                 // The commands depend only on the view model. When sex alone toggles (0x1), the

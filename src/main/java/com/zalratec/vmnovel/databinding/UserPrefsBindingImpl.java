@@ -157,11 +157,11 @@ public class UserPrefsBindingImpl extends UserPrefsBinding3 {
             this.dirtyFlags = 0;
         }
         androidx.databinding.ObservableBoolean viewModelSexCheck = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<Object> viewModelBoyClick = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<Object> viewModelGirlClick = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<Object> viewModelSexTitleClick = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<View> viewModelSexTitleViewCommand = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<View> viewModelTitleViewCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<Object> viewModelBoyClick = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<Object> viewModelGirlClick = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<Object> viewModelSexTitleClick = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<View> viewModelSexTitleViewCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<View> viewModelTitleViewCommand = null;
         boolean viewModelSexCheckBoolean = false;
         Drawable viewModelSexCheckBooleanBoyCheckViewAndroidContentContextGetDrawableIcPrefBoyCheckTrueBoyCheckViewAndroidContentContextGetDrawableIcPrefBoyCheckFalse = null;
         Drawable viewModelSexCheckBooleanGirlCheckViewAndroidContentContextGetDrawableIcPrefGirlCheckFalseGirlCheckViewAndroidContentContextGetDrawableIcPrefGirlCheckTrue = null;

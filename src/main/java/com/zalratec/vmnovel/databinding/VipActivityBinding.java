@@ -21,21 +21,21 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalratec.vmnovel.R;
-import com.zalratec.vmnovel.base.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
 import com.zalratec.vmnovel.ui.activity.vip.VipVM;
 import com.zalratec.vmnovel.utils.CircleView;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
-import me.tatarka.bindingcollectionadapter2.f_2;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 /**
  * Binds a VipVM to the VIP screen. Dirty bits: 0x1 to 0x100 are observable slots 0 to 8 (slot n
  * sets bit 1<<n), 0x400 is the view model and 0x800 is a full invalidate. Every update mask
  * contains 0xc00, so a new view model or a full invalidate refreshes every view.
  */
-public class VipActivityBinding extends ActivityVipBinding  {
+public class VipActivityBinding extends AtVip2Binding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -130,7 +130,7 @@ public class VipActivityBinding extends ActivityVipBinding  {
         boolean variableSet = true;
         // These ids must match notifyPropertyChanged: 2 is the view model.
         if (1 == variableId) {
-            setItemBinding((f_2) variable);
+            setItemBinding((BindingRecyclerViewAdapter) variable);
         }
         else if (2 == variableId) {
             setViewModel((VipVM) variable);
@@ -142,7 +142,7 @@ public class VipActivityBinding extends ActivityVipBinding  {
     }
 
     @Override
-    public void setItemBinding(@Nullable f_2 ItemBinding) {
+    public void setItemBinding(@Nullable BindingRecyclerViewAdapter ItemBinding) {
         // Only stores the value. No dirty bit is set and no rebind is requested.
         this.itemBinding = ItemBinding;
     }

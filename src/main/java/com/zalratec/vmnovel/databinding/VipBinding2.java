@@ -15,22 +15,22 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters;
 import com.zalratec.vmnovel.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
 import com.zalratec.vmnovel.mvvmhabit.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
 import com.zalratec.vmnovel.ui.activity.vip.VipVM;
 import com.zalratec.vmnovel.ui.commonViews.TitleView;
 
-import me.tatarka.bindingcollectionadapter2.f_2;
-import me.tatarka.bindingcollectionadapter2.g_2;
-import me.tatarka.bindingcollectionadapter2.j;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Binds the VIP screen's three lists, two texts and four click handlers from a VipVM. Each
  * observed field has its own dirty bit, so a change rebinds only the views that read it.
  */
-public class VipBinding2 extends VipActivityBinding2 {
+public class VipBinding2 extends AtVip4Binding {
 
     @NonNull
     private final RecyclerView firstRecyclerView;
@@ -83,7 +83,7 @@ public class VipBinding2 extends VipActivityBinding2 {
         this.footerLayout = (LinearLayout) bindings[6];
         this.footerLayout.setTag(null);
         this.scrollView.setTag(null);
-        this.tvAction.setTag(null);
+        this.primaryText.setTag(null);
         setRootTag(root);
         // Replaces the initial -1 with the full-rebind bit alone, so the first pass binds every
         // view once.
@@ -192,7 +192,7 @@ public class VipBinding2 extends VipActivityBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setAdapter((f_2) variable);
+            setAdapter((BindingRecyclerViewAdapter) variable);
         }
         else if (2 == variableId) {
             setViewModel((VipVM) variable);
@@ -204,16 +204,16 @@ public class VipBinding2 extends VipActivityBinding2 {
     }
 
     @Override
-    public void setAdapter(@Nullable f_2 Adapter) {
+    public void setAdapter(@Nullable BindingRecyclerViewAdapter Adapter) {
         // Stores the adapter without setting a dirty bit or requesting a rebind, and
         // executeBindings never reads it.
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
     }
     @Override
     public void setViewModel(@Nullable VipVM ViewModel) {
         // Bit 0x80 is part of every mask in executeBindings, so a new view model re-reads
         // everything that depends on it.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -234,11 +234,11 @@ public class VipBinding2 extends VipActivityBinding2 {
         VipVM viewModel = mViewModel;
         ObservableField<String> nameField = null;
         String name = null;
-        j firstItemBinding = null;
+        ItemBinding firstItemBinding = null;
         ObservableList firstList = null;
-        j secondItemBinding = null;
+        ItemBinding secondItemBinding = null;
         ObservableList secondList = null;
-        j thirdItemBinding = null;
+        ItemBinding thirdItemBinding = null;
         ObservableList thirdList = null;
         ObservableField<String> subtitleField = null;
         String subtitle = null;
@@ -357,23 +357,23 @@ public class VipBinding2 extends VipActivityBinding2 {
         if ((dirtyFlags & 0x184L) != 0) {
                 // Runs when the second list (slot 2) changes. With no view model, both the item
                 // binding and the list are null here.
-                g_2.a(this.firstRecyclerView, secondItemBinding, secondList, null, null, null, null);
+                BindingRecyclerViewAdapters.setAdapter(this.firstRecyclerView, secondItemBinding, secondList, null, null, null, null);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-                g_2.a(this.secondRecyclerView, thirdItemBinding, thirdList, null, null, null, null);
+                BindingRecyclerViewAdapters.setAdapter(this.secondRecyclerView, thirdItemBinding, thirdList, null, null, null, null);
         }
         if ((dirtyFlags & 0x188L) != 0) {
                 TextViewBindingAdapter.setText(this.titleText, subtitle);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-                g_2.a(this.thirdRecyclerView, firstItemBinding, firstList, null, null, null, null);
+                BindingRecyclerViewAdapters.setAdapter(this.thirdRecyclerView, firstItemBinding, firstList, null, null, null, null);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-                TextViewBindingAdapter.setText(this.tvAction, name);
+                TextViewBindingAdapter.setText(this.primaryText, name);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-                // On a full rebind this runs after the name text set on the same tvAction.
-                BindingAdapters.setTextClickCommand(this.tvAction, titleCommand, false, title);
+                // On a full rebind this runs after the name text set on the same primaryText.
+                BindingAdapters.setTextClickCommand(this.primaryText, titleCommand, false, title);
         }
     }
 }

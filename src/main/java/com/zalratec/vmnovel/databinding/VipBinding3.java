@@ -13,7 +13,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.mvvm.binding.viewadapter.BindingUtilsK;
 import com.zalratec.vmnovel.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers;
 import com.zalratec.vmnovel.mvvmhabit.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
@@ -170,7 +170,7 @@ public class VipBinding3 extends AtVipBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setItemBinding((me.tatarka.bindingcollectionadapter2.f_2) variable);
+            setItemBinding((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         }
         else if (2 == variableId) {
             setViewModel((VipVM) variable);
@@ -182,7 +182,7 @@ public class VipBinding3 extends AtVipBinding {
     }
 
     @Override
-    public void setItemBinding(@androidx.annotation.Nullable me.tatarka.bindingcollectionadapter2.f_2 ItemBinding) {
+    public void setItemBinding(@androidx.annotation.Nullable me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter ItemBinding) {
         // Stores the value without setting a dirty bit or requesting a rebind.
         this.itemBinding = ItemBinding;
     }
@@ -255,7 +255,7 @@ public class VipBinding3 extends AtVipBinding {
         BindingCommand<View> mPriceClickCommand = null;
         BindingCommand<Object> mShareCommand = null;
         BindingCommand<Object> mBackCommand = null;
-        me.tatarka.bindingcollectionadapter2.j itemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding itemBinding = null;
         Drawable viewDividerBackground = null;
         java.lang.String viewModelDesc = null;
         java.lang.String viewModelTitle = null;
@@ -445,13 +445,13 @@ public class VipBinding3 extends AtVipBinding {
 
             // Set only on full invalidation, so list or view model changes keep the existing
             // layout manager.
-            RecyclerViewBindingAdapter.setLayoutManager(this.rvList, LayoutManagers.defaultManager());
+            RecyclerViewBindingAdapter.setLayoutManager(this.rvList, LayoutManagers.linear());
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
             // Runs when the list, the view model or everything changes. The item binding comes
             // from viewModel.getItemBinding(), not from the stored itemBinding field.
-            me.tatarka.bindingcollectionadapter2.g_2.a(this.rvList, itemBinding, viewModelList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvList, itemBinding, viewModelList, null, null, null, null);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 

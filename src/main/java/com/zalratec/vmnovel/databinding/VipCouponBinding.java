@@ -106,7 +106,7 @@ public class VipCouponBinding extends VipCouponsBinding  {
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable VipVM.VipCouponsModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -190,7 +190,7 @@ public class VipCouponBinding extends VipCouponsBinding  {
             mDirtyFlags = 0;
         }
         MutableLiveData<java.lang.Boolean> selectedViewModel = null;
-        com.zalratec.vmnovel.mvvm.binding.command.BindingCommand<java.lang.Object> itemClickViewModel = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<java.lang.Object> itemClickViewModel = null;
         MutableLiveData<java.lang.Boolean> visibleViewModel = null;
         Drawable rlRootAndroidDrawableDrawableIdIvVipCouponsSelectedRlRootAndroidDrawableDrawableIdIvVipCouponsUnselect = null;
         java.lang.String tvTicketNameViewModelGetTicketName = null;

@@ -14,12 +14,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.VipAtResp.ProductBean;
 import com.zalratec.vmnovel.mvvm.binding.adapter.BindingUtilsK;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.ui.activity.vip.VipVM.ProductItemViewModel;
 
 /**
@@ -61,7 +61,7 @@ public class VipItemBinding extends VipProductBinding2 {
         invalidateAll();
     }
 
-    private boolean onChangeVipTitle(s<String> VipTitle, int fieldId) {
+    private boolean onChangeVipTitle(MutableLiveData<String> VipTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -71,7 +71,7 @@ public class VipItemBinding extends VipProductBinding2 {
         return false;
     }
 
-    private boolean onChangeVipSelected(s<Boolean> VipSelected, int fieldId) {
+    private boolean onChangeVipSelected(MutableLiveData<Boolean> VipSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -81,7 +81,7 @@ public class VipItemBinding extends VipProductBinding2 {
         return false;
     }
 
-    private boolean onChangeVipDescription(s<String> VipDescription, int fieldId) {
+    private boolean onChangeVipDescription(MutableLiveData<String> VipDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -91,7 +91,7 @@ public class VipItemBinding extends VipProductBinding2 {
         return false;
     }
 
-    private boolean onChangeVipSubtitle(s<String> VipSubtitle, int fieldId) {
+    private boolean onChangeVipSubtitle(MutableLiveData<String> VipSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -101,7 +101,7 @@ public class VipItemBinding extends VipProductBinding2 {
         return false;
     }
 
-    private boolean onChangeVipProduct(s<ProductBean> VipProduct, int fieldId) {
+    private boolean onChangeVipProduct(MutableLiveData<ProductBean> VipProduct, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -145,15 +145,15 @@ public class VipItemBinding extends VipProductBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeVipProduct((s<ProductBean>) object, fieldId);
+                return onChangeVipProduct((MutableLiveData<ProductBean>) object, fieldId);
             case 1:
-                return onChangeVipTitle((s<String>) object, fieldId);
+                return onChangeVipTitle((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeVipSelected((s<Boolean>) object, fieldId);
+                return onChangeVipSelected((MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeVipSubtitle((s<String>) object, fieldId);
+                return onChangeVipSubtitle((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeVipDescription((s<String>) object, fieldId);
+                return onChangeVipDescription((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }

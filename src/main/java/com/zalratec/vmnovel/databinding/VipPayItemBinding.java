@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.VipAtResp;
 import com.zalratec.vmnovel.mvvm.binding.adapter.view.ViewAdapter;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.ui.activity.vip.VipVM;
 
 /**
@@ -89,7 +89,7 @@ public class VipPayItemBinding extends ItVipPayWayBinding  {
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable VipVM.PayWayItem viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // 0x8 is part of every section mask, so replacing the item re-reads all its LiveData
             // and its click command.
@@ -104,15 +104,15 @@ public class VipPayItemBinding extends ItVipPayWayBinding  {
         // localFieldId matches the updateLiveDataRegistration ids: 0 bind, 1 checked, 2 method.
         switch (localFieldId) {
             case 0 :
-                return onChangeBind((androidx.lifecycle.s<java.lang.Boolean>) object, fieldId);
+                return onChangeBind((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeChecked((androidx.lifecycle.s<java.lang.Boolean>) object, fieldId);
+                return onChangeChecked((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeMethod((androidx.lifecycle.s<com.zalratec.vmnovel.data.entity.VipAtResp.MethodBean>) object, fieldId);
+                return onChangeMethod((androidx.lifecycle.MutableLiveData<com.zalratec.vmnovel.data.entity.VipAtResp.MethodBean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBind(androidx.lifecycle.s<java.lang.Boolean> ViewModelBindLiveData, int fieldId) {
+    private boolean onChangeBind(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBindLiveData, int fieldId) {
         // LiveData changes arrive with fieldId 0. Any other id is ignored and triggers no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -122,7 +122,7 @@ public class VipPayItemBinding extends ItVipPayWayBinding  {
         }
         return false;
     }
-    private boolean onChangeChecked(androidx.lifecycle.s<java.lang.Boolean> ViewModelCheckedLiveData, int fieldId) {
+    private boolean onChangeChecked(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCheckedLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -131,7 +131,7 @@ public class VipPayItemBinding extends ItVipPayWayBinding  {
         }
         return false;
     }
-    private boolean onChangeMethod(androidx.lifecycle.s<com.zalratec.vmnovel.data.entity.VipAtResp.MethodBean> ViewModelMethodLiveData, int fieldId) {
+    private boolean onChangeMethod(androidx.lifecycle.MutableLiveData<com.zalratec.vmnovel.data.entity.VipAtResp.MethodBean> ViewModelMethodLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

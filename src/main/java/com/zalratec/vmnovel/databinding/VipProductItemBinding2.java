@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.VipAtResp;
 import com.zalratec.vmnovel.mvvm.binding.adapter.view.BindingAdapters;
-import com.zalratec.vmnovel.mvvm.binding.command.BindingCommand;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 import com.zalratec.vmnovel.ui.activity.vip.VipVM;
 
 /**
@@ -47,9 +47,9 @@ public class VipProductItemBinding2 extends VipProductBinding {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.textName.setTag(null);
-        this.textDesc.setTag(null);
-        this.textSubhead.setTag(null);
+        this.firstText.setTag(null);
+        this.thirdText.setTag(null);
+        this.secondText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,7 +88,7 @@ public class VipProductItemBinding2 extends VipProductBinding {
 
     @Override
     public void setViewModel(@Nullable VipVM.ProductItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x10 marks the model as replaced. Every mask in executeBindings includes 0x10 and
             // 0x20.
@@ -104,17 +104,17 @@ public class VipProductItemBinding2 extends VipProductBinding {
         // false and schedules no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeProduct((androidx.lifecycle.s<VipAtResp.ProductBean>) object, fieldId);
+                return onChangeProduct((androidx.lifecycle.MutableLiveData<VipAtResp.ProductBean>) object, fieldId);
             case 1 :
-                return onChangeStatus((androidx.lifecycle.s<java.lang.Integer>) object, fieldId);
+                return onChangeStatus((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeChecked((androidx.lifecycle.s<java.lang.Boolean>) object, fieldId);
+                return onChangeChecked((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeDesc((androidx.lifecycle.s<java.lang.String>) object, fieldId);
+                return onChangeDesc((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeProduct(androidx.lifecycle.s<VipAtResp.ProductBean> ViewModelProduct, int fieldId) {
+    private boolean onChangeProduct(androidx.lifecycle.MutableLiveData<VipAtResp.ProductBean> ViewModelProduct, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class VipProductItemBinding2 extends VipProductBinding {
         }
         return false;
     }
-    private boolean onChangeStatus(androidx.lifecycle.s<java.lang.Integer> ViewModelStatus, int fieldId) {
+    private boolean onChangeStatus(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public class VipProductItemBinding2 extends VipProductBinding {
         }
         return false;
     }
-    private boolean onChangeChecked(androidx.lifecycle.s<java.lang.Boolean> ViewModelChecked, int fieldId) {
+    private boolean onChangeChecked(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -141,7 +141,7 @@ public class VipProductItemBinding2 extends VipProductBinding {
         }
         return false;
     }
-    private boolean onChangeDesc(androidx.lifecycle.s<java.lang.String> ViewModelDesc, int fieldId) {
+    private boolean onChangeDesc(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDesc, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -170,7 +170,7 @@ public class VipProductItemBinding2 extends VipProductBinding {
         java.lang.Boolean viewModelCheckedGet = null;
         java.lang.Integer viewModelStatusGet = null;
         java.lang.String viewModelProductGetSubhead = null;
-        VipVM.ProductItemViewModel viewModel = this.viewModel;
+        VipVM.ProductItemViewModel viewModel = this.mViewModel;
         boolean viewModelCheckedGetBoolean = false;
         com.zalratec.vmnovel.data.entity.VipAtResp.ProductBean viewModelProductGet = null;
 
@@ -294,18 +294,18 @@ public class VipProductItemBinding2 extends VipProductBinding {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextViewBindingAdapter.setText(this.textName, viewModelProductGetNameString);
-            TextViewBindingAdapter.setText(this.textSubhead, viewModelProductGetSubhead);
+            TextViewBindingAdapter.setText(this.firstText, viewModelProductGetNameString);
+            TextViewBindingAdapter.setText(this.secondText, viewModelProductGetSubhead);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextViewBindingAdapter.setText(this.textDesc, viewModelDescGet);
+            TextViewBindingAdapter.setText(this.thirdText, viewModelDescGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
             // The status integer goes straight to setVisibility, so it must hold a View visibility
             // constant (0 visible, 4 invisible, 8 gone).
-            this.textSubhead.setVisibility(viewModelStatusGetViewVISIBLEViewGONE);
+            this.secondText.setVisibility(viewModelStatusGetViewVISIBLEViewGONE);
         }
     }
     // dirty flag

@@ -20,7 +20,7 @@ import com.zalratec.vmnovel.ui.commonViews.TitleView;
  * Binding for the works form layout. No expressions are bound, so a rebind only clears the dirty
  * flags.
  */
-public class WorksBinding extends WorksListBinding {
+public class WorksBinding extends AtWorkslistBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

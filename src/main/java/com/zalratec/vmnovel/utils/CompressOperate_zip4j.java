@@ -2,8 +2,8 @@ package com.zalratec.vmnovel.utils;
 
 import android.util.Log;
 
-import f.a.a.a.c_2;
-import f.a.a.d.p;
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.model.ZipParameters;
 
 import java.io.File;
 
@@ -15,8 +15,8 @@ import net.lingala.zip4j.exception.ZipException;
  */
 public class CompressOperate_zip4j {
     private static final String TAG = "CompressOperate_zip4j";
-    private c_2 zipFile;
-    private p zipParameters;
+    private ZipFile zipFile;
+    private ZipParameters zipParameters;
     private int result = 0;
     //去掉文件名的后缀（按4个字符截去）
     private String checkString(String filePath) {
@@ -37,22 +37,22 @@ public class CompressOperate_zip4j {
         File destinationFile = new File(destinationPath);
         try {
             // 创建一个zip文件
-            zipFile = new c_2(destinationFile);
+            zipFile = new ZipFile(destinationFile);
             // 设置文件名编码
-            zipFile.N("GBK");
+            zipFile.setFileNameCharset("GBK");
             // 创建一个zip参数类
-            zipParameters = new p();
+            zipParameters = new ZipParameters();
             // 设置文件压缩方式
-            zipParameters.q(8);
+            zipParameters.setCompressionMethod(8);
             // 设置文件压缩等级
-            zipParameters.p(5);
+            zipParameters.setCompressionLevel(5);
             // 设置密码(注意这里，要使用char[]，而不是String)
             if (passwd != null && !passwd.isEmpty()) {
                 // 启用压缩文件加密
-                zipParameters.s(true);
+                zipParameters.setEncryptFiles(true);
                 //设置加密方式
-                zipParameters.t(0);
-                zipParameters.x(passwd.toCharArray());
+                zipParameters.setEncryptionMethod(0);
+                zipParameters.setPassword(passwd.toCharArray());
             }
             // 如果传过来的destPath是一个文件夹
             if (destinationFile.isDirectory()) {
@@ -65,9 +65,9 @@ public class CompressOperate_zip4j {
             }
             // 如果源文件是一个文件夹
             if (sourceFile.isDirectory()) {
-                zipFile.c(sourceFile, zipParameters);
+                zipFile.addFolder(sourceFile, zipParameters);
             } else {
-                zipFile.a(sourceFile, zipParameters);
+                zipFile.addFile(sourceFile, zipParameters);
             }
             Log.i(TAG, "compressZip4j: 压缩成功");
         } catch (ZipException e) {
@@ -86,11 +86,11 @@ public class CompressOperate_zip4j {
         File destFile = new File(destPath);
         try {
             //创建zip文件
-            zipFile = new c_2(sourceFile);
+            zipFile = new ZipFile(sourceFile);
             // 设置编码
-            zipFile.N("GBK");
+            zipFile.setFileNameCharset("GBK");
             // 如果zip文件被损坏，则抛 ZipException异常
-            if (!zipFile.H()) {
+            if (!zipFile.isValidZipFile()) {
                 // 抛出异常信息
                 throw new ZipException("压缩文件不合法,可能被损坏.");
             }
@@ -100,11 +100,11 @@ public class CompressOperate_zip4j {
                 destFile.mkdir();
             }
             // 如果压缩文件已加密
-            if (zipFile.E()) {
+            if (zipFile.isEncrypted()) {
                 // 设置解压密码，注意：如果压缩文件未经过加密则不需要这个步骤
-                zipFile.P(passwd.toCharArray());
+                zipFile.setPassword(passwd.toCharArray());
             }
-            zipFile.o(destPath);
+            zipFile.extractAll(destPath);
             Log.i(TAG, "uncompressZip4j: 解压成功");
         } catch (ZipException e) {
             Log.e(TAG, "uncompressZip4j: 异常：" + e);

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.ConvertUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.AdBean
@@ -22,20 +22,20 @@ import com.zalratec.vmnovel.data.entity.LastLoginInfo
 import com.zalratec.vmnovel.data.entity.PrivateEvent
 import com.zalratec.vmnovel.data.entity.SysInitBean
 import com.zalratec.vmnovel.PrefKey
-import com.zalratec.vmnovel.base.bus.RxBus
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.ui.activity.feedback.BookFeedbackDg
 import com.zalratec.vmnovel.ui.activity.feedback.ChapterFeedbackDg
 import com.zalratec.vmnovel.ui.activity.main.PraiseDg
 import com.zalratec.vmnovel.ui.activity.read.changesource.ReadChangeSourceDg
 import com.zalratec.vmnovel.ui.dialog.HomeReadCommendDg
 import com.zalratec.vmnovel.ui.dialog.ReadRecommendDg
-import com.zalratec.vmnovel.ui.dialog.InviteCodeDialog
-import com.zalratec.vmnovel.ui.dialog.PasswordDialog
-import com.zalratec.vmnovel.ui.dialog.PrivacyDialog
+import com.zalratec.vmnovel.ui.dialog.InviteCodeInputDg
+import com.zalratec.vmnovel.ui.dialog.PasswordDg
+import com.zalratec.vmnovel.ui.dialog.PrivacyDg
 import com.zalratec.vmnovel.ui.dialog.ReadStartAdDg
-import com.zalratec.vmnovel.ui.dialog.ReadVideoDialog
+import com.zalratec.vmnovel.ui.dialog.ReadVideoDg
 import com.zalratec.vmnovel.ui.dialog.AdDg
-import com.zalratec.vmnovel.ui.dialog.ShuJiaCommendDialog
+import com.zalratec.vmnovel.ui.dialog.ShuJiaCommendDg
 import com.zalratec.vmnovel.ui.dialog.VipDg
 import com.zalratec.vmnovel.ui.dialog.VipOpenSureDg
 import com.zalratec.vmnovel.ui.dialog.AutoTurnPageDg
@@ -102,7 +102,7 @@ object DialogUtils {
             if (FunUtils.isDarkTheme){
                 InviteCodeInput2Dg(context).show()
             }else{
-                InviteCodeDialog(context).show()
+                InviteCodeInputDg(context).show()
             }
         }else{
             showInviteSuccess(context,inviteCode)
@@ -118,7 +118,7 @@ object DialogUtils {
     }
 
     fun showPasswordDialog(activity: Context, mBook: Books.Book, chapterId:String) {
-        PasswordDialog(activity,mBook,chapterId).show()
+        PasswordDg(activity,mBook,chapterId).show()
     }
     fun showPraiseDialog(activity: Context, isUserClick:Boolean=true) {
         PraiseDg(activity).show()
@@ -136,7 +136,7 @@ object DialogUtils {
             // until it is set to true.
             val isFirstShow: Boolean = SPUtils.getInstance().getBoolean("AGREE_PRIVATE", false)
             if (!isFirstShow)
-                PrivacyDialog(activity).show()
+                PrivacyDg(activity).show()
         }
     }
 
@@ -148,7 +148,7 @@ object DialogUtils {
     }
 
     fun showReadVideoDialog(activity: Activity,bookId:Int, action:String="18") {
-        ReadVideoDialog(activity,bookId,action).show()
+        ReadVideoDg(activity,bookId,action).show()
     }
     interface ReplaceCallBack{
         fun replace()
@@ -169,8 +169,8 @@ object DialogUtils {
         // The attributes must be reassigned to the window for the size and gravity changes to take
         // effect.
         val params: WindowManager.LayoutParams = dialog.window!!.attributes
-        params.width = t.v(315f)
-        params.height = t.v(327f)
+        params.width = ConvertUtils.dp2px(315f)
+        params.height = ConvertUtils.dp2px(327f)
         params.gravity = Gravity.CENTER
         dialog.window!!.attributes = params
         val lastLoginInfo: LastLoginInfo = PrefsManager.getLastLoginInfo()
@@ -229,7 +229,7 @@ object DialogUtils {
                            val koy = "mainRecommendDialog" + PrefKey.getToday() + "${adBean.getBook_id()}"
                            if (SPUtils.getInstance().getBoolean(koy, true)) {
                                SPUtils.getInstance().put(koy, false)
-                               ShuJiaCommendDialog(activity, adBean.getBook_id(),adBean.getContent(),adBean.getImg_url()).show()
+                               ShuJiaCommendDg(activity, adBean.getBook_id(),adBean.getContent(),adBean.getImg_url()).show()
                            }
                        }else if (adBean.getJump_id() == 13){
                            // Jump type 13 is shown only while coin2 is below 1000000. Every other

@@ -18,9 +18,8 @@ import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.google.gson.reflect.TypeToken
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
@@ -38,9 +37,10 @@ import com.zalratec.vmnovel.data.entity.OpenStatusBean
 import com.zalratec.vmnovel.data.entity.SdkConfigResp
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.net.callback.EasySubscriber
+import com.zalratec.vmnovel.net.callback.SimpleEasySubscriber
 import com.zalratec.vmnovel.PrefKey
 import com.zalratec.vmnovel.AppConstants
-import com.zalratec.vmnovel.event.bus.RxBus
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.ui.activity.chargeat.InnerChargeAt
 import com.zalratec.vmnovel.ui.activity.classify.ClassifyRankAt
 import com.zalratec.vmnovel.ui.activity.column.Column2At
@@ -48,6 +48,7 @@ import com.zalratec.vmnovel.ui.activity.column.ColumnAt
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt
 import com.zalratec.vmnovel.ui.activity.feedback.FeedbackAt
 import com.zalratec.vmnovel.ui.activity.invitecode.InviteCodeAt
+import com.zalratec.vmnovel.ui.activity.main.FindBookSubscriber
 import com.zalratec.vmnovel.ui.activity.main.HomeAt
 import com.zalratec.vmnovel.ui.activity.userinfo.UserInfoAt
 import com.zalratec.vmnovel.ui.activity.website.WebsiteAt
@@ -55,7 +56,7 @@ import com.zalratec.vmnovel.ui.service.UpgradeService
 import com.zalratec.vmnovel.utils.manager.EventManager
 import com.zalratec.vmnovel.utils.manager.PrefsManager
 
-import org.greenrobot.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 import java.text.DecimalFormat
 import java.util.HashMap
@@ -141,7 +142,7 @@ object FunUtils {
      */
     fun isStoreChannelExist(): Boolean {
         val pkgName = getDestMarget()
-        return checkOpenStatus(OpenStatus.STORE_PRAISE) && !TextUtils.isEmpty(pkgName) && d_2.L(pkgName)
+        return checkOpenStatus(OpenStatus.STORE_PRAISE) && !TextUtils.isEmpty(pkgName) && AppUtils.isAppInstalled(pkgName)
     }
 
     fun getDestMarget(): String {
@@ -291,7 +292,7 @@ object FunUtils {
     }
 
     fun joinShuJia(act: Activity?,mBook: Books.Book?, from_source: String,callBack: SJCallBack?=null) {
-        if(!NetworkUtils.A()){
+        if(!NetworkUtils.isConnected()){
             ToastUtils.showToast("请检查你的网络")
             callBack?.callBack(0)
             return
@@ -312,16 +313,16 @@ object FunUtils {
         MLog.e("========>>> jumpTo = " + where)
         when (where) {
             1 -> {
-                a.t(HomeAt::class.java, false)
-                c_2.f().q(HomeTabEvent(HomeTabEvent.TAB_SHUJIA))
+                ActivityUtils.finishToActivity(HomeAt::class.java, false)
+                EventBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_SHUJIA))
             }
             2 -> {
-                a.t(HomeAt::class.java, false)
-                c_2.f().q(HomeTabEvent(HomeTabEvent.TAB_SHUCHENG))
+                ActivityUtils.finishToActivity(HomeAt::class.java, false)
+                EventBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_SHUCHENG))
             }
             3 -> {
-                a.t(HomeAt::class.java, false)
-                c_2.f().q(HomeTabEvent(HomeTabEvent.TAB_MINE))
+                ActivityUtils.finishToActivity(HomeAt::class.java, false)
+                EventBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_MINE))
             }
             4 -> UserInfoAt.start(context as Activity)
             5 -> {
@@ -343,8 +344,8 @@ object FunUtils {
             8 -> WebsiteAt.start(context as Activity, getResourceString(R.string.SHOP_URL), "积分商城")
             9 -> WebsiteAt.start(context as Activity, getResourceString(R.string.WANT_WITHDRAW), "我要提现")
             10 -> {
-                a.t(HomeAt::class.java, false)
-                c_2.f().q(HomeTabEvent(HomeTabEvent.TAB_SHUCHENG))
+                ActivityUtils.finishToActivity(HomeAt::class.java, false)
+                EventBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_SHUCHENG))
             }
         }
     }
@@ -378,20 +379,20 @@ object FunUtils {
             if (subscriber != null) {
                 BookApi.getInstance().syncShuJia(bookIds).subscribe(subscriber)
             } else {
-                BookApi.getInstance().syncShuJia(bookIds).subscribe(object : EasySubscriber<BaseBean?>() {
+                BookApi.getInstance().syncShuJia(bookIds).subscribe(object : SimpleEasySubscriber<BaseBean>() {
                     override fun onError(e: Throwable?) {}
-                    override fun onSuccess(obj: BaseBean?) {}
-                    override fun onMCompleted() {}
+                    override fun onSuccess(obj: BaseBean) {}
+                    override fun getClassType() = BaseBean::class.java
                 })
             }
         } else {
             if (subscriber != null) {
                 BookApi.getInstance().syncShuJia("[]").subscribe(subscriber)
             } else {
-                BookApi.getInstance().syncShuJia("[]").subscribe(object : EasySubscriber<BaseBean?>() {
+                BookApi.getInstance().syncShuJia("[]").subscribe(object : SimpleEasySubscriber<BaseBean>() {
                     override fun onError(e: Throwable?) {}
-                    override fun onSuccess(obj: BaseBean?) {}
-                    override fun onMCompleted() {}
+                    override fun onSuccess(obj: BaseBean) {}
+                    override fun getClassType() = BaseBean::class.java
                 })
             }
         }
@@ -628,10 +629,9 @@ object FunUtils {
 
     fun apiGetCostChapters() {
         getCostChaptersCache()
-        BookApi.getInstance().costChapters().subscribe(object  : EasySubscriber<CostChaptersResp?>(){
-            override fun onMError(e: Throwable?) {
-            }
-            override fun onMNext(obj: CostChaptersResp?) {
+        BookApi.getInstance().costChapters().subscribe(object  : SimpleEasySubscriber<CostChaptersResp>(){
+            override fun getClassType() = CostChaptersResp::class.java
+            override fun onSuccess(obj: CostChaptersResp) {
                 val content = obj?.result?.data
                 if(content ==null || content.size <=0) return
 
@@ -728,7 +728,7 @@ object FunUtils {
             keyWord?.apply {
                 if(keyWord.size>2) {
                     var c = if (keyWord[2] == "wapbook") "" else keyWord[2]
-                    BookApi.getInstance().getWapBook(keyWord[0], keyWord[1], c).subscribe(WapBookSubscriber(context))
+                    BookApi.getInstance().getWapBook(keyWord[0], keyWord[1], c).subscribe(FindBookSubscriber(context))
                 }
                 ClipboardUtils.copyText("")
             }
@@ -756,7 +756,7 @@ object FunUtils {
             4 //下载
             -> from_source?.apply {
                 if(TextUtils.isEmpty(this)) return
-                g1.I("正在下载...")
+                com.blankj.utilcode.util.ToastUtils.showShort("正在下载...")
                 UpgradeService.start(activity, this)
             }
             5 //商店地址

@@ -3,7 +3,7 @@ package com.zalratec.vmnovel.utils;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
 
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
@@ -13,7 +13,7 @@ public class IDHelper implements IIdentifierListener
 {
     public interface AppIdsUpdater
     {
-        void OnIdsAvalid(@i0 String ids);
+        void OnIdsAvalid(@NonNull String ids);
     }
 
     public IDHelper(AppIdsUpdater updater)

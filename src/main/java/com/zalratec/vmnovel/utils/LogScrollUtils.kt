@@ -197,10 +197,10 @@ object LogScrollUtils {
     }
 
     private fun getIntArrayStaggeredGrid(layoutManager: StaggeredGridLayoutManager): IntArray {
-        val firstPositions = IntArray(layoutManager.V2())
-        val lastPositions = IntArray(layoutManager.V2())
-        layoutManager.F2(firstPositions)
-        layoutManager.I2(lastPositions)
+        val firstPositions = IntArray(layoutManager.getSpanCount())
+        val lastPositions = IntArray(layoutManager.getSpanCount())
+        layoutManager.findFirstVisibleItemPositions(firstPositions)
+        layoutManager.findLastVisibleItemPositions(lastPositions)
 
         return getRange(firstPositions, lastPositions)
     }
@@ -231,11 +231,11 @@ object LogScrollUtils {
     }
 
     fun getIntArrayGrid(manager: GridLayoutManager): IntArray {
-        return intArrayOf(manager.y2(), manager.C2())
+        return intArrayOf(manager.findFirstVisibleItemPosition(), manager.findLastVisibleItemPosition())
     }
 
     fun getIntArrayLinear(manager: LinearLayoutManager): IntArray {
-        return intArrayOf(manager.y2(), manager.C2())
+        return intArrayOf(manager.findFirstVisibleItemPosition(), manager.findLastVisibleItemPosition())
     }
 
     /**

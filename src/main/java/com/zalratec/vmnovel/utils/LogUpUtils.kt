@@ -1,6 +1,6 @@
 package com.zalratec.vmnovel.utils
 
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.GsonUtils
 import com.zalratec.vmnovel.data.entity.BaseBean
 import com.zalratec.vmnovel.data.entity.ReadtimeResp
 import com.zalratec.vmnovel.data.network.BookApi
@@ -151,7 +151,7 @@ class LogUpUtils {
                             super.onFinish(suc, bean, throwable)
                             // Logged on success and failure alike; bean may be null on failure,
                             // and then nothing follows the last arrow.
-                            MLog.e("============>>>> 收集行为日志 ${log_type.name} $position book_ids = $book_id-->result=$suc -->${bean?.let { c0.u(it) }}")
+                            MLog.e("============>>>> 收集行为日志 ${log_type.name} $position book_ids = $book_id-->result=$suc -->${bean?.let { GsonUtils.toJson(it) }}")
                         }
 
                         override fun getClassType(): Class<BaseBean> = BaseBean::class.java

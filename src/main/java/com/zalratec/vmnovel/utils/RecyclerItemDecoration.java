@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ConvertUtils;
 
-public class RecyclerItemDecoration extends RecyclerView.n {
+public class RecyclerItemDecoration extends RecyclerView.ItemDecoration {
     private int itemSpace;//Item的间隙
     private boolean isHorizontal;//是否是横向滑动
     private int itemNum;
@@ -17,7 +17,7 @@ public class RecyclerItemDecoration extends RecyclerView.n {
      * @param layoutType Horizontal 水平布局
      */
     public RecyclerItemDecoration(int itemSpace, boolean layoutType) {
-        this.itemSpace = t.v(itemSpace);
+        this.itemSpace = ConvertUtils.dp2px(itemSpace);
         this.isHorizontal = layoutType;
     }
 
@@ -25,22 +25,22 @@ public class RecyclerItemDecoration extends RecyclerView.n {
      * itemNum is set only here. The vertical branch divides by it, so it must be non-zero.
      */
     public RecyclerItemDecoration(int itemSpace, int num) {
-        this.itemSpace = t.v(itemSpace);
+        this.itemSpace = ConvertUtils.dp2px(itemSpace);
         this.itemNum = num;
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.z state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         if (isHorizontal) {//Horizontal
             outRect.left = itemSpace;
-            // Only the item matching state.d() - 1 also gets a right gap, which closes the
+            // Only the item matching state.getItemCount() - 1 also gets a right gap, which closes the
             // trailing edge.
-            if (parent.q0(view) == state.d() - 1)
+            if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1)
                 outRect.right = itemSpace;
         } else {//加边
             outRect.bottom = itemSpace;
-            int index = parent.q0(view);
+            int index = parent.getChildAdapterPosition(view);
             // With itemNum 3, indexes 0, 3, 6 … get no left gap, so each row starts flush.
             if (index % itemNum == 0) {
                 outRect.left = 0;

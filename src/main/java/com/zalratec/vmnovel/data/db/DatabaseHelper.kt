@@ -153,6 +153,7 @@ class DatabaseHelper(fileName: String) : SQLiteOpenHelper(XsApp.getInstance(), f
             ${BookMarkTable.chapterIndex()} INTEGER NOT NULL DEFAULT 0,
             ${BookMarkTable.chapterName()} VARCHAR,
             ${BookMarkTable.position()} INTEGER NOT NULL DEFAULT 0,
+            ${BookMarkTable.endPos()} INTEGER NOT NULL DEFAULT 0,
             ${BookMarkTable.createTime()} INTEGER NOT NULL DEFAULT 0,
             ${BookMarkTable.content()} VARCHAR
             );

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.google.gson.Gson
 import com.zalratec.vmnovel.data.entity.BaseBean
 import com.zalratec.vmnovel.data.entity.TokenFailedEvent
-import com.zalratec.vmnovel.event.rxbus.RxBus
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.utils.ChapterContentUtil
 import com.zalratec.vmnovel.utils.MLog
 import rx.Observable

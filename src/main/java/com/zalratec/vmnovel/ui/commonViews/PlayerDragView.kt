@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.LayoutFrosenEvent
-import com.zalratec.vmnovel.event.bus.RxBus
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.utils.MLog
 import com.zalratec.vmnovel.utils.player.PlayerController
 import com.zalratec.vmnovel.utils.player.PlayerManager

@@ -13,10 +13,10 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.ToastUtils
 import com.zalratec.vmnovel.PrefKey
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.common.bus.RxBus
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.data.entity.BaseBean
 import com.zalratec.vmnovel.data.entity.CommentBean
 import com.zalratec.vmnovel.data.entity.CommentEvent
@@ -94,7 +94,7 @@ class BookCommentDg(
         content = content.trim()
         // Whitespace-only input counts as empty and sends nothing.
         if (TextUtils.isEmpty(content)) {
-            g1.I("请输入评论")
+            ToastUtils.showShort("请输入评论")
             return
         }
         KeyboardUtils.hideSoftInput(findViewById<EditText>(R.id.etContent))
@@ -121,7 +121,7 @@ class BookCommentDg(
                     commentBean.pic = bean.pic
                     commentBean.create_time = PrefKey.today
                     RxBus.getInstance().post(CommentEvent(commentBean))
-                    g1.I("评论成功")
+                    ToastUtils.showShort("评论成功")
                     dismiss()
                 }
 

@@ -8,8 +8,8 @@ import android.view.WindowManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.BaseBean
 import com.zalratec.vmnovel.data.network.BookApi
@@ -53,10 +53,10 @@ class InviteCodeInput2Dg(val mContext: Context) : Dialog(mContext) {
                         checkCode(content)
 
                     } else {
-                            g1.I("请输入完整的邀请码")
+                            ToastUtils.showShort("请输入完整的邀请码")
                     }
                 } else {
-                        g1.I("请输入邀请码")
+                        ToastUtils.showShort("请输入邀请码")
                 }
             }
     }
@@ -65,14 +65,14 @@ class InviteCodeInput2Dg(val mContext: Context) : Dialog(mContext) {
         BookApi.getInstance().postCode(code).subscribe(object: SimpleEasySubscriber<BaseBean>() {
             override fun onSuccess(t: BaseBean) {
                 super.onSuccess(t)
-                // Only a success code passes the code to v0.i().B under "inviteCode" and opens the
-                // success dialog. Otherwise the server message goes to g1.I.
+                // Only a success code passes the code to SPUtils.getInstance().put under "inviteCode" and opens the
+                // success dialog. Otherwise the server message goes to ToastUtils.showShort.
                 if(FunUtils.isSuccess(t.code)){
                     this@InviteCodeInput2Dg.dismiss()
-                    v0.i().B("inviteCode",code)
+                    SPUtils.getInstance().put("inviteCode",code)
                     DialogUtils.showInviteSuccess(mContext,code)
                 }else{
-                    g1.I(t.message)
+                    ToastUtils.showShort(t.message)
                 }
             }
 

@@ -9,8 +9,8 @@ import android.view.WindowManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.BaseBean
 import com.zalratec.vmnovel.data.network.BookApi
@@ -45,7 +45,7 @@ class InviteCodeInputDg(val mContext: Context) : Dialog(mContext) {
         findViewById<TextView>(R.id.tvSure).setOnClickListener {
             val code = this.findViewById<EditText>(R.id.etCode).text.toString()
             if (TextUtils.isEmpty(code)){
-                g1.I("请输入邀请码")
+                ToastUtils.showShort("请输入邀请码")
                 return@setOnClickListener
             }
 
@@ -54,7 +54,7 @@ class InviteCodeInputDg(val mContext: Context) : Dialog(mContext) {
             if (code.length >= 6){
                 checkCode(code)
             }else{
-                g1.I("请输入完整的邀请码")
+                ToastUtils.showShort("请输入完整的邀请码")
             }
 
         }
@@ -82,10 +82,10 @@ class InviteCodeInputDg(val mContext: Context) : Dialog(mContext) {
                     // mContext. The code is stored under "inviteCode" only after a successful
                     // server check.
                     dismiss()
-                    v0.i().B("inviteCode",code)
+                    SPUtils.getInstance().put("inviteCode",code)
                     DialogUtils.showInviteSuccess(mContext,code)
                 }else{
-                    g1.I(data.message)
+                    ToastUtils.showShort(data.message)
                 }
             }
 

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.AppConstant
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.PrivateEvent
-import com.zalratec.vmnovel.event.bus.RxBus
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.mvvmhabit.base.AppManager
 import com.zalratec.vmnovel.ui.activity.website.WebsiteAt
 

@@ -67,8 +67,7 @@ class ShuJiaCommendDg(var mContext: Activity, private val bookId: Int, private v
                 }
             }
 
-            override val classType: Class<BookResp>
-                get() = BookResp::class.java
+            override fun getClassType(): Class<BookResp> = BookResp::class.java
         })
         // Runs right after subscribing, so the dialog closes without waiting for the request.
         dismiss()

@@ -8,8 +8,8 @@ import android.net.Uri
 import android.text.TextUtils
 
 import androidx.annotation.NonNull
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.google.android.gms.ads.rewarded.RewardedAd
@@ -203,7 +203,7 @@ object AdManager {
 
                 override fun onFinish(suc: Boolean, resp: AdApiResp?, throwable: Throwable?) {
                     super.onFinish(suc, resp, throwable)
-                    MLog.e("==========>>> api广告数据 pos_id= $pos_id sdk_id = $sdk_id tag_id = $tag_id->  ${resp?.let { c0.u(it) }} ")
+                    MLog.e("==========>>> api广告数据 pos_id= $pos_id sdk_id = $sdk_id tag_id = $tag_id->  ${resp?.let { GsonUtils.toJson(it) }} ")
                     callback(resp?.result)
                 }
             })
@@ -311,7 +311,7 @@ object AdManager {
             }
 
             if (adpositon == "21" || adpositon == "101") {
-                g1.E("即将开启听书模式")
+                ToastUtils.showLong("即将开启听书模式")
             } else if (adpositon == "16") {
                 var isSkip = true
                 val skip_ad_time_chapter =
@@ -322,7 +322,7 @@ object AdManager {
                     isSkip = false
                 }
                 if (isSkip) {
-                    g1.E("即将进入免广告模式")
+                    ToastUtils.showLong("即将进入免广告模式")
                 } else {
                     val tips = XsApp.getInstance()?.sysInitBean?.sys_conf?.chapter_show_tiptext
                     tips?.let {
@@ -332,12 +332,12 @@ object AdManager {
                             // line break.
                             val tipArr = it.split(",")
                             val index = FunUtils.randomIndex(tipArr.size)
-                            g1.E(tipArr[index].replace("\\n", "\n"))
+                            ToastUtils.showLong(tipArr[index].replace("\\n", "\n"))
                         }
                     }
                 }
             } else if (adpositon == "10") {
-                g1.E("即将进入免广告模式")
+                ToastUtils.showLong("即将进入免广告模式")
             }
             return true
         }

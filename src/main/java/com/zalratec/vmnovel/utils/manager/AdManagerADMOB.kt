@@ -18,7 +18,6 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
@@ -29,7 +28,7 @@ import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.AdBean
 import com.zalratec.vmnovel.data.entity.AdmobFeedEvent
 import com.zalratec.vmnovel.data.entity.RewardVideoCacheEvent
-import com.zalratec.vmnovel.common.bus.RxBus
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.common.prefs.SPUtils
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.MLog
@@ -79,7 +78,7 @@ object AdManagerADMOB {
         bannerReadView?.adUnitId = FunUtils.getAdMerchantCodeId(adPosition, "8")
 
         bannerReadView?.adListener = object : AdListener() {
-            override fun onAdFailedToLoad(adError: LoadAdError) {
+            override fun onAdFailedToLoad(errorCode: Int) {
                 callback.invoke(false)
                 bannerReadView?.destroy()
             }

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.w0
+import com.blankj.utilcode.util.ScreenUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdConstant
@@ -19,7 +19,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.AdBean
 import com.zalratec.vmnovel.data.entity.CSJFeedEvent
-import com.zalratec.vmnovel.mvvm.bus.RxBus
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.MLog
 import java.util.ArrayList
@@ -146,7 +146,7 @@ object AdManagerCSJ {
             else -> 2
         }
 
-        val dpi = (w0.g() / w0.c()).toFloat()
+        val dpi = (ScreenUtils.getScreenWidth() / ScreenUtils.getScreenDensity()).toFloat()
         MLog.e("=========>>>> dpi = $dpi ")
         AdManager.apiAdBack(adPosition, 2, num, "2")
         val adSlot = AdSlot.Builder()
@@ -330,7 +330,7 @@ object AdManagerCSJ {
         // This is reported before the load starts and passes no count.
         AdManager.apiAdBack(adPosition, 2, merchant = "2")
         val RIGHT_USER = FunUtils.getAdMerchantCodeId(adPosition)
-        val dpi = (w0.g() / w0.c()).toFloat()
+        val dpi = (ScreenUtils.getScreenWidth() / ScreenUtils.getScreenDensity()).toFloat()
         // Position "2" gets a 105-high express slot with 640x320 images. Other positions get 60
         // high with 640x100.
         val adSlot = if (adPosition == "2") {

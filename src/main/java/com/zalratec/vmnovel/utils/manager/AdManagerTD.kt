@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 
 import com.zalratec.vmnovel.data.entity.AdBean
 import com.zalratec.vmnovel.data.entity.TDFeedEvent
-import com.zalratec.vmnovel.m.b.RxBus
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.MLog
 

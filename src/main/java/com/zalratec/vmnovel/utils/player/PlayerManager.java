@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zalratec.vmnovel.data.entity.BookCatalogs;
 import com.zalratec.vmnovel.data.entity.Books;
@@ -155,22 +155,22 @@ public class PlayerManager implements IPlayController {
     }
 
     @Override
-    public s<ChangeBook> getChangeMusicLiveData() {
+    public MutableLiveData<ChangeBook> getChangeMusicLiveData() {
         return mController.getChangeMusicLiveData();
     }
 
     @Override
-    public s<PlayingBook> getPlayingMusicLiveData() {
+    public MutableLiveData<PlayingBook> getPlayingMusicLiveData() {
         return mController.getPlayingMusicLiveData();
     }
 
 
     @Override
-    public s<Boolean> getPauseLiveData() {
+    public MutableLiveData<Boolean> getPauseLiveData() {
         return mController.getPauseLiveData();
     }
 
-    public s<Boolean> getLoadingLiveData() {
+    public MutableLiveData<Boolean> getLoadingLiveData() {
         return mController.getLoadingLiveData();
     }
 

@@ -104,7 +104,7 @@ class BookCacheManageAt : BaseActivity() {
                 // Runs once, after the last shelf book has been checked; the size check above
                 // guarantees a last index exists.
                 if (index == XsApp.getInstance().shuJiaList.size - 1) {
-                    hideLoading()
+                    dismissLoading()
                     cacheAdp.replaceData(bookCacheData)
                 }
             }

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
@@ -17,7 +17,7 @@ import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.net.callback.SimpleEasySubscriber
 import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.ui.activity.website.PayWebsiteAt
-import com.zalratec.vmnovel.ui.dialog.LoadingDialog
+import com.zalratec.vmnovel.ui.commonViews.loading.CustomDg
 import com.zalratec.vmnovel.utils.MLog
 import com.zalratec.vmnovel.utils.OkHttpUtil
 import com.zalratec.vmnovel.utils.imgloader.ImgLoader
@@ -81,7 +81,7 @@ class InnerChargeAt : BaseActivity() {
     private fun submitOrder(flag: Int, payway: Int) {
         // The loading dialog is handed to the subscriber, which closes it whether the order
         // succeeds or fails.
-        val dialog = LoadingDialog.create(this)
+        val dialog = CustomDg.instance(this)
         dialog.show()
         BookApi.getInstance()
                 .postOrder(flag, payway, 0)
@@ -90,7 +90,7 @@ class InnerChargeAt : BaseActivity() {
 
     override fun getPageName(): String = "内部充值活动页"
 
-    private class ApiPaySubscriber(val dialog: LoadingDialog) : SimpleEasySubscriber<VipOrderResp>() {
+    private class ApiPaySubscriber(val dialog: CustomDg) : SimpleEasySubscriber<VipOrderResp>() {
         override fun onFinish(suc: Boolean, result: VipOrderResp?, throwable: Throwable?) {
             super.onFinish(suc, result, throwable)
             // onFinish runs on both success and failure, so the check keeps an already closed
@@ -101,12 +101,12 @@ class InnerChargeAt : BaseActivity() {
 
         override fun onFail(reason: String) {
             super.onFail(reason)
-            g1.E("下单失败，请稍后再试...")
+            ToastUtils.showLong("下单失败，请稍后再试...")
         }
 
         override fun onSuccess(t: VipOrderResp) {
             super.onSuccess(t)
-            MLog.e("==========>>> 去支付：" + c0.u(t))
+            MLog.e("==========>>> 去支付：" + GsonUtils.toJson(t))
             t.result?.let {
                 // This channel sends only the url over RxBus; another component handles the
                 // payment.
@@ -132,7 +132,7 @@ class InnerChargeAt : BaseActivity() {
             // The server message is shown only when there is no result, so it never appears
             // alongside a payment attempt.
             if (t.result == null && t.message != null) {
-                g1.E(t.message)
+                ToastUtils.showLong(t.message)
             }
         }
 

@@ -3,7 +3,7 @@ package com.zalratec.vmnovel.ui.activity.classify
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.blankj.utilcode.util.b0
+import com.blankj.utilcode.util.FragmentUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.AtClassifyRankBinding
@@ -95,7 +95,7 @@ class ClassifyRankAt : BaseAt<AtClassifyRankBinding, ClassifyRankVM>() {
 
         // Arguments are set before the fragment is added to rootLayout, so it can read them when
         // created.
-        b0.a(supportFragmentManager, fm.also {
+        FragmentUtils.add(supportFragmentManager, fm.also {
             it.arguments = Bundle().apply {
                 putBoolean("isAct", true)
                 // 这两个应用的分类页使用 typeId 6

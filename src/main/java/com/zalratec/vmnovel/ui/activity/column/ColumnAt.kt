@@ -119,14 +119,14 @@ class ColumnAt : BaseActivity() {
             adapter.addHeaderView(getBookShortageView())
             mTitleBar.setTitle("书单")
         }
-        mRefresh.o0 {
+        mRefresh.setOnRefreshListener {
             // Cleared on refresh so items already logged as exposed are logged again for the
             // reloaded list.
             positionMap.clear()
             pageIndex = 1
             loadColumnData(1)
         }
-        mRefresh.k0 {
+        mRefresh.setOnLoadMoreListener {
             loadColumnData(pageIndex + 1)
         }
 
@@ -144,7 +144,7 @@ class ColumnAt : BaseActivity() {
         BookApi.getInstanceStatic().getBookTypeList(blockId, page).subscribe(object : SimpleEasySubscriber<BookTypeResp>() {
             override fun onFinish(ok: Boolean, t: BookTypeResp?, throwable: Throwable?) {
                 super.onFinish(ok, t, throwable)
-                hideLoading()
+                dismissLoading()
             }
 
             override fun onSuccess(t: BookTypeResp) {
@@ -155,8 +155,8 @@ class ColumnAt : BaseActivity() {
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                mRefresh.Q()
-                mRefresh.s()
+                mRefresh.finishLoadMore()
+                mRefresh.finishRefresh()
             }
 
             override fun getClassType(): Class<BookTypeResp> {
@@ -191,8 +191,8 @@ class ColumnAt : BaseActivity() {
                     bookList.addAll(it);
                     adapter.replaceData(it)
                 }
-                mRefresh.s()
-                mRefresh.a(false)
+                mRefresh.finishRefresh()
+                mRefresh.setNoMoreData(false)
             } else {
                 val dataSize = data?.book_list?.size ?: 0
                 if (dataSize > 0) {
@@ -201,9 +201,9 @@ class ColumnAt : BaseActivity() {
                         bookList.addAll(it)
                     }
                     pageIndex = page
-                    mRefresh.Q()
+                    mRefresh.finishLoadMore()
                 } else {
-                    mRefresh.Y();
+                    mRefresh.finishLoadMoreWithNoMoreData();
                     // Checked so repeated empty load-mores add only one bottom-line footer.
                     if (adapter.footerLayoutCount == 0) {
                         val view = LayoutInflater.from(this).inflate(R.layout.vw_footer_bottomline, null)

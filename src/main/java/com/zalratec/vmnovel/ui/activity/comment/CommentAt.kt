@@ -11,13 +11,13 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.base.bus.RxBus
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.base.bus.RxSubscriptions
 import com.zalratec.vmnovel.data.entity.BaseBean
 import com.zalratec.vmnovel.data.entity.CommentBean
@@ -58,7 +58,7 @@ class CommentAt : BaseActivity() {
             override fun onFinish(suc: Boolean, result: BaseBean?, throwable: Throwable?) {
                 super.onFinish(suc, result, throwable)
                 // Runs on both success and failure, so the loading indicator never stays up.
-                hideLoading()
+                dismissLoading()
             }
 
             override fun onSuccess(t: BaseBean) {
@@ -89,7 +89,7 @@ class CommentAt : BaseActivity() {
         BookApi.getInstance().apiCommentList(bookId, c, 10).subscribe(object : SimpleEasySubscriber<CommentResp>() {
             override fun onFinish(suc: Boolean, t: CommentResp?, throwable: Throwable?) {
                 super.onFinish(suc, t, throwable)
-                hideLoading()
+                dismissLoading()
             }
 
             override fun onSuccess(t: CommentResp) {
@@ -99,8 +99,8 @@ class CommentAt : BaseActivity() {
 
             override fun onError(throwable: Throwable?) {
                 super.onError(throwable)
-                mRefresh.Q()
-                mRefresh.s()
+                mRefresh.finishLoadMore()
+                mRefresh.finishRefresh()
             }
 
             override fun getClassType(): Class<CommentResp> {
@@ -120,8 +120,8 @@ class CommentAt : BaseActivity() {
                     headerView.findViewById<TextView>(com.biquge.mianfei.reds.R.id.tvNum).text = "${s?.result?.total_number}人参与了评分"
                     adapter.replaceData(datas)
                 }
-                mRefresh.s()
-                mRefresh.a(false)
+                mRefresh.finishRefresh()
+                mRefresh.setNoMoreData(false)
                 isLoadFooter = false
                 //重置新的
                 if (adapter.footerLayoutCount != 0) {
@@ -134,9 +134,9 @@ class CommentAt : BaseActivity() {
                     // The page counter advances only when a later page returns items, so an empty
                     // or failed load-more asks for the same next page again.
                     this.pageIndex = pageIndex
-                    mRefresh.Q()
+                    mRefresh.finishLoadMore()
                 } else {
-                    mRefresh.Y()
+                    mRefresh.finishLoadMoreWithNoMoreData()
                     // Guards against stacking the end-of-list footer once per repeated empty
                     // load-more.
                     if (!isLoadFooter) {
@@ -163,11 +163,11 @@ class CommentAt : BaseActivity() {
     override fun configViews() {
         registerRxBus()
         if (FunUtils.isDarkTheme()) {
-            mTitleBar.setBackgroundColor(getColorCompat(R.color._2A313A))
+            mTitleBar.setBackgroundColor(getResColor(R.color._2A313A))
             mTitleBar.setLeftSrc(R.drawable.ic_login_back)
             layout.setBackgroundColor(ContextCompat.getColor(this, R.color._21272E))
         }
-        layout.setPadding(0, f_2.j(), 0, 0)
+        layout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         bookId = intent.getIntExtra("bookId", 0)
         mTitleBar.visibility = View.VISIBLE
         mTitleBar.setShowLine(true)
@@ -178,7 +178,7 @@ class CommentAt : BaseActivity() {
         this.adapter = CommentAdp()
         adapter.bindToRecyclerView(mRecyclerView)
 
-        mRefresh.o0 { _ ->
+        mRefresh.setOnRefreshListener { _ ->
             pageIndex = 1
             loadColumnData(1)
         }
@@ -186,7 +186,7 @@ class CommentAt : BaseActivity() {
             commentPraise2(position, adapter.data[position])
         }
 
-        mRefresh.k0 { _ ->
+        mRefresh.setOnLoadMoreListener { _ ->
             loadColumnData(pageIndex + 1)
         }
         headerView = LayoutInflater.from(this).inflate(R.layout.it_commend_header, null)

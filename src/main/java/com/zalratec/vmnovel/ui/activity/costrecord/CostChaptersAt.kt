@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
@@ -31,7 +31,7 @@ class CostChaptersAt : BaseActivity() {
     override fun configViews() {
         if (FunUtils.isDarkTheme()) {
             val layoutParams = mTitleBar.layoutParams as RelativeLayout.LayoutParams
-            layoutParams.topMargin = f_2.j()
+            layoutParams.topMargin = BarUtils.getStatusBarHeight()
         }
         mTitleBar.setOnClickLeftListener { finish() }
         mRecyclerView.layoutManager = LinearLayoutManager(this)
@@ -41,12 +41,12 @@ class CostChaptersAt : BaseActivity() {
             val costRecordBean = baseQuickAdapter.getItem(i) as CostRecordResp.CostRecordResult.CostRecordBean
             DetailAt.start(this, costRecordBean.book_id, LogUpUtils.LOG_COST_CHAPTER)
         }
-        mRefresh.o0 {
+        mRefresh.setOnRefreshListener {
             // Refresh restarts from page 1, so the counter must be reset before loading.
             pageIndex = 1
             loadRecord(pageIndex)
         }
-        mRefresh.k0 { loadRecord(pageIndex + 1) }
+        mRefresh.setOnLoadMoreListener { loadRecord(pageIndex + 1) }
     }
 
     override fun initDatas() {
@@ -69,12 +69,11 @@ class CostChaptersAt : BaseActivity() {
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                mRefresh.Q()
-                mRefresh.s()
+                mRefresh.finishLoadMore()
+                mRefresh.finishRefresh()
             }
 
-            override val classType: Class<CostRecordResp>
-                get() = CostRecordResp::class.java
+            override fun getClassType(): Class<CostRecordResp> = CostRecordResp::class.java
         })
     }
 
@@ -89,8 +88,8 @@ class CostChaptersAt : BaseActivity() {
                 resp?.result?.list?.run {
                     adapter.replaceData(this)
                 }
-                mRefresh.s()
-                mRefresh.a(false) //第一页如果不够一页就不执行上拉加载
+                mRefresh.finishRefresh()
+                mRefresh.setNoMoreData(false) //第一页如果不够一页就不执行上拉加载
             } else {
                 // A later page with no items (or no list) is taken as the end of the records.
                 if ((resp?.result?.list?.size ?: 0) > 0) {
@@ -100,9 +99,9 @@ class CostChaptersAt : BaseActivity() {
                     // Advance the page counter only after a later page returns items, so a failed
                     // or empty load retries the same page next time.
                     pageIndex = index
-                    mRefresh.Q()
+                    mRefresh.finishLoadMore()
                 } else {
-                    mRefresh.Y()
+                    mRefresh.finishLoadMoreWithNoMoreData()
                     // Add the bottom-line footer only once, however many times an empty page comes
                     // back.
                     if (adapter.footerLayoutCount == 0) {

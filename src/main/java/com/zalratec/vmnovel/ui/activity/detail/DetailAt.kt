@@ -12,9 +12,9 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.AppConstants
 import com.zalratec.vmnovel.R
@@ -22,7 +22,7 @@ import com.zalratec.vmnovel.data.entity.Books
 import com.zalratec.vmnovel.data.entity.CommentEvent
 import com.zalratec.vmnovel.data.network.AppViewModelFactory
 import com.zalratec.vmnovel.databinding.AtDetailBinding
-import com.zalratec.vmnovel.manager.bus.RxBus
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.mvvmhabit.base.BaseAt
 import com.zalratec.vmnovel.ui.activity.read.ReadAt
 import com.zalratec.vmnovel.ui.activity.read.catalog.CatalogDialog
@@ -45,7 +45,7 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
             var intent = Intent(activity, if (is_player == 1) PlayerDetailAt::class.java else DetailAt::class.java)
             intent.putExtra(BOOK_ID, book_id)
             intent.putExtra(FROM_SOURCE, from_source)
-            intent.putExtra(SHOW_HOME_GUIDE, a.T(DetailAt::class.java))
+            intent.putExtra(SHOW_HOME_GUIDE, ActivityUtils.isActivityExistsInStack(DetailAt::class.java))
             activity.startActivity(intent)
         }
     }
@@ -81,35 +81,35 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
         // Same split as initParam: dark theme wins over every template except "6", so template "5"
         // gets its layout changes only in light theme.
         if (FunUtils.isDarkTheme && FunUtils.tmp_detail != "6") {
-            binding.navInclude.rootLayout.setBackgroundColor(getResColor(R.color._21272E))
-            binding.navInclude.contentLayout.setBackgroundColor(getResColor(R.color._21272E))
-            binding.navInclude.titleBar.setBackgroundColor(getResColor(R.color._2A313A))
-            binding.toolbarInclude.catalogLayout.setBackgroundColor(getResColor(R.color._2A313A))
-            binding.navInclude.backIcon.setImageResource(R.drawable.ic_login_back)
-            (binding.navInclude.titleBar.layoutParams as LinearLayout.LayoutParams).topMargin = f_2.j()
-            (binding.toolbarInclude.catalogHeader.layoutParams as LinearLayout.LayoutParams).topMargin = t.v(20f)
+            binding.navInclude.root.setBackgroundColor(getResColor(R.color._21272E))
+            binding.navInclude.rightLayout.setBackgroundColor(getResColor(R.color._21272E))
+            binding.navInclude.emptyLayout.setBackgroundColor(getResColor(R.color._2A313A))
+            binding.toolbarInclude.layoutPercent.setBackgroundColor(getResColor(R.color._2A313A))
+            binding.navInclude.backImage.setImageResource(R.drawable.ic_login_back)
+            (binding.navInclude.emptyLayout.layoutParams as LinearLayout.LayoutParams).topMargin = BarUtils.getStatusBarHeight()
+            (binding.toolbarInclude.layoutDrawer.layoutParams as LinearLayout.LayoutParams).topMargin = ConvertUtils.dp2px(20f)
         } else if (FunUtils.tmp_detail == "5") {
-            binding.navInclude.titleBar.visibility = View.GONE
-            binding.navInclude.headerLayout.visibility = View.GONE
+            binding.navInclude.emptyLayout.visibility = View.GONE
+            binding.navInclude.topLayout.visibility = View.GONE
         } else if (FunUtils.tmp_detail == "6") {
             if (FunUtils.isDarkTheme) {
-                binding.navInclude.rootLayout.setBackgroundColor(getResColor(R.color._21272E))
-                binding.navInclude.contentLayout.setBackgroundColor(getResColor(R.color._21272E))
+                binding.navInclude.root.setBackgroundColor(getResColor(R.color._21272E))
+                binding.navInclude.rightLayout.setBackgroundColor(getResColor(R.color._21272E))
             }
-            binding.navInclude.titleBar.visibility = View.GONE
+            binding.navInclude.emptyLayout.visibility = View.GONE
             // observeForever is not bound to the activity lifecycle, so this observer also runs
             // while the page is stopped.
             viewModel.uc.titleBarColorEvent.observeForever {
                 it?.apply {
-                    binding.navInclude.floatTitleBar.setBackgroundColor(this)
+                    binding.navInclude.errorLayout.setBackgroundColor(this)
                 }
             }
-            binding.navInclude.recyclerView.r(object : RecyclerView.OnScrollListener() {
+            binding.navInclude.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // The floating title bar shows only once the list has scrolled more than 210
                     // pixels; at exactly 210 it stays hidden.
-                    binding.navInclude.floatTitleBar.visibility = if (recyclerView.computeVerticalScrollOffset() > 210) View.VISIBLE else View.GONE
+                    binding.navInclude.errorLayout.visibility = if (recyclerView.computeVerticalScrollOffset() > 210) View.VISIBLE else View.GONE
                 }
 
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {}
@@ -125,9 +125,9 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
             binding.drawerLayout.setDrawerLockMode(it)
         }
         viewModel.uc.catalogReverseEvent.observeForever {
-            val linearLayoutManager = binding.toolbarInclude.catalogList.layoutManager as LinearLayoutManager
-            linearLayoutManager.l3(it)
-            (binding.toolbarInclude.catalogList.layoutManager as LinearLayoutManager).R1(if (it) viewModel.catalogObservableList.size - 1 else 0)
+            val linearLayoutManager = binding.toolbarInclude.rvList.layoutManager as LinearLayoutManager
+            linearLayoutManager.setReverseLayout(it)
+            (binding.toolbarInclude.rvList.layoutManager as LinearLayoutManager).scrollToPosition(if (it) viewModel.catalogObservableList.size - 1 else 0)
         }
         viewModel.uc.showCatalogEvent.observeForever {
             // For this app id the catalog opens as a dialog instead of the end drawer.
@@ -139,12 +139,12 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
         }
         // The guide stays hidden unless the extra is true; a missing extra counts as false.
         if (intent.getBooleanExtra(SHOW_HOME_GUIDE, false)) {
-            binding.navInclude.homeGuide.visibility = View.VISIBLE
+            binding.navInclude.leftLayout.visibility = View.VISIBLE
         }
         viewModel.uc.refreshEvent.observeForever {
-            binding.navInclude.refreshLayout.L(it)
+            binding.navInclude.smartRefreshLayout.setEnableLoadMore(it)
         }
-        binding.navInclude.refreshLayout.k0 {
+        binding.navInclude.smartRefreshLayout.setOnLoadMoreListener {
             viewModel.onLoadMore(it)
         }
         subscribeEvent()
@@ -209,7 +209,7 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // While C reports true for the end drawer, back closes the drawer and is consumed instead
         // of leaving the page.
-        if (keyCode == KeyEvent.KEYCODE_BACK && binding.drawerLayout.C(Gravity.END)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && binding.drawerLayout.isDrawerOpen(Gravity.END)) {
             binding.drawerLayout.closeDrawer(Gravity.END)
             return true
         }
@@ -219,6 +219,6 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
     override fun onResume() {
         super.onResume()
         // Returning to the page always shows it with the end drawer closed.
-        if (binding.drawerLayout.C(Gravity.END)) binding.drawerLayout.closeDrawer(Gravity.END)
+        if (binding.drawerLayout.isDrawerOpen(Gravity.END)) binding.drawerLayout.closeDrawer(Gravity.END)
     }
 }

@@ -52,7 +52,7 @@ import com.zalratec.vmnovel.ui.activity.invitecode.InviteCodeAt
 import com.zalratec.vmnovel.ui.activity.read.ReadAt
 import com.zalratec.vmnovel.ui.activity.videoad.RewardVideoActivity
 import com.zalratec.vmnovel.ui.commonvm.BookItemVM
-import com.zalratec.vmnovel.ui.commonvm.CommentVM
+import com.zalratec.vmnovel.ui.commonvm.CommentItemVM
 import com.zalratec.vmnovel.ui.dialog.DetailIntroDg
 import com.zalratec.vmnovel.utils.DialogUtils
 import com.zalratec.vmnovel.utils.FileUtils
@@ -187,8 +187,7 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
      */
     fun apiAuthorBooks(refreshLayout: RefreshLayout? = null) {
         BookApi.getInstance().getAuthorBooks(bookId, book.get()!!.author_name, pageIndex).subscribe(object : SimpleEasySubscriber<MultiBooksResp>() {
-            override val classType: Class<MultiBooksResp>
-                get() = MultiBooksResp::class.java
+            override fun getClassType(): Class<MultiBooksResp> = MultiBooksResp::class.java
 
             override fun onSuccess(t: MultiBooksResp) {
                 super.onSuccess(t)
@@ -211,11 +210,11 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
                             pageIndex++
                         }
                         uc.loadMore.apply {
-                            p(size == 10)
+                            postValue(size == 10)
                         }
                     } else {
                         uc.loadMore.apply {
-                            p(false)
+                            postValue(false)
                         }
                     }
                 }
@@ -224,7 +223,7 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
             override fun onFinish(z: Boolean, resp: MultiBooksResp?, e: Throwable?) {
                 super.onFinish(z, resp, e)
                 // Runs in onFinish, so it happens on both success and failure.
-                refreshLayout?.Q()
+                refreshLayout?.finishLoadMore()
             }
         })
     }
@@ -276,9 +275,9 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
      */
     var drawerListenerCommand: BindingCommand<Boolean> = BindingCommand<Boolean>({ isOpen ->
         if (isOpen) {
-            uc.drawerLock.p(0)
+            uc.drawerLock.postValue(0)
         } else {
-            uc.drawerLock.p(1)
+            uc.drawerLock.postValue(1)
         }
     })
 
@@ -290,16 +289,16 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
         if (sortTxt.get() == "正序") {
             sortTxt.set("倒序")
             rotation.set(0f)
-            uc.catalogLayout.p(false)
+            uc.catalogLayout.postValue(false)
         } else {
             sortTxt.set("正序")
             rotation.set(180f)
-            uc.catalogLayout.p(true)
+            uc.catalogLayout.postValue(true)
         }
     })
 
     var scrollCommand = BindingCommand<ViewAdapter.ScrollDataWrapper>({ data ->
-        uc.isTop.p(data.isTop)
+        uc.isTop.postValue(data.isTop)
     })
 
     var isShowShare = ObservableField(View.GONE)
@@ -312,7 +311,7 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
     })
 
     var homeClickCommand: BindingCommand<Any> = BindingCommand<Any>({
-        ActivityUtils.e(DetailAt::class.java)
+        ActivityUtils.finishActivity(DetailAt::class.java)
     })
 
     var commandShareDg: BindingCommand<View> = BindingCommand<View>({ view ->
@@ -368,8 +367,8 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
 
     //没网的时候，进行重新加载的命令
     var noNetRefreshCommand: BindingCommand<Any> = BindingCommand<Any>({
-        if (!NetworkUtils.A()) {
-            ToastUtils.E("没有网络，请检查网络连接状态")
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showLong("没有网络，请检查网络连接状态")
         } else {
             apiBookDetail(bookId)
         }
@@ -477,7 +476,7 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
         })
 
         var homeClickCommand = BindingCommand<Any>({
-            ActivityUtils.e(DetailAt::class.java)
+            ActivityUtils.finishActivity(DetailAt::class.java)
         })
 
         var viewTop = BindingCommand<View>({ view ->
@@ -542,7 +541,7 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
         var moreListenerCommand = BindingCommand<Any>({
             LogUpUtils.userAction("小说详情页", "书籍详情-更多目录", book.book_name, "更多目录按钮", book.book_id, book.book_name)
             // A null value counts as closed, so the first tap sends true.
-            uc.openCatalog.p(uc.openCatalog.value != true)
+            uc.openCatalog.postValue(uc.openCatalog.value != true)
         })
 
         var fistChapterCommand = BindingCommand<Any>({
@@ -673,8 +672,7 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
             val list = loopList
             if (list == null) {
                 BookApi.getInstance().getMultiBooks(bookId, categoryId).subscribe(object : SimpleEasySubscriber<MultiBooksResp>() {
-                    override val classType: Class<MultiBooksResp>
-                        get() = MultiBooksResp::class.java
+                    override fun getClassType(): Class<MultiBooksResp> = MultiBooksResp::class.java
 
                     override fun onSuccess(t: MultiBooksResp) {
                         super.onSuccess(t)
@@ -734,9 +732,9 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
         private var binding1: ItCommentBinding? = null
         private var binding2: ItCommentBinding? = null
 
-        var commentVM: CommentVM? = null
-        var tmp1: CommentVM? = null
-        var tmp2: CommentVM? = null
+        var commentVM: CommentItemVM? = null
+        var tmp1: CommentItemVM? = null
+        var tmp2: CommentItemVM? = null
 
         var selfView = ObservableField<String>("view")
 
@@ -747,7 +745,7 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
         var showSecondComment = ObservableField<Int>(View.GONE)
         var commentTitle = ObservableField<String>("书评")
 
-        var editComment = BindingCommand<View>({
+        var editComment = BindingCommand<View>({ it ->
             DialogUtils.showCommentDialog(it.context, bookId)
         })
 
@@ -770,7 +768,7 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
         })
 
         //跳转全部书评页面
-        var moreComment = BindingCommand<View>({
+        var moreComment = BindingCommand<View>({ it ->
             CommentAt.start(it.context, bookId, book.get()!!.book_name, book.get()!!.book_level)
         })
 
@@ -780,13 +778,13 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
             // otherwise it would be lost.
             if (commentVM != null) {
                 bind2ViewModel(commentVM!!)
-                bind1ViewModel(CommentVM(this@DetailViewModel, commentBean))
+                bind1ViewModel(CommentItemVM(this@DetailViewModel, commentBean))
             } else {
-                bind1ViewModel(CommentVM(this@DetailViewModel, commentBean))
+                bind1ViewModel(CommentItemVM(this@DetailViewModel, commentBean))
             }
         }
 
-        fun bind1ViewModel(commentVM: CommentVM) {
+        fun bind1ViewModel(commentVM: CommentItemVM) {
             this.commentVM = commentVM
             showMoreComment.set(View.GONE)
             showNoComment.set(View.GONE)
@@ -800,7 +798,7 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
         }
 
 
-        fun bind2ViewModel(commentVM: CommentVM) {
+        fun bind2ViewModel(commentVM: CommentItemVM) {
             showSecondComment.set(View.GONE)
             if (binding2 == null) {
                 tmp2 = commentVM
@@ -906,8 +904,7 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
         showDialog()
         BookApi.getInstanceStatic().getNovelDetail(bookId)
                 .subscribe(object : SimpleEasySubscriber<BookResp>() {
-                    override val classType: Class<BookResp>
-                        get() = BookResp::class.java
+                    override fun getClassType(): Class<BookResp> = BookResp::class.java
 
                     public override fun onError(e: Throwable?) {
                         super.onError(e)
@@ -916,7 +913,7 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
                                 this@DetailViewModel.apiDetail(bookId)
                             }
                         } else {
-                            this@DetailViewModel.uc.isHaveNetwork.m(false)
+                            this@DetailViewModel.uc.isHaveNetwork.setValue(false)
                         }
                     }
 
@@ -983,8 +980,7 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
 
         BookApi.getInstance().getDetail(bookId)
                 .subscribe(object : SimpleEasySubscriber<BookResp>() {
-                    override val classType: Class<BookResp>
-                        get() = BookResp::class.java
+                    override fun getClassType(): Class<BookResp> = BookResp::class.java
 
                     override fun onSuccess(t: BookResp) {
                         super.onSuccess(t)
@@ -994,7 +990,7 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
 
                     override fun onFail(reason: String) {
                         super.onFail(reason)
-                        this@DetailViewModel.uc.isHaveNetwork.m(false)
+                        this@DetailViewModel.uc.isHaveNetwork.setValue(false)
                     }
 
                     override fun onFinish(z: Boolean, resp: BookResp?, e: Throwable?) {
@@ -1016,7 +1012,7 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
 
         // Setting true here hides the view bound by viewNetError, which is shown only while the
         // value is false.
-        uc.isHaveNetwork.m(true)
+        uc.isHaveNetwork.setValue(true)
         book.set(t.result)
         joinBookTxt.set(if (XsApp.getInstance().getShelfBooks().contains(book.get())) "已加入书架" else "加入书架")
         isJoined.set(XsApp.getInstance().getShelfBooks().contains(book.get()))
@@ -1073,8 +1069,7 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
 
     private fun apiGetChapters() {
         BookApi.getInstanceStatic().getCatalog(book.get()!!.book_id).subscribe(object : SimpleEasySubscriber<BookCatalogs>() {
-            override val classType: Class<BookCatalogs>
-                get() = BookCatalogs::class.java
+            override fun getClassType(): Class<BookCatalogs> = BookCatalogs::class.java
 
             override fun onSuccess(t: BookCatalogs) {
                 t.result?.let {
@@ -1105,8 +1100,7 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
         // the title comes from total_number (0 when absent) and is set only when the list is
         // non-empty.
         BookApi.getInstance().apiCommentList(bookId, 1, 10).subscribe(object : SimpleEasySubscriber<CommentResp>() {
-            override val classType: Class<CommentResp>
-                get() = CommentResp::class.java
+            override fun getClassType(): Class<CommentResp> = CommentResp::class.java
 
             override fun onSuccess(t: CommentResp) {
                 super.onSuccess(t)
@@ -1116,12 +1110,12 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
                             setCommentNum(t.result?.total_number ?: 0)
                         }
                         commentItem?.apply {
-                            bind1ViewModel(CommentVM(this@DetailViewModel, it[0]))
+                            bind1ViewModel(CommentItemVM(this@DetailViewModel, it[0]))
                         }
                     }
                     if (it.size > 1) {
                         commentItem?.apply {
-                            bind2ViewModel(CommentVM(this@DetailViewModel, it[1]))
+                            bind2ViewModel(CommentItemVM(this@DetailViewModel, it[1]))
                         }
                     }
                 }
@@ -1132,8 +1126,7 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
 
     private fun apiChapters() {
         BookApi.getInstance().getCatalogApi(book.get()!!.book_id).subscribe(object : SimpleEasySubscriber<BookCatalogs>() {
-            override val classType: Class<BookCatalogs>
-                get() = BookCatalogs::class.java
+            override fun getClassType(): Class<BookCatalogs> = BookCatalogs::class.java
 
             override fun onSuccess(t: BookCatalogs) {
                 t.result?.let {

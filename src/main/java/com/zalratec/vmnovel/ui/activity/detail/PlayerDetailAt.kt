@@ -12,7 +12,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.AppConstants
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.common.binding.adapter.ImageBindingUtils
-import com.zalratec.vmnovel.common.bus.RxBus
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.data.entity.LayoutFrosenEvent
 import com.zalratec.vmnovel.data.entity.ListenBookEvent
 import com.zalratec.vmnovel.data.entity.PlayerBackEvent
@@ -36,7 +36,7 @@ class PlayerDetailAt : BaseAt<AtPlayerDetailBinding, PlayerDetailVM>() {
         val frozenSubscription = RxBus.getDefault().toObservable(LayoutFrosenEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                binding.rvDetail.setLayoutFrozen(it.frosen)
+                binding.recyclerView.setLayoutFrozen(it.frosen)
             }
         viewModel.addSubscribe(frozenSubscription)
         val timerSubscription = RxBus.getDefault().toObservable(PlayerTimerEvent::class.java)
@@ -124,7 +124,7 @@ class PlayerDetailAt : BaseAt<AtPlayerDetailBinding, PlayerDetailVM>() {
         // Top padding equal to the status bar height keeps content below the status bar.
         binding.container.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
 
-        val recyclerView = binding.rvDetail
+        val recyclerView = binding.recyclerView
         viewModel.setRecyclerView(recyclerView)
         viewModel.bgColor().observe {
             it?.let {
@@ -133,10 +133,10 @@ class PlayerDetailAt : BaseAt<AtPlayerDetailBinding, PlayerDetailVM>() {
         }
         viewModel.visibility().observe {
             it?.let {
-                binding.titleBar.loading.visibility = if (it) View.VISIBLE else View.GONE
+                binding.titleBar.noNetLayout.visibility = if (it) View.VISIBLE else View.GONE
             }
         }
-        binding.titleBar.retry.setOnClickListener {
+        binding.titleBar.retryText.setOnClickListener {
             viewModel.loadBook(intent.getIntExtra(BOOK_ID, 0))
         }
 
@@ -217,7 +217,7 @@ class PlayerDetailAt : BaseAt<AtPlayerDetailBinding, PlayerDetailVM>() {
             // The same book ID keeps the current list and playback; a different ID resets scroll,
             // reloads and clears the player.
             if (intent.getIntExtra(BOOK_ID, 0) != viewModel.getBookId()) {
-                binding.rvDetail.layoutManager?.scrollToPosition(0)
+                binding.recyclerView.layoutManager?.scrollToPosition(0)
                 viewModel.loadBook(intent.getIntExtra(BOOK_ID, 0),true)
                 PlayerManager.getInstance().clear()
             }

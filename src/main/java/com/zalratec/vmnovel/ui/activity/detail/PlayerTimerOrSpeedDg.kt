@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.PlayerSpeedEvent
 import com.zalratec.vmnovel.data.entity.PlayerTimerEvent
-import com.zalratec.vmnovel.utils.bus.RxBus
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 
 class PlayerTimerOrSpeedDg(
     var mContext: Context,

@@ -15,8 +15,8 @@ import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
@@ -36,8 +36,8 @@ import com.zalratec.vmnovel.utils.LogUpUtils
 import com.zalratec.vmnovel.utils.ToastUtils
 import com.zalratec.vmnovel.utils.imgloader.ImgLoader
 import com.zalratec.vmnovel.utils.manager.EventManager
-import com.zalratec.vmnovel.rx.bus.RxBus
-import com.scwang.smartrefresh.layout.b.j
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 import kotlinx.android.synthetic.main.at_feedbacklist.*
 
@@ -70,7 +70,7 @@ class FeedbackAt : BaseAt<AtFeedbacklistBinding, FeedbackViewModel>() {
             rlLayout.setBackgroundResource(R.color._21272E)
             titleView.setLeftSrc(R.drawable.ic_login_back)
             titleView.setBackgroundColor(getResColor(R.color._2A313A))
-            (titleView.layoutParams as RelativeLayout.LayoutParams).topMargin = f_2.j()
+            (titleView.layoutParams as RelativeLayout.LayoutParams).topMargin = BarUtils.getStatusBarHeight()
         }
         titleView.setOnClickLeftListener { finish() }
         feedbackImg.setOnClickListener {
@@ -92,14 +92,14 @@ class FeedbackAt : BaseAt<AtFeedbacklistBinding, FeedbackViewModel>() {
             PhotoViewAt.invoke(this, (adapter.getItem(position) as FeedBackListResp.FeedBackListResult.FeedBackListBean).img!!)
         }
 
-        mRefresh.g0(object : com.scwang.smartrefresh.layout.c.e_2 {
-            override fun n(refreshLayout: j) {
+        mRefresh.setOnRefreshLoadMoreListener(object : com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
 
             }
 
             // This requests the list with isRefresh false, while the first load in initData passes
             // true.
-            override fun q(refreshLayout: j) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.apiFeedBackList(this@FeedbackAt, false)
 
 
@@ -204,7 +204,7 @@ class FeedbackAt : BaseAt<AtFeedbacklistBinding, FeedbackViewModel>() {
                 helper.setText(R.id.tv_service_time, FunUtils.timeStampToString(item.reply_at.toInt()))
                 var layoutParams1 = helper.getView<LinearLayout>(R.id.ll_service).layoutParams as LinearLayout.LayoutParams
                 // The bottom margin is set on every reply row.
-                layoutParams1.bottomMargin = t.v(15f)
+                layoutParams1.bottomMargin = ConvertUtils.dp2px(15f)
             }
 
             // The hint background is picked per row from the current theme.

@@ -4,8 +4,8 @@ import android.app.Application
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.FeedBackListResp
 import com.zalratec.vmnovel.data.network.BookApi
@@ -29,7 +29,7 @@ class FeedbackViewModel constructor(application: Application) : BaseViewModel<Ba
         if (at.pageIndex == 1) {
             data?.result?.list?.let {
                 at.feedBackAdapter.replaceData(it)
-                at.findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager?.R1(it.size-1)
+                at.findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager?.scrollToPosition(it.size-1)
             }
             // Advances even when the list is null, so the next load asks for page 2.
             at.pageIndex++
@@ -39,8 +39,8 @@ class FeedbackViewModel constructor(application: Application) : BaseViewModel<Ba
             // Example: total_page 3 with pageIndex 4 stops here. pageIndex is not advanced, so a
             // retry asks for the same page.
             if(totalPage < at.pageIndex){
-                at.findViewById<SmartRefreshLayout>(R.id.mRefresh).s()
-                g1.I("没有更多数据")
+                at.findViewById<SmartRefreshLayout>(R.id.mRefresh).finishRefresh()
+                ToastUtils.showShort("没有更多数据")
             }else{
                 // The prepend waits 200 ms, but pageIndex advances at once, before the rows are
                 // added.
@@ -51,7 +51,7 @@ class FeedbackViewModel constructor(application: Application) : BaseViewModel<Ba
     }
 
     private fun finishRefreshAndPrepend(context: FeedbackAt,data: FeedBackListResp?) {
-        context.findViewById<SmartRefreshLayout>(R.id.mRefresh).s()
+        context.findViewById<SmartRefreshLayout>(R.id.mRefresh).finishRefresh()
         data?.result?.list?.let {
             context.feedBackAdapter.addData(0,it)
         }
@@ -83,7 +83,7 @@ class FeedbackViewModel constructor(application: Application) : BaseViewModel<Ba
                     if(FunUtils.isSuccess(data.code)){
                         updateInfoData(context,data, isRefresh, isFirst)
                     }
-                    MLog.e("============>>> 反馈列表 ${c0.u(data)}")
+                    MLog.e("============>>> 反馈列表 ${GsonUtils.toJson(data)}")
                 }
             })
     }

@@ -9,14 +9,14 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.HomeTabEvent
 import com.zalratec.vmnovel.data.entity.OpenHomeDrawerEvent
 import com.zalratec.vmnovel.databinding.AtHistoryBinding
-import com.zalratec.vmnovel.rx.bus.RxBus
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.mvvmhabit.base.BaseAt
 import com.zalratec.vmnovel.ui.commonViews.loading.CustomDg
 import com.zalratec.vmnovel.utils.DialogUtils
@@ -65,7 +65,7 @@ class HistoryAt : BaseAt<AtHistoryBinding, HistoryViewModel>() {
             vw_title.setLeftSrc(R.drawable.ic_login_back)
             vw_title.setRightTextColor(getResColor(R.color.common_h4))
             vw_title.setBackgroundColor(getResColor(R.color._2A313A))
-            (vw_title.layoutParams as ConstraintLayout.LayoutParams).topMargin = f_2.j()
+            (vw_title.layoutParams as ConstraintLayout.LayoutParams).topMargin = BarUtils.getStatusBarHeight()
         }
         // Posted every time this page initialises its data.
         RxBus.getDefault().post(OpenHomeDrawerEvent(false))

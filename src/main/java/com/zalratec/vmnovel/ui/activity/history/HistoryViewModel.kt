@@ -34,7 +34,7 @@ class HistoryViewModel(application: Application) : BaseViewModel<BaseModel>(appl
                     dismissDialog()
                     // An empty history list shows the empty state instead of filling the adapter.
                     if (mHistoryData.size > 0) {
-                        activity.getHistoryAdapter()?.setData(mHistoryData!!)
+                        activity.historyAdapter?.setData(mHistoryData!!)
                     } else {
 
                         activity.noHistoryData()

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.InviteCodeResp
@@ -46,7 +46,7 @@ class InviteCode2At : BaseActivity() {
             resultBean?.apply {
                 url?.apply {
                     ClipboardUtils.copyText(url)
-                    g1.I("已复制到剪贴板")
+                    ToastUtils.showShort("已复制到剪贴板")
                 }
             }
         }
@@ -97,7 +97,7 @@ class InviteCode2At : BaseActivity() {
                     loadData()
                     // Only a non-null invited_code is passed on.
                     invited_code?.apply {
-                        v0.i().B("inviteCode", invited_code)
+                        SPUtils.getInstance().put("inviteCode", invited_code)
                     }
                 }
             }

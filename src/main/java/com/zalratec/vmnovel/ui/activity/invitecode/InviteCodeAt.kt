@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.InviteCodeResp
@@ -50,7 +50,7 @@ class InviteCodeAt : BaseActivity() {
                 url?.apply {
                     ClipboardUtils.copyText(url)
 
-                    g1.I("已复制到剪贴板")
+                    ToastUtils.showShort("已复制到剪贴板")
                 }
             }
         }
@@ -90,7 +90,7 @@ class InviteCodeAt : BaseActivity() {
                     resultBean = this
                     loadData()
                     invited_code?.apply {
-                        v0.i().B("inviteCode", invited_code)
+                        SPUtils.getInstance().put("inviteCode", invited_code)
                     }
                 }
             }

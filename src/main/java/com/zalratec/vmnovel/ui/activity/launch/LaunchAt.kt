@@ -22,7 +22,7 @@ import com.zalratec.vmnovel.data.entity.FindBookEvent
 import com.zalratec.vmnovel.data.entity.PrivateEvent
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.databinding.AtLaunchBinding
-import com.zalratec.vmnovel.event.bus.RxBus
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.mvvmhabit.base.BaseAt
 import com.zalratec.vmnovel.ui.activity.main.HomeAt
 import com.zalratec.vmnovel.ui.activity.userPrefs.UserPrefsAt

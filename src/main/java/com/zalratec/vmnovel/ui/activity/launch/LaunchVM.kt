@@ -6,9 +6,9 @@ import android.view.View
 
 import androidx.databinding.ObservableInt
 
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.GsonUtils
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.AdBean
 import com.zalratec.vmnovel.data.entity.AdInfoResp
@@ -79,7 +79,7 @@ class LaunchVM(application: Application) : BaseViewModel<BaseRepository>(applica
                         PrefsManager.setAdConfig(t)
                     }
 
-                    MLog.e("==========>>>> 广告接口 ${c0.u(t)}")
+                    MLog.e("==========>>>> 广告接口 ${GsonUtils.toJson(t)}")
 
                 }
 
@@ -113,7 +113,7 @@ class LaunchVM(application: Application) : BaseViewModel<BaseRepository>(applica
             override fun onSuccess(t: SdkConfigResp) {
                 super.onSuccess(t)
                 t.result?.let {
-                    MLog.e("==========>>> 广告sdk 数据:" + c0.u(t))
+                    MLog.e("==========>>> 广告sdk 数据:" + GsonUtils.toJson(t))
                     PrefsManager.setSdkConfig(it)
                     FunUtils.sdkConfigResultBean = it
                 }
@@ -188,7 +188,7 @@ class LaunchVM(application: Application) : BaseViewModel<BaseRepository>(applica
             XsApp.getInstance().adBeans = adConfig.result
         }
 
-        g1.p(Gravity.CENTER, 0, 0)
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0)
 
         SPUtils.getInstance().put("cacheTask", false)
 

@@ -14,9 +14,9 @@ import android.view.View
 import android.widget.LinearLayout
 
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.g1
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.AppConstant
 import com.zalratec.vmnovel.R
@@ -75,7 +75,7 @@ class Login2At : BaseAt<AtLogin2Binding, LoginViewModel>(), View.OnClickListener
             llContainer.setBackgroundResource(R.color._21272E)
         }
         val layoutParams = mLoginBack.layoutParams as LinearLayout.LayoutParams
-        layoutParams.topMargin=(f_2.j()+t.v(5f))
+        layoutParams.topMargin=(BarUtils.getStatusBarHeight()+ConvertUtils.dp2px(5f))
         mLoginBtn.setOnClickListener(this)
         mLoginBack.setOnClickListener(this)
         tvRegister.setOnClickListener(this)
@@ -97,19 +97,19 @@ class Login2At : BaseAt<AtLogin2Binding, LoginViewModel>(), View.OnClickListener
                     if (checkbox.isChecked) {
                         viewModel.login(map)
                     } else{
-                        g1.I("请勾选同意用户协议与隐私协议")
+                        ToastUtils.showShort("请勾选同意用户协议与隐私协议")
                     }
                 } else {
                     // Only in register mode: a mismatched confirmation returns before the
                     // agreement checkbox is checked, so only the mismatch message shows.
                     if (mCodeEt.text.toString() != etSurePsd.text.toString()) {
-                        g1.I("两次输入的密码不一致")
+                        ToastUtils.showShort("两次输入的密码不一致")
                         return
                     }
                     if (checkbox.isChecked) {
                         viewModel.register(map)
                     } else{
-                        g1.I("请勾选同意用户协议与隐私协议")
+                        ToastUtils.showShort("请勾选同意用户协议与隐私协议")
                     }
                 }
             }

@@ -86,26 +86,26 @@ class Login4At : BaseAt<AtLogin4Binding, LoginViewModel>(), View.OnClickListener
                 }
             }
             mLoginBack -> {
-                KeyboardUtils.j(this)
+                KeyboardUtils.hideSoftInput(this)
                 finish()
             }
 
             tvLogin -> {
                 tvLogin.textSize = 22f
-                tvLogin.setTextColor(getColorRes(R.color.colorPrimary))
+                tvLogin.setTextColor(getResColor(R.color.colorPrimary))
 
                 tvRegister.textSize = 20f
-                tvRegister.setTextColor(getColorRes(R.color.common_h4))
+                tvRegister.setTextColor(getResColor(R.color.common_h4))
 
                 mLoginBtn.text = "登录"
                 clearInput()
             }
             tvRegister -> {
                 tvRegister.textSize = 22f
-                tvRegister.setTextColor(getColorRes(R.color.colorPrimary))
+                tvRegister.setTextColor(getResColor(R.color.colorPrimary))
 
                 tvLogin.textSize = 20f
-                tvLogin.setTextColor(getColorRes(R.color.common_h4))
+                tvLogin.setTextColor(getResColor(R.color.common_h4))
 
                 mLoginBtn.text = "绑定"
                 clearInput()

@@ -85,26 +85,26 @@ class LoginAt : BaseAt<AtLoginBinding, LoginViewModel>(), View.OnClickListener {
                 }
             }
             mLoginBack -> {
-                KeyboardUtils.j(this)
+                KeyboardUtils.hideSoftInput(this)
                 finish()
             }
 
             tvLogin -> {
                 tvLogin.textSize = 22f
-                tvLogin.setTextColor(getColorRes(R.color.white))
+                tvLogin.setTextColor(getResColor(R.color.white))
 
                 tvRegister.textSize = 20f
-                tvRegister.setTextColor(getColorRes(R.color.common_h0))
+                tvRegister.setTextColor(getResColor(R.color.common_h0))
 
                 mLoginBtn.text = "登录"
                 clearInput()
             }
             tvRegister -> {
                 tvRegister.textSize = 22f
-                tvRegister.setTextColor(getColorRes(R.color.white))
+                tvRegister.setTextColor(getResColor(R.color.white))
 
                 tvLogin.textSize = 20f
-                tvLogin.setTextColor(getColorRes(R.color.common_h0))
+                tvLogin.setTextColor(getResColor(R.color.common_h0))
 
                 mLoginBtn.text = "绑定"
                 clearInput()

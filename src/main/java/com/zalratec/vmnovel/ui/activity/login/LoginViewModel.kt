@@ -4,13 +4,13 @@ import android.app.Application
 import android.text.TextUtils
 import android.widget.EditText
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.q0
+import com.blankj.utilcode.util.RegexUtils
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.FreeTimeResp
 import com.zalratec.vmnovel.data.entity.LoginInOrOutEvent
 import com.zalratec.vmnovel.data.entity.RegisterResp
 import com.zalratec.vmnovel.data.network.BookApi
-import com.zalratec.vmnovel.event.bus.RxBus
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.mvvmhabit.base.BaseModel
 import com.zalratec.vmnovel.mvvmhabit.base.BaseViewModel
 import com.zalratec.vmnovel.net.callback.SimpleEasySubscriber
@@ -49,7 +49,7 @@ class LoginViewModel(application: Application) : BaseViewModel<BaseModel>(applic
                 } else {
                     // Happens only when the server answered with a non-success code; the toast
                     // text is the server's own message.
-                    clearInput.m(true)
+                    clearInput.postValue(true)
                     ToastUtils.showSingleToast(resp.message)
                 }
             }
@@ -77,7 +77,7 @@ class LoginViewModel(application: Application) : BaseViewModel<BaseModel>(applic
                     apiVideoFreeAd()
                     ToastUtils.showToast("绑定成功")
                 } else {
-                    clearInput.m(true)
+                    clearInput.postValue(true)
                     ToastUtils.showSingleToast(resp.message)
                 }
             }
@@ -149,14 +149,14 @@ class LoginViewModel(application: Application) : BaseViewModel<BaseModel>(applic
         }
 
 
-        // The connectivity check comes before the q0.r check, so an offline user sees the network
+        // The connectivity check comes before the RegexUtils.isZh check, so an offline user sees the network
         // toast first.
         if (!NetworkUtils.isConnected(XsApp.getInstance())) {
             ToastUtils.showSingleToast("请检查您的网络")
             return false
         }
 
-        if (q0.r(username) || q0.r(pwd)) {
+        if (RegexUtils.isZh(username) || RegexUtils.isZh(pwd)) {
             ToastUtils.showSingleToast("请不要输入中文字符")
             return false
         }

@@ -3,7 +3,7 @@ package com.zalratec.vmnovel.ui.activity.logout
 import android.content.DialogInterface
 import android.widget.EditText
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
@@ -55,11 +55,11 @@ class LogOutAt : BaseActivity() {
             var length = findViewById<EditText>(R.id.etphone).text?.length
             // Only the length is checked: 11 or more characters pass, whatever they are.
             if (length!! < 11) {
-                g1.I("请输入手机号")
+                ToastUtils.showShort("请输入手机号")
                 return@setOnClickListener
             } else {
                 runOnUiThread {
-                    showDialog()
+                    showLoading()
                 }
                 // TimerTask runs off the main thread, so the dialog work inside it goes through
                 // runOnUiThread.
@@ -67,7 +67,7 @@ class LogOutAt : BaseActivity() {
                 var mTimerTask: TimerTask = object : TimerTask() {
                     override fun run() {
                         runOnUiThread(Runnable {
-                            dismissDialog()
+                            dismissLoading()
                             // Confirming closes this screen.
                             DialogUtils.showCommonDialog(this@LogOutAt, "申请成功", "我们将在15天内处理您的注销申请，并通过短信向您发送注销成功或未能注销的通知", DialogInterface.OnClickListener { dialog, which ->
                                 dialog.dismiss()

@@ -1,7 +1,7 @@
 package com.zalratec.vmnovel.ui.activity.main
 
 import android.content.Context
-import com.blankj.utilcode.util.c0
+import com.blankj.utilcode.util.GsonUtils
 import com.zalratec.vmnovel.data.entity.BookResp
 import com.zalratec.vmnovel.net.callback.SimpleEasySubscriber
 import com.zalratec.vmnovel.utils.DialogUtils
@@ -16,7 +16,7 @@ class FindBookSubscriber constructor(private val context: Context) : SimpleEasyS
         super.onFinish(suc, result, tr)
         // Logged on both success and failure. On failure the result is null, so only the flag
         // shows.
-        MLog.e("========>>> " + suc + " -> " + result?.let { c0.u(it) })
+        MLog.e("========>>> " + suc + " -> " + result?.let { GsonUtils.toJson(it) })
     }
 
     override fun onSuccess(resp: BookResp) {

@@ -39,7 +39,7 @@ import com.zalratec.vmnovel.data.entity.UpdateBookFlagEvent
 import com.zalratec.vmnovel.data.entity.WakeUpEvent
 import com.zalratec.vmnovel.data.entity.addTimeEvent
 import com.zalratec.vmnovel.databinding.AtHomeBinding
-import com.zalratec.vmnovel.rx.bus.RxBus
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.mvvmhabit.base.BaseAt
 import com.zalratec.vmnovel.ui.activity.feedback.FeedbackAt
 import com.zalratec.vmnovel.ui.activity.launch.LaunchAt
@@ -135,7 +135,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
          */
         fun joinQQGroup(context: Context?) {
             val qqstr = XsApp.getInstance().sysInitBean?.sys_conf?.qq_valid_number ?: "0"
-            if (qqstr == "0" || !AppUtils.L("com.tencent.mobileqq")) {
+            if (qqstr == "0" || !AppUtils.isAppInstalled("com.tencent.mobileqq")) {
                 FeedbackAt.FACTORY(context!!)
             } else {
                 // The uin is the configured number appended as is.
@@ -146,7 +146,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
                 } catch (e: Exception) {
                     // A failed launch, for example when nothing handles the scheme, only shows a
                     // toast.
-                    ToastUtils.I("客服QQ异常")
+                    ToastUtils.showShort("客服QQ异常")
                 }
             }
         }
@@ -250,13 +250,13 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (it.isOpen) {
-                    mBinding.drawerLayout.K(Gravity.START)
+                    binding.drawerLayout.openDrawer(Gravity.START)
                     // The refresh applies only when the drawer fragment is MineHomeFg.
                     if (mineFg is MineHomeFg) {
                         (mineFg as MineHomeFg).viewModel.refresh()
                     }
                 } else {
-                    mBinding.drawerLayout.d(Gravity.START)
+                    binding.drawerLayout.closeDrawer(Gravity.START)
                 }
             }
         val csjFeed = RxBus.getDefault().toObservable(CSJFeedEvent::class.java)
@@ -313,20 +313,20 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
                 // no reward action.
                 when (it.adPosition) {
                     "10" -> {
-                        mViewModel.apiFreeAdTime()
+                        viewModel.apiFreeAdTime()
                     }
                     "16" -> {
-                        mViewModel.apiFreeAdTime(1)
+                        viewModel.apiFreeAdTime(1)
                     }
                     "21" -> {
                         // Posted on EventBus, not RxBus, so only EventBus subscribers receive it.
-                        EventBus.getDefault().q(ListenBookEvent())
+                        EventBus.getDefault().post(ListenBookEvent())
                     }
                     "19" -> {
-                        mViewModel.apiFreeAdTime()
+                        viewModel.apiFreeAdTime()
                     }
                     "101" -> {
-                        EventBus.getDefault().q(ListenBookEvent())
+                        EventBus.getDefault().post(ListenBookEvent())
                     }
                     "103" -> {
                         // Same computation as the addTimeEvent handler: now + configured seconds ×
@@ -347,7 +347,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
                         val key = "readDailyRestDialog" + PrefKey.TODAY
                         SPUtils.getInstance().put(key, true)
                         //重新加载页面
-                        EventBus.getDefault().q(ReLoadChapterEvent())
+                        EventBus.getDefault().post(ReLoadChapterEvent())
                     }
                 }
 
@@ -362,31 +362,31 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
         val exitRecommend = RxBus.getDefault().toObservable(ExitRecommendEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                mViewModel.readRecommend(it.bookId)
+                viewModel.readRecommend(it.bookId)
             }
 
         val findBook = RxBus.getDefault().toObservable(FindBookEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                mViewModel.apiFindBook(this, it.bookId)
+                viewModel.apiFindBook(this, it.bookId)
             }
 
 
         // Every subscription created above is handed to the view model here. One left out of this
         // list is not held with the rest.
-        mViewModel.addSubscription(findBook)
-        mViewModel.addSubscription(wakeUp)
-        mViewModel.addSubscription(updateBookFlag)
-        mViewModel.addSubscription(redDotFlag)
-        mViewModel.addSubscription(homeTab)
-        mViewModel.addSubscription(openHomeDrawer)
-        mViewModel.addSubscription(csjFeed)
-        mViewModel.addSubscription(addTime)
-        mViewModel.addSubscription(admobFeed)
-        mViewModel.addSubscription(gdtFeed)
-        mViewModel.addSubscription(rewardVideoCache)
-        mViewModel.addSubscription(tdFeed)
-        mViewModel.addSubscription(exitRecommend)
+        viewModel.addSubscription(findBook)
+        viewModel.addSubscription(wakeUp)
+        viewModel.addSubscription(updateBookFlag)
+        viewModel.addSubscription(redDotFlag)
+        viewModel.addSubscription(homeTab)
+        viewModel.addSubscription(openHomeDrawer)
+        viewModel.addSubscription(csjFeed)
+        viewModel.addSubscription(addTime)
+        viewModel.addSubscription(admobFeed)
+        viewModel.addSubscription(gdtFeed)
+        viewModel.addSubscription(rewardVideoCache)
+        viewModel.addSubscription(tdFeed)
+        viewModel.addSubscription(exitRecommend)
 
 
     }
@@ -472,7 +472,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
 
         // Locked closed, so gestures cannot open the drawer. It changes only through code, such as
         // OpenHomeDrawerEvent and the back key.
-        mBinding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
 
         // True for layouts whose first selected tab is tab2 with fragments[1]. False starts on
         // tab1 with fragments[0].
@@ -573,11 +573,11 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
                 // Not added to fragments, so no tab can reach it. It lives in flContent for the
                 // drawer.
                 mineFg = MineHomeFg()
-                FragmentUtils.a(getSupportFragmentManager(), mineFg, mBinding.flContent.id)
+                FragmentUtils.add(getSupportFragmentManager(), mineFg, binding.flContent.id)
 
                 if (FunUtils.isDarkTheme) {
-                    mBinding.llTabs.setBackgroundColor(getResourceColor(R.color._2A313A))
-                    mBinding.divider.setVisibility(View.GONE)
+                    binding.llTabs.setBackgroundColor(getResColor(R.color._2A313A))
+                    binding.divider.setVisibility(View.GONE)
                 }
 
                 // Starts on tab2, the book city.
@@ -667,8 +667,8 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
                 fragments.add(MineFg())
 
                 if (FunUtils.isDarkTheme) {
-                    mBinding.llTabs.setBackgroundColor(getResourceColor(R.color._2A313A))
-                    mBinding.divider.setVisibility(View.GONE)
+                    binding.llTabs.setBackgroundColor(getResColor(R.color._2A313A))
+                    binding.divider.setVisibility(View.GONE)
                 }
             }
             "5" -> {
@@ -812,11 +812,11 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
                             }
                         }
                         mineFg = MineHomeFg()
-                        FragmentUtils.a(getSupportFragmentManager(), mineFg, mBinding.flContent.id)
+                        FragmentUtils.add(getSupportFragmentManager(), mineFg, binding.flContent.id)
 
                         if (FunUtils.isDarkTheme) {
-                            mBinding.llTabs.setBackgroundColor(getResourceColor(R.color._2A313A))
-                            mBinding.divider.setVisibility(View.GONE)
+                            binding.llTabs.setBackgroundColor(getResColor(R.color._2A313A))
+                            binding.divider.setVisibility(View.GONE)
                         }
 
                         initMine = true
@@ -862,10 +862,10 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
         // Needs at least one fragment, and two when initMine is true.
         currentFg = fragments[if (initMine) 1 else 0]
         // Initial index 1 or 0, matching currentTab.
-        FragmentUtils.s(
+        FragmentUtils.add(
             supportFragmentManager,
             fragments,
-            mBinding.flTabContainer.id,
+            binding.flTabContainer.id,
             if (initMine) 1 else 0
         )
 
@@ -875,12 +875,12 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
         findViewById<TabView>(R.id.tab4).setOnClickListener(this)
         findViewById<TabView>(R.id.tab5).setOnClickListener(this)
 
-        mViewModel.init2(this)
+        viewModel.init2(this)
 
         // Read only at creation. onNewIntent does not check this extra.
         val bookId = intent.getIntExtra("14", 0)
         if (bookId != 0) {
-            mViewModel.apiFindBook(this, bookId)
+            viewModel.apiFindBook(this, bookId)
         }
     }
 
@@ -904,31 +904,31 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
         // Tab views are matched by identity. The fragment index is fixed by tab position, not by
         // tabMap keys.
         if (v == findViewById<TabView>(R.id.tab1)) {
-            FragmentUtils.Q0(0, fragments)
+            FragmentUtils.showHide(0, fragments)
             XsApp.getInstance().trackEventWithLabel(
                 AppConstants.EVENT_TAB_CLICK,
                 "tab1"
             )
         } else if (v == findViewById<TabView>(R.id.tab2)) {
-            FragmentUtils.Q0(1, fragments)
+            FragmentUtils.showHide(1, fragments)
             XsApp.getInstance().trackEventWithLabel(
                 AppConstants.EVENT_TAB_CLICK,
                 "tab2"
             )
         } else if (v == findViewById<TabView>(R.id.tab3)) {
-            FragmentUtils.Q0(2, fragments)
+            FragmentUtils.showHide(2, fragments)
             XsApp.getInstance().trackEventWithLabel(
                 AppConstants.EVENT_TAB_CLICK,
                 "tab3"
             )
         } else if (v == findViewById<TabView>(R.id.tab4)) {
-            FragmentUtils.Q0(3, fragments)
+            FragmentUtils.showHide(3, fragments)
             XsApp.getInstance().trackEventWithLabel(
                 AppConstants.EVENT_TAB_CLICK,
                 "tab4"
             )
         } else if (v == findViewById<TabView>(R.id.tab5)) {
-            FragmentUtils.Q0(4, fragments)
+            FragmentUtils.showHide(4, fragments)
             XsApp.getInstance().trackEventWithLabel(
                 AppConstants.EVENT_TAB_CLICK,
                 "tab5"
@@ -939,14 +939,14 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
 
     override fun onDestroy() {
         super.onDestroy()
-        AppUtils.X(this)
+        AppUtils.unregisterAppStatusChangedListener(this)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             //左边抽屉
-            if (mBinding.drawerLayout.C(Gravity.LEFT)) {
-                mBinding.drawerLayout.d(Gravity.LEFT)
+            if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                binding.drawerLayout.closeDrawer(Gravity.LEFT)
                 return true
             }
 
@@ -954,9 +954,9 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
             // last one only records the time and shows a toast. A press at 5000 ms and another at
             // 5600 ms reach the default handler on the second press.
             val t = System.currentTimeMillis()
-            if (t - mViewModel.backTime > EXIT_TIME) {
-                mViewModel.backTime = t
-                ToastUtils.I("再按一次退出")
+            if (t - viewModel.backTime > EXIT_TIME) {
+                viewModel.backTime = t
+                ToastUtils.showShort("再按一次退出")
                 return true
             }
         }
@@ -986,6 +986,6 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
     override fun onRestart() {
         super.onRestart()
         // Runs on each return from a stopped state, not on first creation.
-        mViewModel.showHomeReadComment(this)
+        viewModel.showHomeReadComment(this)
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.text.TextUtils
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.PrefKey
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.BookTypeResp
@@ -84,7 +84,7 @@ class HomeVM(application: Application) : BaseViewModel<BaseRepository>(applicati
         // always request. Otherwise the request happens only when NetworkUtils.isChannel matches
         // the current channel.
         if (Build.VERSION.SDK_INT > 23) {
-            val channels = v0.i().q("is_channel")
+            val channels = SPUtils.getInstance().getString("is_channel")
 
             if (!TextUtils.isEmpty(channels)) {
                 if (NetworkUtils.isChannel(channels, getChannel(), XsApp.getInstance())) {
@@ -107,16 +107,16 @@ class HomeVM(application: Application) : BaseViewModel<BaseRepository>(applicati
 
         // The flag defaults to true and is cleared at once, so the chapter count is seeded only
         // once. For example, adChapterCount 5 stores 4.
-        if(v0.i().f(PrefKey.getResetChapterAdCount(),true)) {
-            v0.i().F(PrefKey.getResetChapterAdCount(),false)
-            v0.i().x(PrefKey.getReadChapterCount(), XsApp.getInstance().adChapterCount - 1)
+        if(SPUtils.getInstance().getBoolean(PrefKey.getResetChapterAdCount(),true)) {
+            SPUtils.getInstance().put(PrefKey.getResetChapterAdCount(),false)
+            SPUtils.getInstance().put(PrefKey.getReadChapterCount(), XsApp.getInstance().adChapterCount - 1)
         }
     }
 
     fun initData(activity: HomeAt) {
         // Reopens the reader only when ReadAt was recorded as the last activity and a cached book
         // still exists.
-        if (v0.i().q("lastAct") == "ReadAt") {
+        if (SPUtils.getInstance().getString("lastAct") == "ReadAt") {
             val book = PrefsManager.getCacheLastBook()
             if (book != null) {
                 ReadAt.start(activity, book, LogUpUtils.LOG_HISTORY)
@@ -155,7 +155,7 @@ class HomeVM(application: Application) : BaseViewModel<BaseRepository>(applicati
 
     public fun showHomeReadComment(context: Context) {
         // 弹阅读推荐
-        if (recommendbooks.size > 0 && FunUtils.checkOpenStatus(OpenStatus.EXIT_RECOMMEND) && !v0.i().e(PrefKey.getReadCommendShowCount())) {
+        if (recommendbooks.size > 0 && FunUtils.checkOpenStatus(OpenStatus.EXIT_RECOMMEND) && !SPUtils.getInstance().getBoolean(PrefKey.getReadCommendShowCount())) {
             // The dialog gets at most three books. subList(0,3) is a view backed by
             // recommendbooks, not a copy.
             if(recommendbooks.size > 3) {
@@ -168,7 +168,7 @@ class HomeVM(application: Application) : BaseViewModel<BaseRepository>(applicati
             if (FunUtils.isStoreChannelExist()) {
                 // 1000 * 60 * 60 * 24 * 7L = 604,800,000 ms, which is seven days since the last
                 // stored praise time.
-                val interval: Long = System.currentTimeMillis() - v0.i().o(PraiseDg.KEY_STORE_LAST_PRAISED)
+                val interval: Long = System.currentTimeMillis() - SPUtils.getInstance().getLong(PraiseDg.KEY_STORE_LAST_PRAISED)
                 if (interval > 1000 * 60 * 60 * 24 * 7L) {//默认7天才能弹一次
                     val week_read_time = XsApp.getInstance().sysInitBean?.week_read_time?.week_read_time
                             ?: 0

@@ -116,7 +116,7 @@ class MineOrderAt : BaseActivity() {
                 dismissLoading()
                 // Runs after both success and failure, so the loading shown in apiOrderList is
                 // always dismissed.
-                findViewById<SmartRefreshLayout>(R.id.refreshLayout).s()
+                findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             }
 
             override fun getClassType(): Class<VipOrderListResp> = VipOrderListResp::class.java

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.ToastUtils
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
@@ -40,7 +40,7 @@ class BuyChaptersDg(var mContext: BaseActivity, var book: Books.Book, var catalo
         BookApi.getInstance().buyChapters(book.book_id,selectChapter_ids).subscribe(object : SimpleEasySubscriber<BuyChaptersResp>() {
             override fun onSuccess(t: BuyChaptersResp) {
                 super.onSuccess(t)
-                g1.I(t.message)
+                ToastUtils.showShort(t.message)
                 if (FunUtils.isSuccess(t.code)) {
                     t.result?.let { XsApp.getInstance().coin = it.coin }
                     // Recording the ids locally makes calcCoin skip these chapters, so they are no
@@ -116,7 +116,7 @@ class BuyChaptersDg(var mContext: BaseActivity, var book: Books.Book, var catalo
                     calcCoin(payChaptersNum)
                 }else{
                     calcCoin(1)
-                    g1.I("不能低于1章节")
+                    ToastUtils.showShort("不能低于1章节")
                 }
             }
             tvAddChapter -> {
@@ -126,7 +126,7 @@ class BuyChaptersDg(var mContext: BaseActivity, var book: Books.Book, var catalo
                     tvBuyChapterNum.text = "$payChaptersNum"
                     calcCoin(payChaptersNum)
                 }else{
-                    g1.I("已选择全部章节")
+                    ToastUtils.showShort("已选择全部章节")
                 }
             }
             tvBuy -> {
@@ -140,7 +140,7 @@ class BuyChaptersDg(var mContext: BaseActivity, var book: Books.Book, var catalo
                         apiBuyChapters()
                     }
                 }else{
-                    g1.I("购买章节数错误")
+                    ToastUtils.showShort("购买章节数错误")
                 }
             }
         }

@@ -10,10 +10,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.e0
-import com.blankj.utilcode.util.g1
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.JsonUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
@@ -32,7 +32,7 @@ import com.zalratec.vmnovel.utils.MLog
 import com.zalratec.vmnovel.utils.OkHttpUtil
 import com.zalratec.vmnovel.utils.manager.CacheManager
 
-import org.greenrobot.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
@@ -44,8 +44,8 @@ import rx.schedulers.Schedulers
 class CacheChaptersDg(var mContext: BaseActivity, var mBook: Books.Book, var catalogs: List<BookCatalogs.BookCatalog>, var currentChapterPos: Int)
     : Dialog(mContext), View.OnClickListener {
     private fun cacheAllChapters() {
-        g1.I("开始缓存")
-        v0.i().F("cacheTask", true)
+        ToastUtils.showShort("开始缓存")
+        SPUtils.getInstance().put("cacheTask", true)
         BookApi.getInstance().readCache(mBook.book_id).subscribe(object : SimpleEasySubscriber<ReadCacheResp>() {
             override fun onSuccess(t: ReadCacheResp) {
                 super.onSuccess(t)
@@ -61,11 +61,11 @@ class CacheChaptersDg(var mContext: BaseActivity, var mBook: Books.Book, var cat
 
             override fun onFinish(success: Boolean, t: ReadCacheResp?, error: Throwable?) {
                 super.onFinish(success, t, error)
-                MLog.e("===========>>>> ${success} -> ${t?.run { c0.u(this) }}")
+                MLog.e("===========>>>> ${success} -> ${t?.run { GsonUtils.toJson(this) }}")
             }
 
             // Clearing "cacheTask" on failure lets startCache accept a new request.
-            override fun onFail(reason: String) { v0.i().F("cacheTask", false); c_2.f().q(CacheEvent("缓存失败...")) }
+            override fun onFail(reason: String) { SPUtils.getInstance().put("cacheTask", false); EventBus.getDefault().post(CacheEvent("缓存失败...")) }
 
             override fun getClassType(): Class<ReadCacheResp> { return ReadCacheResp::class.java }
         })
@@ -75,8 +75,8 @@ class CacheChaptersDg(var mContext: BaseActivity, var mBook: Books.Book, var cat
     * Requires currentChapterPos + size <= catalogs.size. startCache clamps size to keep this.
     */
    private fun cachePartChapters(size: Int){
-        g1.I("开始缓存")
-        v0.i().F("cacheTask", true)
+        ToastUtils.showShort("开始缓存")
+        SPUtils.getInstance().put("cacheTask", true)
 
         val urls = arrayListOf<String>()
         for (i in 0 until size){
@@ -104,8 +104,8 @@ class CacheChaptersDg(var mContext: BaseActivity, var mBook: Books.Book, var cat
             for (i in 0 until urls.size){
                 val cid = activity.catalogs[activity.currentChapterPos + i]._id
                 if (CacheManager.getInstance().getChapterFile(activity.mBook.book_id, cid) == null){
-                    val src = e0.w(OkHttpUtil.get(urls[i]), "data")
-                    val content = e0.w(ChapterContentUtil.decode(src, "ZKYm5vSUhvcG9IbXNZTG1pb2"), "content")
+                    val src = JsonUtils.getString(OkHttpUtil.get(urls[i]), "data")
+                    val content = JsonUtils.getString(ChapterContentUtil.decode(src, "ZKYm5vSUhvcG9IbXNZTG1pb2"), "content")
                     CacheManager.getInstance().saveChapterFile(activity.mBook.book_id, cid, content)
                 }
             }
@@ -121,16 +121,16 @@ class CacheChaptersDg(var mContext: BaseActivity, var mBook: Books.Book, var cat
      * The event is posted before "cacheTask" is cleared.
      */
     private fun postCacheEvent(it: String) {
-        c_2.f().q(CacheEvent(it))
-        v0.i().F("cacheTask", false)
+        EventBus.getDefault().post(CacheEvent(it))
+        SPUtils.getInstance().put("cacheTask", false)
     }
 
     private fun startCache(type: String) {
-        if (!NetworkUtils.A()) { g1.E("没有网络，请检查网络连接状态"); return }
+        if (!NetworkUtils.isConnected()) { ToastUtils.showLong("没有网络，请检查网络连接状态"); return }
         // From here at least one chapter remains, so every size below is at least 1.
-        if (currentChapterPos >= catalogs.size) { g1.I("没有后续章节"); return }
+        if (currentChapterPos >= catalogs.size) { ToastUtils.showShort("没有后续章节"); return }
         // Only one caching job at a time, across books.
-        if (v0.i().e("cacheTask")) { g1.I("正在为您缓存上一本书籍，请稍后再试"); return }
+        if (SPUtils.getInstance().getBoolean("cacheTask")) { ToastUtils.showShort("正在为您缓存上一本书籍，请稍后再试"); return }
 
 
         when (type) {

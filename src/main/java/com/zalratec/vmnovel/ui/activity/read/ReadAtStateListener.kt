@@ -57,7 +57,7 @@ class ReadAtStateListener(
     }
 
     override fun onLoadingFinish() {
-        readAt.hideLoading()
+        readAt.dismissLoading()
         // Delayed 200 ms before the immersion bar is reapplied; the guide below waits 500 ms.
         readAt.findViewById<RelativeLayout>(R.id.rlBookReadRoot).postDelayed(
                 { toggleReadMenu() }, 200)

@@ -54,11 +54,11 @@ class ReadSettingsAt : BaseAt<AtReadSettingsBinding, ReadSettingViewModel>(), Vi
                 .init()
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?): Int {
+    override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.at_read_settings
     }
 
-    override fun getVariableId(): Int {
+    override fun initVariableId(): Int {
         return 2
     }
     override fun initData() {

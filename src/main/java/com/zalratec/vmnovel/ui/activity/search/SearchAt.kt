@@ -23,9 +23,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.c0
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.BarUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.AppConstants
 import com.zalratec.vmnovel.BaseActivity
@@ -48,8 +47,8 @@ import com.zalratec.vmnovel.utils.SimpleTextWatcher
 import com.zalratec.vmnovel.utils.ToastUtils
 import com.zalratec.vmnovel.utils.manager.PrefsManager
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.b.j
-import com.scwang.smartrefresh.layout.c.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
     private var fromWhere = -1
@@ -96,7 +95,7 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
         }
 
         if (FunUtils.tmp_search == "2") {
-            findViewById<TextView>(R.id.tv_search_item_title).setTextColor(getColorCompat(R.color.common_h0))
+            findViewById<TextView>(R.id.tv_search_item_title).setTextColor(getResColor(R.color.common_h0))
         }
 
         findViewById<LinearLayout>(R.id.history_layout).visibility = View.VISIBLE
@@ -121,7 +120,7 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
             val word = it
             val textView = TextView(this@SearchAt)
             textView.text = it
-            textView.setTextColor(getColorCompat(R.color._252525))
+            textView.setTextColor(getResColor(R.color._252525))
             if (FunUtils.tmp_search == "1" || FunUtils.isDarkTheme()) {
                 textView.setBackgroundResource(R.drawable.sp_prefs_check_radius20)
             } else {
@@ -157,9 +156,9 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
     var isPostFindBook = false
 
     private fun postWantBookName() {
-        g1.I("MM已收到，我们会尽快处理")
+        com.blankj.utilcode.util.ToastUtils.showShort("MM已收到，我们会尽快处理")
         var etBookName = findViewById<EditText>(R.id.etBookName)
-        KeyboardUtils.k(etBookName)
+        KeyboardUtils.hideSoftInput(etBookName)
         isPostFindBook = true
         findViewById<FrameLayout>(R.id.flWantSearch).visibility = View.GONE
         BookApi.getInstance().bookFind(
@@ -167,7 +166,7 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
         ).subscribe(object : SimpleEasySubscriber<BaseBean>() {
             override fun onFinish(requestSucceed: Boolean, t: BaseBean?, throwable: Throwable?) {
                 super.onFinish(requestSucceed, t, throwable)
-                MLog.e("========>>> $requestSucceed->${t?.let { c0.u(it) }}")
+                MLog.e("========>>> $requestSucceed->${t?.let { GsonUtils.toJson(it) }}")
             }
 
             override fun getClassType(): Class<BaseBean> = BaseBean::class.java
@@ -197,9 +196,9 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
                 if (!isPostFindBook) {
                     if (findViewById<FrameLayout>(R.id.flWantSearch).visibility == View.VISIBLE) {
                         findViewById<FrameLayout>(R.id.flWantSearch).visibility = View.GONE
-                        KeyboardUtils.k(findViewById<EditText>(R.id.etBookName))
+                        KeyboardUtils.hideSoftInput(findViewById<EditText>(R.id.etBookName))
                     }
-                    if (gridLayoutManager.y2() > 0) {
+                    if (gridLayoutManager.findFirstVisibleItemPosition() > 0) {
                         findViewById<TextView>(R.id.ivFindBook).visibility = View.VISIBLE
                     } else {
                         findViewById<TextView>(R.id.ivFindBook).visibility = View.GONE
@@ -209,12 +208,12 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
         })
         // The callback n asks for the page after indexPage; q clears sMap and restarts from page
         // 1.
-        findViewById<SmartRefreshLayout>(R.id.mRefresh).g0(object : e_2 {
-            override fun n(refreshlayout: j) {
+        findViewById<SmartRefreshLayout>(R.id.mRefresh).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshlayout: RefreshLayout) {
                 searchBooks(indexPage + 1)
             }
 
-            override fun q(refreshlayout: j) {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 sMap.clear()
                 searchBooks(1)
             }
@@ -231,14 +230,14 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
         }
         findViewById<TextView>(R.id.ivFindBook).setOnClickListener {
             findViewById<FrameLayout>(R.id.flWantSearch).visibility = View.VISIBLE
-            KeyboardUtils.r(findViewById<EditText>(R.id.etBookName))
+            KeyboardUtils.showSoftInput(findViewById<EditText>(R.id.etBookName))
             findViewById<TextView>(R.id.ivFindBook).visibility = View.GONE
         }
         findViewById<ImageView>(R.id.ivFindBookClose).setOnClickListener {
             isPostFindBook = true
             findViewById<TextView>(R.id.ivFindBook).visibility = View.GONE
             findViewById<FrameLayout>(R.id.flWantSearch).visibility = View.GONE
-            KeyboardUtils.k(findViewById<EditText>(R.id.etBookName))
+            KeyboardUtils.hideSoftInput(findViewById<EditText>(R.id.etBookName))
         }
         findViewById<TextView>(R.id.tvCommit).setOnClickListener {
             val trim = findViewById<EditText>(R.id.etBookName).text.toString()
@@ -246,14 +245,14 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
             if (!TextUtils.isEmpty(trim.trim())) {
                 postWantBookName()
             } else {
-                g1.I("请输入书名")
+                com.blankj.utilcode.util.ToastUtils.showShort("请输入书名")
             }
         }
         LogScrollUtils.scrollListener(findViewById(R.id.mRstRv), resultBookList, sMap, LogUpUtils.LOG_SEARCH_RESULT)
     }
 
     private fun initListeners() {
-        findViewById<LinearLayout>(R.id.layout).setPadding(0, f_2.j(), 0, 0)
+        findViewById<LinearLayout>(R.id.layout).setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         findViewById<ImageView>(R.id.mClearInputView).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_cancelTv).setOnClickListener(this)
         findViewById<ImageView>(R.id.ivBack).setOnClickListener(this)
@@ -312,8 +311,8 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
     private fun requestAutoComplete(keyword: String) {
         // Both calls get false here and true again at the start of searchBooks, so suggestion
         // lists and result lists are handled differently by the refresh layout.
-        findViewById<SmartRefreshLayout>(R.id.mRefresh).c0(false)
-        findViewById<SmartRefreshLayout>(R.id.mRefresh).L(false)
+        findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableRefresh(false)
+        findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadMore(false)
         if (TextUtils.isEmpty(keyword)) {
             showAutoCompleteWords(null)
             return
@@ -363,7 +362,7 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
         while (i < count) {
             val textView = TextView(this@SearchAt)
             textView.text = words[i].book_name
-            textView.setTextColor(getColorCompat(R.color._252525))
+            textView.setTextColor(getResColor(R.color._252525))
             textView.setBackgroundResource(R.drawable.sp_corner5_gradient)
             val drawable: GradientDrawable = textView.background as GradientDrawable
             // cycle through three tag background colors
@@ -381,7 +380,7 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
                         "搜索页的词语", words[index].book_id, words[index].book_name.toString())
                 XsApp.getInstance().trackEventWithLabel(AppConstants.SEARCH_HOT_WORD, words[index].book_name)
                 // The keyboard is hidden before the search starts.
-                KeyboardUtils.j(this@SearchAt)
+                KeyboardUtils.hideSoftInput(this@SearchAt)
                 words[index].book_name?.let {
                     onSearch(it, 7)
                 }
@@ -413,8 +412,8 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
 
     override fun configViews() {
         if (FunUtils.isDarkTheme()) {
-            findViewById<LinearLayout>(R.id.layout).setBackgroundColor(getColorCompat(R.color._21272E))
-            findViewById<LinearLayout>(R.id.llLayout).setBackgroundColor(getColorCompat(R.color._2A313A))
+            findViewById<LinearLayout>(R.id.layout).setBackgroundColor(getResColor(R.color._21272E))
+            findViewById<LinearLayout>(R.id.llLayout).setBackgroundColor(getResColor(R.color._2A313A))
         }
         initListeners()
         initHistoryView()
@@ -461,7 +460,7 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
         // 300 ms delay lets the window take focus first.
         if (isHint || intent.getStringExtra(SEARCH_WORD).isNullOrEmpty()) {
             findViewById<EditText>(R.id.mSearchContentEt).postDelayed({
-                KeyboardUtils.q(this)
+                KeyboardUtils.showSoftInput(this)
             }, 300)
         }
     }
@@ -561,7 +560,7 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
                 // An empty box makes this button act as cancel and close the screen; otherwise it
                 // searches.
                 if (TextUtils.isEmpty(input)) {
-                    KeyboardUtils.j(this)
+                    KeyboardUtils.hideSoftInput(this)
                     clearSearchInput(false, true)
                     finish()
                 } else {
@@ -594,8 +593,8 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
     }
 
     private fun searchBooks(page: Int) {
-        findViewById<SmartRefreshLayout>(R.id.mRefresh).c0(true)
-        findViewById<SmartRefreshLayout>(R.id.mRefresh).L(true)
+        findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableRefresh(true)
+        findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadMore(true)
         val keyword = findViewById<EditText>(R.id.mSearchContentEt).text.toString()
         // Blank input and input exactly equal to this phrase are both rejected before any request,
         // with different toasts.
@@ -638,9 +637,9 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
                                 // Results are applied 200 ms later; the block uses the response
                                 // and keyword captured at this point.
                                 findViewById<SmartRefreshLayout>(R.id.mRefresh).postDelayed({
-                                    findViewById<RecyclerView>(R.id.mRstRv).C1(0)
-                                    findViewById<SmartRefreshLayout>(R.id.mRefresh).s()
-                                    findViewById<SmartRefreshLayout>(R.id.mRefresh).a(false)
+                                    findViewById<RecyclerView>(R.id.mRstRv).scrollToPosition(0)
+                                    findViewById<SmartRefreshLayout>(R.id.mRefresh).finishRefresh()
+                                    findViewById<SmartRefreshLayout>(R.id.mRefresh).setNoMoreData(false)
                                     showSearchResultPage(result, keyword)
                                     // An is_hit of 0 is tracked separately from an empty result.
                                     if (entry.is_hit != null && entry.is_hit!!.toInt() == 0) {
@@ -653,7 +652,7 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
                                     result.result?.let {
                                         appendBooks(it)
                                     }
-                                    findViewById<SmartRefreshLayout>(R.id.mRefresh).Q()
+                                    findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMore()
                                 }, 200)
                             }
                             return
@@ -667,14 +666,14 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
                     XsApp.getInstance().trackEventWithLabel(AppConstants.SEARCH_NO_RESULT, keyword)
                 } else {
                     ToastUtils.showSingleToast("已经到底部了")
-                    findViewById<SmartRefreshLayout>(R.id.mRefresh).Y()
+                    findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMoreWithNoMoreData()
                 }
             }
 
             // indexPage is not changed on failure, so retrying load-more asks for the same page.
             override fun onFail(errorMsg: String) {
-                findViewById<SmartRefreshLayout>(R.id.mRefresh).s()
-                findViewById<SmartRefreshLayout>(R.id.mRefresh).Q()
+                findViewById<SmartRefreshLayout>(R.id.mRefresh).finishRefresh()
+                findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMore()
                 ToastUtils.showToast("网络异常")
             }
 

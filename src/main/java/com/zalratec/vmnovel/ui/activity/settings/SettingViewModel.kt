@@ -7,10 +7,10 @@ import android.os.Build
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.ObservableField
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.g1
-import com.blankj.utilcode.util.v0
-import com.zalratec.vmnovel.BuildConfig
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SPUtils
+import com.zalratec.vmnovel.AppConfig
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.AppConstant
@@ -75,7 +75,7 @@ class SettingViewModel(application: Application) : BaseViewModel<BaseModel>(appl
                         // Only a SettingsItemView shows the cache size, so only that view type is
                         // refreshed after clearing.
                         if (view is SettingsItemView) view.setDesc(GlideCatchUtil.getInstance().getCacheSize())
-                        g1.I("缓存已清理")
+                        ToastUtils.showShort("缓存已清理")
                         dialog.dismiss()
                     })
                 }
@@ -127,25 +127,25 @@ class SettingViewModel(application: Application) : BaseViewModel<BaseModel>(appl
                         readAdTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(XsApp.getInstance().freeTime * 1000)
 
                     // 阅读开始免广告时长
-                    val readBeginTime = v0.i().o("readStartAd")
+                    val readBeginTime = SPUtils.getInstance().getLong("readStartAd")
                     // Only a start time still in the future is shown. A past or zero value leaves
                     // this line blank.
                     val readBeginTimeStr = if (readBeginTime >= System.currentTimeMillis()) SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(readBeginTime) else ""
                     // 真实开始阅读免广告剩余时长
-                    val readRealReadTime = v0.i().m("readStartAdRealReadTime") / 1000
+                    val readRealReadTime = SPUtils.getInstance().getInt("readStartAdRealReadTime") / 1000
 
                     view.text = "用户id：" + UserManager.getUid() +
                             "  \nappId：" + FunUtils.getAppID() +
                             "  \n设备号：" + BookApi.getDeviceId() +
                             "\n渠道标识：" + XsApp.getInstance().getChannel() +
-                            "  \n版本号：" + d_2.z() +
+                            "  \n版本号：" + AppUtils.getAppVersionCode() +
                             "  \n系统版本：" + Build.VERSION.RELEASE +
                             "\napp类型：" + XsApp.getInstance().getSysInitBean()?.sys_conf?.app_pay_type +
                             "\n剩余广告时长：" + readAdTime +
                             "\n初始化：" + FunUtils.getAppInitInfo() +
                             "\n阅读开始免时长：" + readBeginTimeStr +
                             "\n真实开始阅读免广告剩余时长/秒" + FunUtils.checkOpenStatus(OpenStatus.REAL_READTIME) + "：" + readRealReadTime +
-                            " \nBuildConfig：" + BuildConfig.DEBUG
+                            " \nBuildConfig：" + AppConfig.DEBUG
 
                     v.clickList.clear()
                     v.currentIndex = 0
@@ -197,7 +197,7 @@ class SettingViewModel(application: Application) : BaseViewModel<BaseModel>(appl
     fun apiLogout(textView: TextView) {
         showLoading()
         BookApi.getInstance().logout()
-            .subscribe(object : SimpleEasySubscriber<RegisterResp?>() {
+            .subscribe(object : SimpleEasySubscriber<RegisterResp>() {
                 override fun onFinish(isSuccess: Boolean, t: RegisterResp?, e: Throwable?) {
                     super.onFinish(isSuccess, t, e)
                     dismissLoading()
@@ -207,10 +207,10 @@ class SettingViewModel(application: Application) : BaseViewModel<BaseModel>(appl
                         UserManager.userLogin(t?.result?.login_info)
                         EventManager.postLoginEvent(true)
                         t?.result?.login_info?.token
-                        g1.I("退出登录")
+                        ToastUtils.showShort("退出登录")
                         FunUtils.apiGetCostChapters()
                     } else {
-                        g1.I(t?.message)
+                        ToastUtils.showShort(t?.message)
                     }
                     // Hide the logout entry once logout succeeds. On failure it stays visible so
                     // the user can try again.
@@ -222,7 +222,7 @@ class SettingViewModel(application: Application) : BaseViewModel<BaseModel>(appl
                 override fun onError(e: Throwable?) {
                     super.onError(e)
                     textView.isClickable = true
-                    g1.I("退出失败")
+                    ToastUtils.showShort("退出失败")
                 }
 
                 override fun getClassType(): Class<RegisterResp> {

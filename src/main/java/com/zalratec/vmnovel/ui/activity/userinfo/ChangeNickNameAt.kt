@@ -11,7 +11,7 @@ import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
 import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
@@ -32,7 +32,7 @@ class ChangeNickNameAt : BaseActivity() {
                 leftSrc = R.drawable.ic_login_back
                 setBackgroundColor(getResColor(R.color._2A313A))
                 val lpTitle = this.layoutParams as ConstraintLayout.LayoutParams
-                lpTitle.topMargin=f_2.j()
+                lpTitle.topMargin=BarUtils.getStatusBarHeight()
             }
         }
         // The same "tpl_id" value is the request code and the result code. 11 means nickname with

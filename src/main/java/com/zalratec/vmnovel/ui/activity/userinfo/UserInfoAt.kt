@@ -16,8 +16,7 @@ import androidx.core.content.ContextCompat
 import com.baidu.tts.tools.FileTools
 import com.bigkoo.pickerview.OptionsPickerView
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.BarUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
@@ -78,7 +77,7 @@ class UserInfoAt : BaseActivity(), View.OnClickListener, BottomDg.OnBottomMenuIt
         // An empty nickname stops the request before any loading dialog is shown, so nothing needs
         // dismissing.
         if (TextUtils.isEmpty(mNickNameTv.desc)) {
-            g1.I("昵称不能为空")
+            com.blankj.utilcode.util.ToastUtils.showShort("昵称不能为空")
             return
         }
         param["nickname"] = mNickNameTv.desc
@@ -94,12 +93,12 @@ class UserInfoAt : BaseActivity(), View.OnClickListener, BottomDg.OnBottomMenuIt
             "男" -> param["gender"] = "1"
             "女" -> param["gender"] = "2"
         }
-        showLoadingDialog()
+        showLoading()
         BookApi.getInstance().updateUserInfo(param)
                 .subscribe(object : SimpleEasySubscriber<UserInfoResp>() {
                     override fun onFinish(success: Boolean, result: UserInfoResp?, throwable: Throwable?) {
                         super.onFinish(success, result, throwable)
-                        dismissLoadingDialog()
+                        dismissLoading()
                     }
 
                     override fun onSuccess(result: UserInfoResp) {
@@ -116,7 +115,7 @@ class UserInfoAt : BaseActivity(), View.OnClickListener, BottomDg.OnBottomMenuIt
                                     2 -> "女"
                                     else -> "未设置"
                                 }
-                                g1.I("修改成功")
+                                com.blankj.utilcode.util.ToastUtils.showShort("修改成功")
                                 isShowSaveBtn()
                                 // The returned entity, not the request map, is stored as the
                                 // current user.
@@ -124,7 +123,7 @@ class UserInfoAt : BaseActivity(), View.OnClickListener, BottomDg.OnBottomMenuIt
                                 // The change event is posted only when a new avatar was uploaded.
                                 if (!TextUtils.isEmpty(avatarUrl)) EventManager.postAccChangeEvent(avatarUrl)
                             } else {
-                                g1.I(result.message)
+                                com.blankj.utilcode.util.ToastUtils.showShort(result.message)
                             }
                         }
                     }
@@ -197,7 +196,7 @@ class UserInfoAt : BaseActivity(), View.OnClickListener, BottomDg.OnBottomMenuIt
 
 
     private fun setSex() {
-        KeyboardUtils.j(this)
+        KeyboardUtils.hideSoftInput(this)
         val options1Items = ArrayList<String>()
         options1Items.clear()
         options1Items.add("男")
@@ -208,26 +207,26 @@ class UserInfoAt : BaseActivity(), View.OnClickListener, BottomDg.OnBottomMenuIt
             mSexTv.desc = tx
             isShowSaveBtn()
         }
-                .i0("请选择性别")
-                .b0(getResColor(R.color.colorPrimary))
-                .M(getResColor(R.color.colorPrimary))
-                .a0(15)
-                .h0(20)
-                .d0(Color.BLACK).I()
-        pvCustomOptions.A(options1Items)
-        pvCustomOptions.t()
+                .setTitleText("请选择性别")
+                .setSubmitColor(getResColor(R.color.colorPrimary))
+                .setCancelColor(getResColor(R.color.colorPrimary))
+                .setSubCalSize(15)
+                .setTitleSize(20)
+                .setTitleColor(Color.BLACK).build()
+        pvCustomOptions.setPicker(options1Items)
+        pvCustomOptions.show()
 
     }
 
     @SuppressLint("CheckResult")
     fun compressorImg(file: File) {
         // This dialog stays up through the upload and is dismissed in the upload's onFinish.
-        showLoadingDialog()
+        showLoading()
         Compressor(this)
-                .e(file)
-                .d6(Schedulers.c())
-                .d4(AndroidSchedulers.mainThread())
-                .Y5({
+                .compressToFileAsFlowable(file)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     updateUserImg(it)
                 }, {
                     MLog.e("=======>>> ${it.message}")
@@ -240,19 +239,19 @@ class UserInfoAt : BaseActivity(), View.OnClickListener, BottomDg.OnBottomMenuIt
         BookApi.getInstance().uploadImg(file, 2).subscribe(
                 object : SimpleEasySubscriber<UploadImgResp>() {
                     override fun onFinish(success: Boolean, result: UploadImgResp?, throwable: Throwable?) {
-                        dismissLoadingDialog()
+                        dismissLoading()
                     }
 
                     override fun onSuccess(result: UploadImgResp) {
                         if (FunUtils.isSuccess(result.code)) {
                             result.result?.url?.let { changeUserInfo(it) }
                         } else {
-                            g1.I(result.message)
+                            com.blankj.utilcode.util.ToastUtils.showShort(result.message)
                         }
                     }
 
                     override fun onFail(reason: String) {
-                        g1.I("头像上传失败")
+                        com.blankj.utilcode.util.ToastUtils.showShort("头像上传失败")
                     }
 
                     override fun getClassType(): Class<UploadImgResp> = UploadImgResp::class.java
@@ -270,7 +269,7 @@ class UserInfoAt : BaseActivity(), View.OnClickListener, BottomDg.OnBottomMenuIt
             layout.setBackgroundResource(R.color._21272E)
             mTitleBar.setLeftSrc(R.drawable.ic_login_back)
             mTitleBar.setBackgroundColor(getResColor(R.color._2A313A))
-            (mTitleBar.layoutParams as LinearLayout.LayoutParams).topMargin = f_2.j()
+            (mTitleBar.layoutParams as LinearLayout.LayoutParams).topMargin = BarUtils.getStatusBarHeight()
         }
         mSexTv.setOnClickListener(this)
         mNickNameTv.setOnClickListener(this)

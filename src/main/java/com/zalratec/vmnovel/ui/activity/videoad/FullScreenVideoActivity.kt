@@ -8,7 +8,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.FrameLayout
 
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.ToastUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -23,7 +23,7 @@ import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.MLog
 import com.zalratec.vmnovel.utils.manager.AdManager
 
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 
 class FullScreenVideoActivity : Activity() {
 
@@ -58,9 +58,9 @@ class FullScreenVideoActivity : Activity() {
         adPosition = text ?: ""
         bookId = intent.getIntExtra("bookId", 0)
         if ("101" == adPosition || "21" == adPosition) {
-            g1.E("即将开启听书模式")
+            ToastUtils.showLong("即将开启听书模式")
         } else if ("10" == adPosition) {
-            g1.E("即将进入免广告模式")
+            ToastUtils.showLong("即将进入免广告模式")
         } else if ("20" == adPosition) {
             val tipList = XsApp.getInstance().sysInitBean?.sys_conf?.chapter_show_tiptext ?: ""
             if (!TextUtils.isEmpty(tipList)) {
@@ -68,7 +68,7 @@ class FullScreenVideoActivity : Activity() {
                 // "a" or "b", and literal "\n" sequences become line breaks.
                 val stringList = tipList!!.split(",")
                 val randomSelectIndex = FunUtils.randomIndex(stringList.size)
-                g1.E(tipList!!.split(",")[randomSelectIndex].replace("\\n", "\n"))
+                ToastUtils.showLong(tipList!!.split(",")[randomSelectIndex].replace("\\n", "\n"))
             }
         }
 
@@ -142,7 +142,7 @@ class FullScreenVideoActivity : Activity() {
             }
 
             override fun onFullScreenVideoCached(ad: TTFullScreenVideoAd?) {
-                TODO("Not yet implemented")
+                MLog.e("=========>>> FullVideoAd video cached")
             }
         })
     }
@@ -153,9 +153,9 @@ class FullScreenVideoActivity : Activity() {
         // Runs on every exit, including the early finish when no ad config exists, so these events
         // are posted whether or not an ad was shown.
         if (adPosition.equals("sign")) {
-            c.f().q(RetroactiveEvent())
+            EventBus.getDefault().post(RetroactiveEvent())
         } else if (adPosition.equals("listenBook")) {
-            c.f().q(ListenBookEvent())
+            EventBus.getDefault().post(ListenBookEvent())
         }
         super.onDestroy()
     }

@@ -32,7 +32,7 @@ import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.PrefKey
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
-import com.zalratec.vmnovel.common.bus.RxBus
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.data.entity.AdBean
 import com.zalratec.vmnovel.data.entity.AutoTurnPageEvent
 import com.zalratec.vmnovel.data.entity.FreeTimeResp
@@ -67,7 +67,7 @@ class RewardVideoActivity : BaseActivity() {
     var isLoadingAd = false
     private var adPosition = ""
     var runable: VideoRunnable? = null
-    private var mHasShowDownloadActive = false
+    var mHasShowDownloadActive = false
     var loadCount = 0
 
     lateinit var rewardedAds: MaxRewardedAd
@@ -78,9 +78,11 @@ class RewardVideoActivity : BaseActivity() {
 
     /**
      * For position 101 this can post several RewardVideoVIPEvent per Max ad, since it runs on
-     * load, on reward and on hide. The AdMob path calls it before the load even starts.
+     * load, on reward and on hide. The AdMob path calls it before the load even starts; the CSJ
+     * callbacks call it on a verified reward (RewardInteractionCallback) or a finished full-screen
+     * video (FullScreenCallback).
      */
-    private fun addTimes() {
+    fun addTimes() {
         if (adPosition == "101") {
             EventBus.getDefault().post(RewardVideoVIPEvent())
         }
@@ -423,7 +425,7 @@ class RewardVideoActivity : BaseActivity() {
     }
 
     fun getAd() {
-        BookApi.getInstance().adInfo.subscribe(AdInfoSubscriber())
+        BookApi.getInstance().adInfo.subscribe(com.zalratec.vmnovel.ui.activity.main.AdInfoSubscriber())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) { // 设置全屏

@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.AliPayEvent
 import com.zalratec.vmnovel.databinding.AtVip4Binding
-import com.zalratec.vmnovel.rx.bus.RxBus
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.mvvmhabit.base.BaseAt
 import com.zalratec.vmnovel.utils.DialogUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -38,7 +38,7 @@ class Vip4At : BaseAt<AtVip4Binding, VipVM>() {
     // The cast requires titleView's parent to be a LinearLayout; any other parent type throws
     // ClassCastException.
     binding.titleView.layoutParams.apply {
-      (this as LinearLayout.LayoutParams).topMargin = f_2.j()
+      (this as LinearLayout.LayoutParams).topMargin = BarUtils.getStatusBarHeight()
     }
     binding.titleView.setOnClickLeftListener { closeActivity() }
     subscribeEvent()

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
@@ -17,7 +17,7 @@ import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.WorksFileUrlEvent
 import com.zalratec.vmnovel.databinding.AtFileselectionBinding
-import com.zalratec.vmnovel.rx.bus.RxBus
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.mvvmhabit.base.BaseAt
 import com.zalratec.vmnovel.ui.commonViews.TitleView
 import com.zalratec.vmnovel.utils.FunUtils
@@ -111,17 +111,17 @@ class FileSelectionAt : BaseAt<AtFileselectionBinding, FileSelectionViewModel>()
         findViewById<TextView>(R.id.tvSubmit).setOnClickListener { scanFiles() }
 
         findViewById<TextView>(R.id.tvFile).setOnClickListener {
-            LFilePicker().withActivity(this).q(10000)
-                    .u("文件选择")
-                    .o(false)
-                    .n(1)
-                    .l(1)
-                    .r("/storage/emulated/0/Download")
-                    .p("至少选择一个文件")
-                    .m(false)
+            LFilePicker().withActivity(this).withRequestCode(10000)
+                    .withTitle("文件选择")
+                    .withMutilyMode(false)
+                    .withMaxNum(1)
+                    .withIconStyle(1)
+                    .withStartPath("/storage/emulated/0/Download")
+                    .withNotFoundBooks("至少选择一个文件")
+                    .withIsGreater(false)
                     .withFileSize(512000L)
-                    .h(true)
-                    .withFileFilter(arrayOf("txt")).c()
+                    .withChooseMode(true)
+                    .withFileFilter(arrayOf("txt")).start()
         }
 
         findViewById<TitleView>(R.id.titleView).setOnClickLeftListener {
@@ -198,7 +198,7 @@ class FileSelectionAt : BaseAt<AtFileselectionBinding, FileSelectionViewModel>()
         override fun convert(helper: BaseViewHolder, item: FileInfo?) {
             item?.let {
                 helper.setText(R.id.tvTitle, pathToName(it.filePath))
-                helper.setText(R.id.tvSize, t.e(it.fileSize))
+                helper.setText(R.id.tvSize, ConvertUtils.byte2FitMemorySize(it.fileSize))
             }
         }
 

@@ -12,15 +12,14 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
-import com.blankj.utilcode.util.g1
 import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.WorksFileUrlEvent
 import com.zalratec.vmnovel.databinding.AtWorkslistBinding
-import com.zalratec.vmnovel.rx.bus.RxBus
-import com.zalratec.vmnovel.rx.bus.RxSubscriptions
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
+import com.zalratec.vmnovel.base.bus.RxSubscriptions
 import com.zalratec.vmnovel.mvvmhabit.base.BaseAt
 import com.zalratec.vmnovel.ui.commonViews.TitleView
 import com.zalratec.vmnovel.utils.CropImageUtils
@@ -83,25 +82,25 @@ class WorksAt : BaseAt<AtWorkslistBinding, WorksViewModel>() {
 
 
         val tabLayout = findViewById<TabLayout>(R.id.tab_tabLayout)
-        tabLayout.y(0)?.p()
+        tabLayout.getTabAt(0)?.select()
         findViewById<TextView>(R.id.et_works_tab2).setOnClickListener {
             startActivity(FileSelectionAt::class.java)
         }
 
-        tabLayout.c(object : TabLayout.f {
-            override fun c(tab: TabLayout.i?) {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun a(tab: TabLayout.i?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun b(tab: TabLayout.i?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Tab position 0 selects file mode (index 1) and position 1 selects link mode
                 // (index 0). The hidden field is cleared, so send() only carries the active mode's
                 // value.
-                when (tab?.i()) {
+                when (tab?.position) {
                     0 -> {
 
                         index = 1
@@ -131,7 +130,7 @@ class WorksAt : BaseAt<AtWorkslistBinding, WorksViewModel>() {
     fun checkPhotoPermission() {
         // When the permission is missing, the album opens from onRequestPermissionsResult once the
         // PERMISSION_STORAGE request is granted.
-        if (androidx.core.content.c.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) { // 判断是否需要检查权限
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) { // 判断是否需要检查权限
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), PERMISSION_STORAGE)// 请求权限回调
         } else {
             CropImageUtils.getInstance().openAlbum(this)
@@ -168,21 +167,21 @@ class WorksAt : BaseAt<AtWorkslistBinding, WorksViewModel>() {
         val et_works_tab1 = findViewById<EditText>(R.id.et_works_tab1).text.toString()
 
         if (TextUtils.isEmpty(name)) {
-            g1.I("作品名称不能为空")
+            com.blankj.utilcode.util.ToastUtils.showShort("作品名称不能为空")
             return
         } else if (TextUtils.isEmpty(author)) {
-            g1.I("作者名称不能为空")
+            com.blankj.utilcode.util.ToastUtils.showShort("作者名称不能为空")
             return
         } else if (index == 0) {
             // isUrl only returns null for null input, and this text is never null, so the check
             // reduces to the regex result.
             if (TextUtils.isEmpty(et_works_tab1) || isUrl(et_works_tab1) == false) {
-                g1.I("请输入正确的网址")
+                com.blankj.utilcode.util.ToastUtils.showShort("请输入正确的网址")
                 return
             }
         } else if (index == 1) {
             if (TextUtils.isEmpty(et_works_tab2)) {
-                g1.I("请选择文件")
+                com.blankj.utilcode.util.ToastUtils.showShort("请选择文件")
                 return
             }
         }
@@ -210,7 +209,7 @@ class WorksAt : BaseAt<AtWorkslistBinding, WorksViewModel>() {
 
     fun subscribeFile() {
         mSubscription = RxBus.getDefault().toObservable(WorksFileUrlEvent::class.java)
-                .observeOn(io.reactivex.android.c.a.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe {
                     it?.let {
                         // Events without a title are ignored. The title is shown in the file label
@@ -265,10 +264,10 @@ class WorksAt : BaseAt<AtWorkslistBinding, WorksViewModel>() {
     fun submintImg(file: File) {
         // compress the picked image, falling back to the original file on failure
         Compressor(this)
-                .e(file)
-                .d6(io.reactivex.x0.b.c())
-                .d4(io.reactivex.android.c.a.b())
-                .Y5({ file ->
+                .compressToFileAsFlowable(file)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ file ->
                     viewModel.uploadImage(file, this)
                 }, { e ->
                     MLog.e("=======>>> " + e.message)

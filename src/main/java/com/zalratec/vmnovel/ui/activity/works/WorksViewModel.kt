@@ -2,7 +2,7 @@ package com.zalratec.vmnovel.ui.activity.works
 
 import android.annotation.SuppressLint
 import android.app.Application
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.ToastUtils
 import com.zalratec.vmnovel.data.entity.BaseBean
 import com.zalratec.vmnovel.data.entity.UploadImgResp
 import com.zalratec.vmnovel.data.network.BookApi
@@ -26,12 +26,12 @@ class WorksViewModel : BaseViewModel<BaseModel> {
                     override fun onSuccess(t: BaseBean) {
                         super.onSuccess(t)
                         // Only a success code finishes the activity. Any other code passes the
-                        // server message to g1.I and leaves the activity open.
+                        // server message to ToastUtils.showShort and leaves the activity open.
                         if (FunUtils.isSuccess(t.code)) {
-                            g1.I("提交成功")
+                            ToastUtils.showShort("提交成功")
                             activity.finish()
                         } else {
-                            g1.I(t.message)
+                            ToastUtils.showShort(t.message)
                         }
                     }
 
@@ -39,7 +39,7 @@ class WorksViewModel : BaseViewModel<BaseModel> {
                         dismissDialog()
                         super.onFail(reason)
                         MLog.e("========>>>> $reason")
-                        g1.I("提交失败，请稍后再试")
+                        ToastUtils.showShort("提交失败，请稍后再试")
                     }
 
                     override fun getClassType(): Class<BaseBean> {

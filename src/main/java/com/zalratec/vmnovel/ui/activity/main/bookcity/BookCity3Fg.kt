@@ -39,10 +39,10 @@ class BookCity3Fg : BookCityBaseFg() {
 
         // The block gets either a channel list or null. With null, no item page is added and the
         // no-network layout stays visible.
-        channelBeanList.j {
+        channelBeanList.observeForever {
             if (it != null) {
                 fragment = createFragment(0)
-                FragmentUtils.a(fragmentManager!!, fragment!!, flContainer.id)
+                FragmentUtils.add(fragmentManager!!, fragment!!, flContainer.id)
 
                 // Preset a random hot search word for the new page
                 val searchHots = PrefsManager.getSearchHots()

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.AnalyticsKeys
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.BookCityResult
@@ -38,7 +38,7 @@ open class BookCityBaseFg : Fragment() {
     public var isFirstLoad = true
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
         channelList = ArrayList()
         sMap.clear()
     }
@@ -92,13 +92,13 @@ open class BookCityBaseFg : Fragment() {
             channels = XsApp.getInstance().sysInitBean?.nav_info?.audio_channel
             if (channels != null) {
                 audioChannelList = channels
-                channelBeanList.p(channels)
+                channelBeanList.setValue(channels)
                 isFirstLoad = false
                 return
             }
         } else {
             channels = XsApp.getInstance().sysInitBean?.nav_info?.my_channel
-            var isChannelStr = v0.i().q("is_channel")
+            var isChannelStr = SPUtils.getInstance().getString("is_channel")
             if (!TextUtils.isEmpty(isChannelStr)) {
                 val mtaChannel = getChannel()
                 if (!NetworkUtils.isChannel(isChannelStr, mtaChannel, context!!)) {
@@ -107,7 +107,7 @@ open class BookCityBaseFg : Fragment() {
             }
             if (channels != null) {
                 channelList = channels
-                channelBeanList.p(channels)
+                channelBeanList.setValue(channels)
                 isFirstLoad = false
                 return
             }
@@ -126,7 +126,7 @@ open class BookCityBaseFg : Fragment() {
             override fun onFinish(suc: Boolean, resp: MyChannelResp?, throwable: Throwable?) {
                 super.onFinish(suc, resp, throwable)
                 if (activity is HomeAt) {
-                    (activity as HomeAt).hideLoading()
+                    (activity as HomeAt).dismissLoading()
                 }
                 // On failure the cached titles are delivered even when they are null, so observers
                 // can show the no-network state. isFirstLoad stays true then, so the next showing
@@ -140,14 +140,14 @@ open class BookCityBaseFg : Fragment() {
                             audioChannelList = myChannel
                             isFirstLoad = false
                         }
-                        channelBeanList.p(myChannel)
+                        channelBeanList.setValue(myChannel)
                     } else {
                         myChannel = PrefsManager.getBookCityTitleCache()?.result?.my_channel
                         if (myChannel != null) {
                             channelList = myChannel
                             isFirstLoad = false
                         }
-                        channelBeanList.p(myChannel)
+                        channelBeanList.setValue(myChannel)
                     }
                     XsApp.getInstance().trackEventWithLabel(
                         AnalyticsKeys.CHANNEL_LOAD,
@@ -175,13 +175,13 @@ open class BookCityBaseFg : Fragment() {
                     if (myChannel != null) {
                         audioChannelList = myChannel
                     }
-                    channelBeanList.p(response.result?.audio_channel)
+                    channelBeanList.setValue(response.result?.audio_channel)
                 } else {
                     myChannel = response.result?.my_channel
                     if (myChannel != null) {
                         channelList = myChannel
                     }
-                    channelBeanList.p(response.result?.my_channel)
+                    channelBeanList.setValue(response.result?.my_channel)
                 }
                 // This is cleared on any success, even when the chosen list is null.
                 isFirstLoad = false

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.t
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -223,7 +223,7 @@ class BookCityItemAdp(val fragment: BookCityItemFg, data: List<BookCityResultEnt
         viewpager.offscreenPageLimit = 5
         viewpager.clipChildren = false
         // 设置page间间距，自行根据需求设置
-        viewpager.pageMargin = t.v(0f)
+        viewpager.pageMargin = ConvertUtils.dp2px(0f)
         viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }

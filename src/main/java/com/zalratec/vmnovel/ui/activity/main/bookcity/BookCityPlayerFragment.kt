@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.BarUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.utils.FunUtils
 import kotlinx.android.synthetic.main.vw_book_city_player.*
@@ -27,13 +27,13 @@ class BookCityPlayerFragment :BookCityBaseFg() {
         if (FunUtils.isDarkTheme()) {
             flContainerPlayer.setBackgroundColor(getResourceColor(R.color._21272E))
         }
-        flContainerPlayer.setPadding(0, f_2.j(), 0, 0)
+        flContainerPlayer.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         // A non-null value adds a new item fragment at position 0 and hides the no-network layout.
         // A null value shows that layout instead.
-        channelBeanList.j {
+        channelBeanList.observeForever {
             if (it != null) {
                 itemFragment = createFragment(0)
-                b0.a(fragmentManager!!, itemFragment!!, flContainerPlayer.id)
+                FragmentUtils.add(fragmentManager!!, itemFragment!!, flContainerPlayer.id)
             }
             noNetLayout.visibility = if (it != null) View.GONE else View.VISIBLE
         }

@@ -41,7 +41,7 @@ class BookRackPopupWindow(context: Activity) : PopupWindow(context) {
             dismiss()
         }
         llShelfManage.setOnClickListener {
-            BookManageAt.start(activity)
+            BookManageAt.invoke(activity)
             dismiss()
         }
         // The mode change is left to the listener. With no listener set, a tap only closes the

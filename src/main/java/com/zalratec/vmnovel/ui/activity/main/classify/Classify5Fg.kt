@@ -54,7 +54,7 @@ class Classify5Fg : BaseFg<FgClassify5Binding, ClassifyViewModel>() {
         binding.refreshLayout.setOnRefreshListener { binding.refreshLayout.finishRefresh(500) }
 
         loadCateData();
-        viewModel.bindRecyclerView(binding.mRecyclerView)
+        viewModel.bindRecyclerView(binding.recyclerView)
 
         viewModel.getNoNetEvent().observeForever { visible: Boolean? ->
             if (visible != null) {

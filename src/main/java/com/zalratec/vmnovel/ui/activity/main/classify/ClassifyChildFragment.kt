@@ -21,14 +21,14 @@ import com.zalratec.vmnovel.utils.MLog
 @SuppressLint("ValidFragment")
 class ClassifyChildFragment : BaseFg<ClassifyBinding, ClassifyViewModel>() {
 
-    override fun getVariableId(): Int = 2
+    override fun initVariableId(): Int = 2
 
     lateinit var pagerAdp: ClassifyPagerAdapter
 
-    override fun getLayoutId(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int = R.layout.fg_classify_2
+    override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int = R.layout.fg_classify_2
     var gender = 1
 
-    override fun setupObservers() {
+    override fun initParam() {
         // getInt returns 0 when "gender" is absent, which replaces the default of 1, so callers
         // must always put this key.
         gender = arguments!!.getInt("gender")
@@ -45,7 +45,7 @@ class ClassifyChildFragment : BaseFg<ClassifyBinding, ClassifyViewModel>() {
 
     }
 
-    override fun setupViewPager() {
+    override fun initData() {
         pagerAdp = ClassifyPagerAdapter(childFragmentManager)
         binding.viewPager.adapter = pagerAdp
         binding.tabLayout.setupWithViewPager(binding.viewPager)

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.BarUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.FgClassifyrank2Binding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFg
@@ -31,7 +31,7 @@ class ClassifyGenderFragment : BaseFg<FgClassifyrank2Binding, ClassifyRankVM>(){
         if(activity!! is ClassifyRankAt){
             binding.rankIcon.visibility = View.VISIBLE
         }
-        binding.rankList.setPadding(0,f_2.j(),0,0)
+        binding.rankList.setPadding(0,BarUtils.getStatusBarHeight(),0,0)
         val  maleFragment = ClassifyChildFragment()
         val maleBundle = Bundle()
         maleBundle.putInt("gender",1)
@@ -45,7 +45,7 @@ class ClassifyGenderFragment : BaseFg<FgClassifyrank2Binding, ClassifyRankVM>(){
         // List order matters: the tab handlers select index 0 (gender 1) and index 1 (gender 2).
         fragments.add(maleFragment)
         fragments.add(femaleFragment)
-        b0.s(fragmentManager!!,fragments, binding.frameLayout.id, 0)
+        FragmentUtils.add(fragmentManager!!,fragments, binding.frameLayout.id, 0)
 
         // Each handler sets both tabs, selected at 20 and the other at 16, so the pair never
         // disagrees.
@@ -54,14 +54,14 @@ class ClassifyGenderFragment : BaseFg<FgClassifyrank2Binding, ClassifyRankVM>(){
             binding.maleTab.textSize = 20f
             binding.femaleTab.isChecked = false
             binding.femaleTab.textSize = 16f
-            b0.Q0(0,fragments)
+            FragmentUtils.showHide(0,fragments)
         }
         binding.femaleTab.setOnClickListener {
             binding.maleTab.isChecked = false
             binding.maleTab.textSize = 16f
             binding.femaleTab.isChecked = true
             binding.femaleTab.textSize = 20f
-            b0.Q0(1,fragments)
+            FragmentUtils.showHide(1,fragments)
         }
         // Only a stored value of 2 switches tabs, and it goes through the same click handler. Any
         // other value keeps index 0.

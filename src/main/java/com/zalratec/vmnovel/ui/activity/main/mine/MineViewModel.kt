@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField
 import app.admob.AdmobManager
 import app.admob.RewardAdListener
 import app.admob.RewardAdLoadListener
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.audioHistory.AudioHistoryAt
 import com.zalratec.vmnovel.data.entity.HomeTabEvent
@@ -146,7 +146,7 @@ class MineViewModel(application: Application) : BaseViewModel<BaseModel>(applica
 
     var commandXWGame = BindingCommand<Any>(object : BindingAction {
         override fun call() {
-            if (v0.i().c("xw_appid") && v0.i().c("xw_appsecret")) {
+            if (SPUtils.getInstance().contains("xw_appid") && SPUtils.getInstance().contains("xw_appsecret")) {
             }
         }
     })
@@ -453,6 +453,44 @@ class MineViewModel(application: Application) : BaseViewModel<BaseModel>(applica
 
         apiCode()
     }
+
+    /**
+     * Reloads the user and the invite count, as on resume, for a page shown again without
+     * resuming (a tab or the home drawer).
+     */
+    fun refresh() {
+        apiUserInfo()
+        apiCode()
+    }
+
+    // fg_mine_3's names (MineBinding11) for the values and commands above. A row gets its
+    // visibility from a view command and its tap from the command beside it.
+    fun getAccount() = userAccount
+    fun getAdStatus() = madstr
+    fun getVipExp() = vip_expire
+    fun getVip() = isVip
+    fun getLogin() = islogined
+    fun getNickname() = userId
+    fun getLevel() = mineCoin
+    fun getPhone() = selfView
+    fun getHideVip() = commandVip
+    fun getPpCommand() = viewVip2
+    fun getInviteCommand() = commandInvite
+    fun getOnRebirthCommand() = viewCode
+    fun getInviteItenCommand() = commandInvite
+    fun getAudioCommand() = commandAudioHistory
+    fun getOnRechargeCommand() = commandOrder
+    fun getOnCacheCommand() = commandBookCache
+    fun getOnCheckXWCommand() = viewXWGame
+    fun getWalletCommand() = commandQQGroup
+    fun getStoreItemCommand() = viewPraise
+    fun getPraiseCommand() = commandPraiseDg
+    fun getFeedbackCommand() = commandFeedback
+    fun getWorksCommand() = commandWorks
+    fun getHistoryCommand() = commandHistory
+    fun getOnItemClickCommand() = commandSet
+    fun getCopyCommand() = commandShareDg
+    fun getChaXW() = commandCodeDg
 
     private var rewardAdLoadListener = object : RewardAdLoadListener {
         override fun onLoaded() {

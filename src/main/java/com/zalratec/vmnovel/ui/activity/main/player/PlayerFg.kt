@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.FgPlayerBinding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFg
 import com.zalratec.vmnovel.utils.FunUtils
-import com.scwang.smartrefresh.layout.b.j
-import com.scwang.smartrefresh.layout.c.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 class PlayerFg: BaseFg<FgPlayerBinding, PlayerFgViewModel>() {
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
@@ -22,36 +22,36 @@ class PlayerFg: BaseFg<FgPlayerBinding, PlayerFgViewModel>() {
     }
     override fun initViewObservable() {
         super.initViewObservable()
-        binding.container.setPadding(0, f_2.j(), 0, 0)
+        binding.container.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         if (FunUtils.isDarkTheme()) binding.container.background = getResDrawable(R.color._21272E)
         binding.titleView.visibility = View.GONE
-        binding.refreshLayout.g0(object : e_2 {
-            override fun q(refreshlayout: j) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 // The argument-less call resets pn to 1 and replaces the list.
                 viewModel.apiPlayerData()
-                binding.refreshLayout.W(500)
+                binding.refreshLayout.finishRefresh(500)
             }
-            override fun n(refreshlayout: j) {
+            override fun onLoadMore(refreshlayout: RefreshLayout) {
                 // Passing false keeps pn and appends the next page.
                 viewModel.apiPlayerData(false)
-                binding.refreshLayout.z(500)
+                binding.refreshLayout.finishLoadMore(500)
             }
         })
-        val recyclerView = binding.mRecyclerView
+        val recyclerView = binding.recyclerView
         viewModel.setRankLayoutManager(recyclerView)
-        // An empty list shows the toolbar loading view, whose retry reloads from page 1.
-        viewModel.noData.j {
+        // An empty list shows the toolbar's no-net view, whose retry text reloads from page 1.
+        viewModel.noData.observeForever {
             it?.let {
-                binding.toolbar.loading.visibility = if (it) View.VISIBLE else View.GONE
+                binding.toolbar.noNetLayout.visibility = if (it) View.VISIBLE else View.GONE
             }
         }
-        viewModel.noMoreData.j {
+        viewModel.noMoreData.observeForever {
             it?.let {
                 // Receives the negation of noMoreData.
-                binding.refreshLayout.L(!it)
+                binding.refreshLayout.setEnableLoadMore(!it)
             }
         }
-        binding.toolbar.retry.setOnClickListener {
+        binding.toolbar.retryText.setOnClickListener {
             viewModel.apiPlayerData()
         }
         // This is the first load when the view is set up. onHiddenChanged retries while it has not

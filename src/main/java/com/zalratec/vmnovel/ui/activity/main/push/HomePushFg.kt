@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.g1
+import com.blankj.utilcode.util.ToastUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.FgMineBinding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFg
@@ -30,7 +30,7 @@ class HomePushFg : BaseFg<FgMineBinding, HomePushViewModel>() {
         // Starts the first fetch as soon as the view is set up. Later fetches come from
         // onHiddenChanged.
         viewModel.getInviteCode()
-        viewModel.inviteData.j {bean->
+        viewModel.inviteData.observeForever {bean->
           bean?.let {
               requireView().findViewById<TextView>(R.id.ivMineCode).text = bean.code
               bean.img_base64?.let {
@@ -50,7 +50,7 @@ class HomePushFg : BaseFg<FgMineBinding, HomePushViewModel>() {
               requireView().findViewById<TextView>(R.id.tvCopy).setOnClickListener {
                   bean.url?.let {
                       ClipboardUtils.copyText(it)
-                      g1.I( "已复制到剪贴板")
+                      ToastUtils.showShort( "已复制到剪贴板")
                   }
               }
               requireView().findViewById<TextView>(R.id.tvShareUrl).setOnClickListener {

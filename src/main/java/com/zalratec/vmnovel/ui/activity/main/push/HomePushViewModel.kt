@@ -1,7 +1,7 @@
 package com.zalratec.vmnovel.ui.activity.main.push
 
 import android.app.Application
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.data.entity.InviteCodeResp
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.mvvmhabit.bus.event.SingleLiveEvent
@@ -31,11 +31,11 @@ class HomePushViewModel(application: Application) : BaseViewModel<BaseModel>(app
                 // A response without a result publishes nothing, so observers keep showing the
                 // previous values.
                 if (b !=null){
-                    inviteData.p(b)
+                    inviteData.postValue(b)
                     // The code is stored under "inviteCode" only when present; a null invited_code
                     // leaves any earlier stored value in place.
                     b.invited_code?.let {
-                        v0.i().B("inviteCode",it)
+                        SPUtils.getInstance().put("inviteCode",it)
                     }
                 }
             }

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.b0
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.BarUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.FgClassifyrank2Binding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFg
@@ -27,12 +27,12 @@ class Rank2Fg : BaseFg<FgClassifyrank2Binding, ClassifyRankVM>(){
         if (activity!! is ClassifyRankAt){
             binding.rankIcon.visibility = View.VISIBLE
         }
-        binding.rankList.setPadding(0, f_2.j(),0,0)
+        binding.rankList.setPadding(0, BarUtils.getStatusBarHeight(),0,0)
         // arguments!! throws when the fragment was created without arguments. A missing "isAct"
         // key reads as false.
         val isAct = arguments!!.getBoolean("isAct")
         if (!isAct){
-            requireView().findViewById<LinearLayout>(R.id.view_layout).setPadding(0, f_2.j(),0,0)
+            requireView().findViewById<LinearLayout>(R.id.view_layout).setPadding(0, BarUtils.getStatusBarHeight(),0,0)
         }
         // Gender 1 goes at index 0 and gender 2 at index 1. The tab listeners rely on this order:
         // maleTab passes 0 and femaleTab passes 1.
@@ -52,13 +52,13 @@ class Rank2Fg : BaseFg<FgClassifyrank2Binding, ClassifyRankVM>(){
         }else{
             childFragmentManager
         }
-        b0.s(fragmentManager,fragments,binding.frameLayout.id,0)
+        FragmentUtils.add(fragmentManager,fragments,binding.frameLayout.id,0)
         binding.maleTab.setOnClickListener {
             binding.maleTab.isChecked = true
             binding.maleTab.textSize = 20f
             binding.femaleTab.isChecked = false
             binding.femaleTab.textSize = 16f
-            b0.Q0(0,fragments)
+            FragmentUtils.showHide(0,fragments)
 
         }
         binding.femaleTab.setOnClickListener {
@@ -66,7 +66,7 @@ class Rank2Fg : BaseFg<FgClassifyrank2Binding, ClassifyRankVM>(){
             binding.maleTab.textSize = 16f
             binding.femaleTab.isChecked = true
             binding.femaleTab.textSize = 20f
-            b0.Q0(1,fragments)
+            FragmentUtils.showHide(1,fragments)
         }
         // A stored category sex of 2 selects the female tab through performClick, so it runs the
         // same steps as a user tap. Any other value keeps the starting state.

@@ -21,8 +21,8 @@ import com.zalratec.vmnovel.net.callback.SimpleEasySubscriber
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.imgloader.ImgLoader
-import com.scwang.smartrefresh.layout.b.j
-import com.scwang.smartrefresh.layout.c.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 @SuppressLint("ValidFragment")
 class Rank6ChildFg constructor() : BaseFg<FgRank6ChildBinding, RankViewModel>() {
@@ -71,7 +71,7 @@ class Rank6ChildFg constructor() : BaseFg<FgRank6ChildBinding, RankViewModel>() 
                 rankTabAdp.notifyDataSetChanged()
                 // Cached tab: restore its list and page, otherwise fetch its first page
                 if (booksData.containsKey(blockBeans[position].block_id)) {
-                    binding.recyclerView.layoutManager?.R1(0)
+                    binding.recyclerView.layoutManager?.scrollToPosition(0)
                     val data = booksData[blockBeans[position].block_id]!!
                     currentPageIndex = data.pageIndex
                     rankDataAdp.replaceData(data.books!!)
@@ -86,13 +86,13 @@ class Rank6ChildFg constructor() : BaseFg<FgRank6ChildBinding, RankViewModel>() 
         rankDataAdp = RankDataAdp();
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         rankDataAdp.bindToRecyclerView(binding.recyclerView);
-        binding.refreshLayout.g0(object : e_2 {
-            override fun n(refreshLayout: j) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // currentPageIndex already points at the next page that has not been fetched.
                 loadData(currentPageIndex)
             }
 
-            override fun q(refreshLayout: j) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Restarting at page 1 makes setColumnData replace the cached entry instead of
                 // appending to it.
                 currentPageIndex = 1
@@ -113,11 +113,11 @@ class Rank6ChildFg constructor() : BaseFg<FgRank6ChildBinding, RankViewModel>() 
         viewModel.getNoData().j {
             if (it != null) {
                 // A null value leaves the visibility unchanged.
-                binding.headerBinding.noDataView.visibility = if (it) View.VISIBLE else View.GONE
+                binding.headerBinding.noNetLayout.visibility = if (it) View.VISIBLE else View.GONE
             }
         }
 
-        binding.headerBinding.retryButton.setOnClickListener {
+        binding.headerBinding.retryText.setOnClickListener {
             initData()
         }
 
@@ -196,8 +196,8 @@ class Rank6ChildFg constructor() : BaseFg<FgRank6ChildBinding, RankViewModel>() 
             override fun onFinish(success: Boolean, resp: BookTypeResp?, e: Throwable?) {
                 super.onFinish(success, resp, e)
                 dismissDialog()
-                binding.refreshLayout.s()
-                binding.refreshLayout.Q()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
         })
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.CheckedTextView
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.FragmentUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.BarUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.Books
 import com.zalratec.vmnovel.databinding.RankFragmentBinding
@@ -44,7 +44,7 @@ class RankBoyGirlFragment : BaseFg<RankFragmentBinding, RankViewModel>() {
             binding.titleView.visibility = View.GONE
         }
         isAct = arguments!!.getBoolean("isAct")
-        binding.tabContainer.setPadding(0, f.j(), 0, 0)
+        binding.tabContainer.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         view!!.findViewById<TitleView>(R.id.titleView).setOnClickLeftListener { activity?.finish() }
         view!!.findViewById<TitleView>(R.id.titleView).setOnClickRightListener {
             SearchAt.launcher.start(context!!)
@@ -74,11 +74,11 @@ class RankBoyGirlFragment : BaseFg<RankFragmentBinding, RankViewModel>() {
 
         viewModel.noData.observeForever {
             if (null != it) {
-                binding.includedContent.loadingView.visibility = if (it) View.VISIBLE else View.GONE
+                binding.includedContent.noNetLayout.visibility = if (it) View.VISIBLE else View.GONE
             }
         }
 
-        binding.includedContent.retryView.setOnClickListener {
+        binding.includedContent.retryText.setOnClickListener {
             // Retry re-requests only the sides still missing, so a side that already loaded is not
             // fetched again.
             if (boyTypeId == -1) {

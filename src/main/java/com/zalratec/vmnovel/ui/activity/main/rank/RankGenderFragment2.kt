@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.RankFragmentBinding2
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFg
@@ -36,9 +36,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 class RankGenderFragment2 : BaseFg<RankFragmentBinding2, CommonVM>() {
     val genders: List<String> = listOf("男生","女生")
 
-    override fun getLayoutId(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int = R.layout.fg_rank_6
+    override fun initContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int = R.layout.fg_rank_6
 
-    override fun getVariableId() = 2
+    override fun initVariableId() = 2
 
     override fun initData() {
         // The back arrow only shows when the host is ClassifyRankAt. In other hosts it keeps its
@@ -59,7 +59,7 @@ class RankGenderFragment2 : BaseFg<RankFragmentBinding2, CommonVM>() {
     }
 
     private fun initMagicIndicator() {
-        binding.bottomLayout.setPadding(0, f_2.j(),0,0)
+        binding.bottomLayout.setPadding(0, BarUtils.getStatusBarHeight(),0,0)
         val magicIndicator: MagicIndicator = binding.magicIndicator
         val pager: ViewPager = binding.viewPager
         val fragmentPagerAdapter = TabPagerAdapter(childFragmentManager)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.FragmentUtils
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.BarUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.ClassifyRankBinding4
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFg
@@ -27,7 +27,7 @@ class RankGenderTabFragment : BaseFg<ClassifyRankBinding4, CommonVM>() {
      */
     override fun initData() {
         val isAct = arguments!!.getBoolean("isAct")
-        binding.llContent.setPadding(0, f.j(), 0, 0)
+        binding.llContent.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
 
         // In the dark theme, the root colour depends on whether this fragment is shown directly
         // inside an activity.

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.TextView
 
-import androidx.annotation.n0
+import androidx.annotation.RequiresApi
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -66,17 +66,17 @@ class CatalogDialog(context: Context) : Dialog(context) {
   @Suppress("UNUSED_PARAMETER")
   private fun toggleSortOrder(v: View) {
     // The old state is read before it is flipped, and both branches act on that old value.
-    val collapsing = catalogLayoutManager.S2()
-    catalogLayoutManager.l3(!collapsing)
+    val collapsing = catalogLayoutManager.getReverseLayout()
+    catalogLayoutManager.setReverseLayout(!collapsing)
     if (collapsing) {
       catalogSortTv?.text = "倒序"
       catalogSortIv?.rotation = 0f
-      catalogLayoutManager.R1(0)
+      catalogLayoutManager.scrollToPosition(0)
     } else {
       catalogSortTv?.text = "正序"
       catalogSortIv?.rotation = 180f
       // Guards an empty list, where the last index would be -1.
-      if (adapter.getItemCount() > 0) catalogLayoutManager.R1(adapter.getItemCount() - 1)
+      if (adapter.getItemCount() > 0) catalogLayoutManager.scrollToPosition(adapter.getItemCount() - 1)
     }
   }
 
@@ -93,7 +93,7 @@ class CatalogDialog(context: Context) : Dialog(context) {
     }
   }
 
-  @n0(28)
+  @RequiresApi(28)
   override fun onCreate(savedInstanceState: Bundle?) {
     // Window features must be requested before any content is set, so this stays ahead of
     // setContentView.
@@ -147,7 +147,7 @@ class CatalogDialog(context: Context) : Dialog(context) {
     val readIndex = adapter.getCurrentChapterIndex()
     // A read index of zero or less leaves the list position as it is.
     if (readIndex > 0) {
-      catalogRv?.layoutManager?.R1(readIndex)
+      catalogRv?.layoutManager?.scrollToPosition(readIndex)
     }
     adapter.notifyDataSetChanged()
   }
@@ -166,7 +166,7 @@ class CatalogDialog(context: Context) : Dialog(context) {
     if (adapter.getItemCount() > 0) {
       // Offsets by five rows: chapter 12 gives 7, and chapter 5 or lower makes no call.
       val index = chapter - 5
-      if (index > 0) catalogLayoutManager.R1(index)
+      if (index > 0) catalogLayoutManager.scrollToPosition(index)
     }
   }
 

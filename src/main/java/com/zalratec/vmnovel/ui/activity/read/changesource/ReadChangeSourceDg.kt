@@ -13,19 +13,19 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.v0
+import com.blankj.utilcode.util.SPUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.ChangeSourceEvent
 
-import org.greenrobot.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ReadChangeSourceDg(context: Context, bookName: String) : Dialog(context) {
 
     var bookName = bookName
     //获取保存的换源
-    private val sourceSave = v0.i().r("changeSource", "31小说")
+    private val sourceSave = SPUtils.getInstance().getString("changeSource", "31小说")
 
     inner class SourceAdp : BaseQuickAdapter<String, BaseViewHolder>(R.layout.dg_change_source_layout_it) {
 
@@ -106,10 +106,10 @@ class ReadChangeSourceDg(context: Context, bookName: String) : Dialog(context) {
         // highlighted returns here, saving nothing, posting no event and leaving the dialog open.
         if (item==sourceSave)return
         // The choice is stored before the event is posted and the dialog dismissed.
-        v0.i().B("changeSource", item )
+        SPUtils.getInstance().put("changeSource", item )
 
         //刷新换源
-        c_2.f().q(ChangeSourceEvent())
+        EventBus.getDefault().post(ChangeSourceEvent())
         dismiss()
 
     }

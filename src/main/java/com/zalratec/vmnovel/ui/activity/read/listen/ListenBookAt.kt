@@ -125,7 +125,7 @@ class ListenBookAt : BaseAt<AtListenBookBinding, ListenBookViewModel>() {
             // scroll unchanged.
             if (currentChapter <= chapterSize) {
                 if (currentChapter == chapterSize) {
-                    layoutManager.R1(currentChapter - 1)
+                    layoutManager.scrollToPosition(currentChapter - 1)
                 } else {
                     // Center the current chapter in the catalog list
                     rv_catalog.postDelayed({

@@ -1,0 +1,5 @@
+package com.zalratec.vmnovel.data.entity
+
+class AdApiResp : BaseBean() {
+    var result: AdBean? = null
+}

@@ -1,0 +1,5 @@
+package com.zalratec.vmnovel.data.entity
+
+class BookTypeResp : BaseBean() {
+    var result: BlockBean? = null
+}

@@ -1,0 +1,5 @@
+package com.zalratec.vmnovel.data.entity
+
+class ClassifyResp : BaseBean() {
+    var result: List<BlockBean>? = null
+}

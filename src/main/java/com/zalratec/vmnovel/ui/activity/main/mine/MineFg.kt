@@ -1,0 +1,29 @@
+package com.zalratec.vmnovel.ui.activity.main.mine
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.blankj.utilcode.util.BarUtils
+import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.databinding.MineBinding7
+import com.zalratec.vmnovel.mvvmhabit.base.BaseFg
+
+/**
+ * Mine tab of the home-first layouts (fg_mine). The user, VIP and coin values and every row are
+ * bound from MineViewModel, which reloads the user on resume and each time the tab is shown again.
+ */
+class MineFg : BaseFg<MineBinding7, MineViewModel>() {
+    override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.fg_mine
+
+    override fun initVariableId() = 2
+
+    override fun initData() {
+        binding.root.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
+    }
+
+    // A tab switch only hides and shows the fragment, so it does not resume.
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) viewModel.refresh()
+    }
+}

@@ -1,0 +1,30 @@
+package com.zalratec.vmnovel.ui.activity.main.mine
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.blankj.utilcode.util.BarUtils
+import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.databinding.MineBinding10
+import com.zalratec.vmnovel.mvvmhabit.base.BaseFg
+
+/**
+ * Mine tab of the layouts with a promotion or audio tab, this flavor's among them (fg_mine_3). The
+ * user, VIP and coin values and every row are bound from MineViewModel, which reloads the user on
+ * resume and each time the tab is shown again.
+ */
+class MineListFg : BaseFg<MineBinding10, MineViewModel>() {
+    override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.fg_mine_3
+
+    override fun initVariableId() = 2
+
+    override fun initData() {
+        binding.root.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
+    }
+
+    // A tab switch only hides and shows the fragment, so it does not resume.
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) viewModel.refresh()
+    }
+}

@@ -1,0 +1,8 @@
+package com.zalratec.vmnovel.utils
+
+/**
+ * Ad network in an ad report.
+ */
+enum class LogAdSource {
+    CSJ
+}

@@ -1,0 +1,8 @@
+package com.zalratec.vmnovel.utils
+
+/**
+ * Kind of ad in an ad report.
+ */
+enum class LogAdType {
+    INFO, VIDEO, SPLASH
+}

@@ -1,0 +1,55 @@
+// Stand-in for the Pangle/CSJ ad SDK 3.x (com.bytedance.sdk.openadsdk, a vendor AAR that no
+// registry serves). The ad service is not rebuilt: a full-screen video plays at once to its end. Shown, it reports
+// on the main thread, after the call returns: onAdShow, onVideoComplete and onAdClose. An ad
+// plays once; later shows do nothing.
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+public class TTFullScreenVideoAd {
+
+    public interface FullScreenVideoAdInteractionListener {
+        void onAdShow();
+
+        void onAdVideoBarClick();
+
+        void onAdClose();
+
+        void onVideoComplete();
+
+        void onSkippedVideo();
+
+        default void onVideoError() {
+        }
+    }
+
+    private FullScreenVideoAdInteractionListener listener;
+    private boolean shown;
+
+    TTFullScreenVideoAd() {
+    }
+
+    public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    /** Placeholder ads download nothing, so the listener is never called. */
+    public void setDownloadListener(TTAppDownloadListener listener) {
+    }
+
+    public void showFullScreenVideoAd(Activity activity) {
+        if (shown) return;
+        shown = true;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener == null) return;
+                listener.onAdShow();
+                listener.onVideoComplete();
+                listener.onAdClose();
+            }
+        });
+    }
+}
