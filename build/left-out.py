@@ -25,7 +25,7 @@ def add(files, why):
 byclass={}
 for f in allsrc:
     byclass.setdefault(os.path.basename(f).rsplit('.',1)[0],[]).append(f[len(ROOT):])
-extra=glob.glob('stubs/**/*.kt',recursive=True)+glob.glob('stubs/**/*.java',recursive=True)+glob.glob('target/generated-sources/r/**/*.java',recursive=True)
+extra=[f for f in glob.glob('stubs/**/*.kt',recursive=True)+glob.glob('stubs/**/*.java',recursive=True) if not f.startswith('stubs/server/')]+glob.glob('target/generated-sources/r/**/*.java',recursive=True)
 while True:
     lo=leftout()
     srcs=[f for f in allsrc if f[len(ROOT):] not in lo]+extra

@@ -95,28 +95,31 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void addData(T data) {
         mData.add(data);
-        notifyItemInserted(mData.size() + getHeaderLayoutCount());
         if (mData.size() == 1) notifyDataSetChanged();
+        else notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
     }
 
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
-        notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
         if (mData.size() == newData.size()) notifyDataSetChanged();
+        else notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
     }
 
     public void addData(int position, Collection<? extends T> newData) {
         mData.addAll(position, newData);
-        notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
         if (mData.size() == newData.size()) notifyDataSetChanged();
+        else notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
     }
 
     public void remove(int position) {
         mData.remove(position);
+        if (mData.isEmpty()) {
+            notifyDataSetChanged();
+            return;
+        }
         int internalPosition = position + getHeaderLayoutCount();
         notifyItemRemoved(internalPosition);
-        if (mData.isEmpty()) notifyDataSetChanged();
-        else notifyItemRangeChanged(internalPosition, mData.size() - position);
+        notifyItemRangeChanged(internalPosition, mData.size() - position);
     }
 
     public int addHeaderView(View header) {

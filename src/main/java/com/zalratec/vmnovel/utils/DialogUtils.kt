@@ -99,7 +99,7 @@ object DialogUtils {
         // code is shown.
         if(TextUtils.isEmpty(inviteCode)){
             // The dark theme uses the "2" variants of both invite dialogs.
-            if (FunUtils.isDarkTheme){
+            if (FunUtils.isDarkTheme()){
                 InviteCodeInput2Dg(context).show()
             }else{
                 InviteCodeInputDg(context).show()
@@ -110,7 +110,7 @@ object DialogUtils {
     }
 
     fun showInviteSuccess(context: Context, code:String) {
-        if(FunUtils.isDarkTheme){
+        if(FunUtils.isDarkTheme()){
             InviteCodeBind2Dg(context,code).show()
         }else{
             InviteCodeBindDg(context,code).show()

@@ -66,7 +66,8 @@ object FunUtils {
 
     var appInitInfo: String =""
     var passwordValid: Boolean = false
-    val AppID: String = getResourceString(R.string.mine_app_id)
+    private val AppID: String = getResourceString(R.string.mine_app_id)
+    fun getAppID(): String = AppID
     val PushAlias: String = getResourceString(R.string.push_alias)
     val tmp_book_rack: String = getResourceString(R.string.template_book_rack)
     val tmp_book_city: String = getResourceString(R.string.template_book_city)
@@ -717,7 +718,7 @@ object FunUtils {
                         var bookId = keyWord[2].toInt()
                         BookApi.getInstanceStatic().getNovelDetail(bookId).subscribe(NovelDetailSubscriber(context,keyWord))
                     } else if (keyWord[2].toInt()!=0 && keyWord[3].toInt() == 0) {
-                        DetailAt.Starter.start(context, keyWord[2].toInt(),   LogUpUtils.LOG_DOWNLOAD_PAGE)
+                        DetailAt.start(context, keyWord[2].toInt(),   LogUpUtils.LOG_DOWNLOAD_PAGE)
                     }
                     passwordValid=true
                     ClipboardUtils.copyText("")
@@ -738,7 +739,7 @@ object FunUtils {
     fun bannerIntent(activity: Context, jump_id: Int, data_id: Int=0, from_source: String="", sub_block_ids:String="", sub_block_names:String="") {
         when (jump_id) {
             1 //书籍详情页
-            -> DetailAt.Starter.start(activity, data_id, from_source)
+            -> DetailAt.start(activity, data_id, from_source)
             2 //栏目id
             -> {
                 if ((!TextUtils.isEmpty(sub_block_ids)) && (!TextUtils.isEmpty(sub_block_names))) {
@@ -746,8 +747,8 @@ object FunUtils {
                     blockBean.block_name = from_source
                     blockBean.sub_block_ids = sub_block_ids
                     blockBean.sub_block_names = sub_block_names
-                    Column2At.factory.start(activity, blockBean)
-                } else ColumnAt.LAUNCHER.start(activity, data_id)
+                    Column2At.start(activity, blockBean)
+                } else ColumnAt.start(activity, data_id)
             }
             3 // web 类型
             -> from_source?.apply {
@@ -768,7 +769,7 @@ object FunUtils {
                         RxBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_FENLEI))
                     }
                     else->{
-                        ClassifyRankAt.factory.start(activity, 5,"分类")
+                        ClassifyRankAt.start(activity, 5,"分类")
                     }
                 } }
             7 //排行跳转 -- 根据书城模版跳转
@@ -777,7 +778,7 @@ object FunUtils {
                     "1","5","6"->{
                         RxBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_RANK))
                     }
-                    else->ClassifyRankAt.factory.start(activity, 4)
+                    else->ClassifyRankAt.start(activity, 4)
 
                 }
 
@@ -785,22 +786,22 @@ object FunUtils {
             8 //书城
             -> RxBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_SHUCHENG))
             9 //反馈
-            -> FeedbackAt.FACTORY.start(activity)
+            -> FeedbackAt.start(activity)
             10 //书架
             -> RxBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_SHUJIA))
             11 //邀请码
-            -> InviteCodeAt.companion.start(activity)
+            -> InviteCodeAt.start(activity)
             12 //书荒 -- 根据书城模版跳转
             -> when(tmp_home_tab){
                 "4"->{
                     RxBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_RANK))
                 }
                 else->{
-                    ClassifyRankAt.factory.start(activity,8,"书荒")
+                    ClassifyRankAt.start(activity,8,"书荒")
                 }
             }
             13 //内部充值页面
-            -> InnerChargeAt.starter.start(activity, from_source, sub_block_ids)
+            -> InnerChargeAt.start(activity, from_source, sub_block_ids)
 
             15 //H5 游戏页面
             -> {

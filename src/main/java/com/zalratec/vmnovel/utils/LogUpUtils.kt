@@ -131,7 +131,7 @@ class LogUpUtils {
             val map = HashMap<String, String>()
 
             map["log_type"] = log_type.toString()
-            map["user_id"] = UserManager.uid.toString()
+            map["user_id"] = UserManager.getUid().toString()
             // Key is left out entirely when book_id is null rather than sent empty; list_id below
             // works the same way.
             book_id?.let {

@@ -34,6 +34,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private final List<PositionData> mPositions = new ArrayList<>();
     private int mCurrentIndex;
     private float mCurrentOffset;
+    private float mLastScroll;
 
     public CommonNavigator(Context context) {
         super(context);
@@ -127,11 +128,13 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         mCurrentOffset = positionOffset;
+        boolean leftToRight = position + positionOffset >= mLastScroll;
+        mLastScroll = position + positionOffset;
         if (mIndicator != null) mIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         int count = mTitleContainer.getChildCount();
         if (position < count && position + 1 < count && positionOffset > 0) {
-            title(position).onLeave(position, count, positionOffset, true);
-            title(position + 1).onEnter(position + 1, count, positionOffset, true);
+            title(position).onLeave(position, count, positionOffset, leftToRight);
+            title(position + 1).onEnter(position + 1, count, positionOffset, leftToRight);
         }
         if (position < mPositions.size()) {
             PositionData cur = mPositions.get(position);

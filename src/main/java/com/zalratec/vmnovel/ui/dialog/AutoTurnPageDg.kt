@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.common.prefs.SpManager
+import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.data.entity.AutoTurnPageEvent
 import com.zalratec.vmnovel.ui.activity.read.ReadAt
 import org.greenrobot.eventbus.EventBus
@@ -23,7 +23,7 @@ class AutoTurnPageDg(context: Context) : Dialog(context) {
     /**
      * Falls back to 20 seconds when nothing has been saved yet.
      */
-    var currentSpeed:Int = SpManager.getInstance().getInt("autoTurnPageTime",20)
+    var currentSpeed:Int = SPUtils.getInstance().getInt("autoTurnPageTime",20)
 
     private fun onSpeedDownClick(view: View) {
         if (currentSpeed > 3){
@@ -66,7 +66,7 @@ class AutoTurnPageDg(context: Context) : Dialog(context) {
      * milliseconds, e.g. 20 s becomes 20000.
      */
     override fun dismiss() {
-        SpManager.getInstance().putInt("autoTurnPageTime",currentSpeed)
+        SPUtils.getInstance().put("autoTurnPageTime",currentSpeed)
         ReadAt.lastEnterTime = currentSpeed * 1000
         if (!isExit){
             EventBus.getDefault().post(AutoTurnPageEvent(1))

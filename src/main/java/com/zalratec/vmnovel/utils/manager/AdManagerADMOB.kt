@@ -29,7 +29,7 @@ import com.zalratec.vmnovel.data.entity.AdBean
 import com.zalratec.vmnovel.data.entity.AdmobFeedEvent
 import com.zalratec.vmnovel.data.entity.RewardVideoCacheEvent
 import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
-import com.zalratec.vmnovel.common.prefs.SPUtils
+import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.MLog
 

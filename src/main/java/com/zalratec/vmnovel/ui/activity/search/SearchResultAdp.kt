@@ -70,7 +70,7 @@ class SearchResultAdp(
             holder.tvJoin.text = if (inShelf) "已在书架" else "加入书架"
             holder.tvJoin.isEnabled = !inShelf
             holder.tvJoin.setOnClickListener { listener.onJoinShelf(book) }
-            holder.itemView.setOnClickListener { DetailAt(context, book.book_id, "search") }
+            holder.itemView.setOnClickListener { DetailAt(context, book.book_id, "search", book.is_player) }
         }
     }
 

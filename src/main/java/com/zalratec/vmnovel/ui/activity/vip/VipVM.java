@@ -35,7 +35,7 @@ import com.zalratec.vmnovel.utils.manager.PrefsManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import java.util.HashMap;
+import java.util.Collections;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -213,7 +213,7 @@ public class VipVM extends BaseViewModel<BaseRepository> {
                             // The form POST blocks, so it runs on io; its answer is the pay page.
                             Observable.fromCallable(() -> {
                                 String page = OkHttpUtil.INSTANCE.post(order.getUrl(), order.getBody(),
-                                        Headers.of(order.getHeaders() == null ? new HashMap<>() : order.getHeaders()));
+                                        Headers.of(order.getHeaders() == null ? Collections.<String, String>emptyMap() : order.getHeaders()));
                                 return page == null ? "" : page;
                             }).subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableList
+import androidx.lifecycle.MutableLiveData
 import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
@@ -59,13 +60,13 @@ class BookRackVM(application: Application) : BaseViewModel<BaseModel>(applicatio
     }
 
     // The shelf is empty
-    val emptyEvent = SingleLiveEvent<Boolean>()
+    val emptyEvent = MutableLiveData<Boolean>()
     // A refresh (with its sync) is over
     val refreshDoneEvent = SingleLiveEvent<Boolean>()
     // The header asks for the shelf menu
     val menuEvent = SingleLiveEvent<Boolean>()
     // The hot books for the marquee
-    val marqueeEvent = SingleLiveEvent<List<WordsResp.WordBean>>()
+    val marqueeEvent = MutableLiveData<List<WordsResp.WordBean>>()
 
     // Actions only (no consumer): some layouts pass a text, not the view, as the parameter.
     private val searchAction = BindingCommand<View>(BindingAction { startActivity(SearchAt::class.java) })
@@ -168,14 +169,15 @@ class BookRackVM(application: Application) : BaseViewModel<BaseModel>(applicatio
     fun getLogoClick() = menuAction
     fun getLogoClickCommand() = menuAction
     fun getLogoCommand() = menuAction
-    fun getChangeLogoClick() = menuAction
     fun getBookCaseCommand() = manageAction
-    fun getBookListCommand() = manageAction
     fun getCountCommand() = manageAction
     fun getCountTextClick() = manageAction
     fun getTitleTextClick() = reloadAction
     fun getTvTitleClick() = reloadAction
+    // The layouts bind these to the list itself, so a tap beside the rows reloads.
     fun getRecyclerViewCommand() = reloadAction
+    fun getBookListCommand() = reloadAction
+    fun getChangeLogoClick() = reloadAction
     fun getBackImageClick() = backAction
 
     // fg_book_rack's binding lists the shelf under this name.

@@ -472,7 +472,10 @@ class MineViewModel(application: Application) : BaseViewModel<BaseModel>(applica
     fun getLogin() = islogined
     fun getNickname() = userId
     fun getLevel() = mineCoin
-    fun getPhone() = selfView
+    // The click parameter of fg_mine_3's rows: left empty, so their view commands get the tapped
+    // view itself.
+    val rowParam = ObservableField<String>()
+    fun getPhone() = rowParam
     fun getHideVip() = commandVip
     fun getPpCommand() = viewVip2
     fun getInviteCommand() = commandInvite
@@ -491,6 +494,93 @@ class MineViewModel(application: Application) : BaseViewModel<BaseModel>(applica
     fun getOnItemClickCommand() = commandSet
     fun getCopyCommand() = commandShareDg
     fun getChaXW() = commandCodeDg
+
+    // An action command where a layout binds a view command: it ignores the parameter.
+    @Suppress("UNCHECKED_CAST")
+    private fun BindingCommand<Any>.asView() = this as BindingCommand<View>
+
+    // fg_mine's names (MineBinding8)
+    fun getClickTag() = rowParam
+    fun getSignText() = userAccount
+    fun getUserLevel() = userId
+    fun getBalance() = mineCoin
+    fun getVipFlag() = isVip
+    fun getActionInvite() = viewVip2
+    fun getInvite() = commandVip.asView()
+    fun getActionAd() = viewCode
+    fun getMenuItemSecondClick() = commandCodeDg
+    fun getMenuItemFourthView() = viewPraise
+    fun getActionSharePraise() = commandPraiseDg
+    fun getActionCheckUpgrade() = viewXWGame
+    fun getCheckXweb() = commandXWGame
+    fun getPutInviteCode() = commandShareDg
+    fun getSettingsIconClick() = commandSet.asView()
+    fun getActionHistory() = commandHistory
+    fun getActionNovel() = commandWorks
+    fun getPriceRule() = commandOrder
+    fun getShowRelet() = commandVip
+    fun getLoginNew() = commandLogin
+    fun getActionMessage() = commandFeedback
+    fun getActionSettings() = commandSet
+    fun getActionLogout() = commandSet
+
+    // fg_mine_4's names (MineBinding2)
+    fun getIsVip() = isVip
+    fun getIsLogin() = islogined
+    fun getVipLevel() = coinVip
+    fun getVipText() = rowParam
+    fun getSignature() = userAccount
+    fun getAvatarUrl() = mineCoin
+    fun getLabel() = madstr
+    fun getNicknameViewCommand() = viewCoin
+    fun getVipTipViewCommand() = viewVip2
+    fun getVipTipCommand() = commandVip
+    fun getInviteTabViewCommand() = viewCode
+    fun getInviteTabCommand() = commandInvite
+    fun getPhoneHideCommand() = viewOrder
+    fun getWithdrawHistoryCommand() = commandOrder
+    fun getMineItem20ViewCommand() = viewShare
+    fun getMineItem20Command() = commandShareDg
+    fun getMineItem22ViewCommand() = viewPraise
+    fun getMineItem22Command() = commandPraiseDg
+    fun getXWGameCommand() = viewXWGame
+    fun getXWGameClickCommand() = commandXWGame.asView()
+    fun getMineItem18Command() = commandHistory
+    fun getMineItem19Command() = commandOrder
+    fun getMineItem23Command() = commandFeedback
+    fun getBookCacheCommand() = commandBookCache
+    fun getLogoutCommand() = commandSet
+    fun getSettingsCommand() = commandSet
+
+    // fg_mine_2's names (MineBinding9); every command here is a tap.
+    fun getNameText() = rowParam
+    fun getFreeFlag() = islogined
+    fun getBalanceText() = mineCoin
+    fun getLevelText() = madstr
+    fun getTitleText() = userId
+    fun getVipImageViewCommand() = commandVip.asView()
+    fun getItemMessageViewCommand() = commandCodeDg
+    fun getItemMessageClickCommand() = commandInvite
+    fun getItemSettingsViewCommand() = commandSet.asView()
+    fun getItemSettingsClickCommand() = commandSet
+    fun getItemFeedbackClickCommand() = commandFeedback
+    fun getItemAboutViewCommand() = onClearCatchClickCommand
+    fun getItemAboutTextCommand() = onClearCatchClickCommand
+    fun getDividerClickCommand() = commandPrefs
+    fun getUserInfoViewCommand() = commandLogin.asView()
+    fun getUserInfoClickCommand() = commandLogin
+    fun getAvatarTextCommand() = commandLogin.asView()
+    fun getHistoryClickCommand() = commandHistory
+    fun getCollectViewCommand() = commandShareDg
+    fun getCollectTextCommand() = commandShareDg
+    fun getDownloadClickCommand() = commandBookCache
+    fun getPurchaseViewCommand() = commandOrder.asView()
+    fun getPurchaseTextCommand() = commandOrder.asView()
+    fun getCacheClickCommand() = commandAudioHistory
+    fun getFeedbackClickCommand() = commandFeedback
+    fun getSettingClickCommand() = commandSet
+    fun getAboutViewCommand() = commandPraiseDg
+    fun getAboutTextCommand() = commandPraiseDg
 
     private var rewardAdLoadListener = object : RewardAdLoadListener {
         override fun onLoaded() {

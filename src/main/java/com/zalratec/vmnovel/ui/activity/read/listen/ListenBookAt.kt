@@ -28,8 +28,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class ListenBookAt : BaseAt<AtListenBookBinding, ListenBookViewModel>() {
-    companion object MyFactory {
-        fun invoke(context: Activity, book: Books.Book) {
+    companion object factory {
+        fun start(context: Activity, book: Books.Book) {
             val intent = Intent(context, ListenBookAt::class.java)
             intent.putExtra("BOOK", book)
             context.startActivity(intent)
