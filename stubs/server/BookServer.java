@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.*;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -61,6 +62,7 @@ public class BookServer {
     private final JsonObject data;
     private final Gson gson = new Gson();
     private HttpServer http;
+    private ExecutorService pool;
     private String base = "";
 
     private final Map<Integer, JsonObject> books = new LinkedHashMap<>();
@@ -155,7 +157,8 @@ public class BookServer {
     public synchronized String start() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newCachedThreadPool());
+        pool = Executors.newCachedThreadPool();
+        http.setExecutor(pool);
         http.start();
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         return base;
@@ -166,7 +169,10 @@ public class BookServer {
     }
 
     public synchronized void stop() {
-        if (http != null) http.stop(0);
+        if (http != null) {
+            http.stop(0);
+            pool.shutdown();
+        }
         http = null;
     }
 
@@ -369,7 +375,7 @@ public class BookServer {
             return page == null ? notFound() : html(page.getAsString());
         }
         if (path.matches("fonts/[^/]+")) {
-            if (!data.getAsJsonArray("fonts").contains(gson.toJsonTree(seg[1]))) return notFound();
+            if (!data.getAsJsonArray("fonts").contains(gson.toJsonTree(seg[1])) || !Files.isDirectory(Paths.get("/usr/share/fonts"))) return notFound();
             try (Stream<Path> s = Files.walk(Paths.get("/usr/share/fonts"))) {
                 Optional<Path> f = s.filter(x -> x.toString().endsWith(".ttf")).sorted().findFirst();
                 return f.isPresent() ? new Reply(200, "font/ttf", Files.readAllBytes(f.get())) : notFound();
@@ -454,7 +460,7 @@ public class BookServer {
                     u.nickname = p.get("nickname");
                 }
                 if (p.containsKey("pic")) u.pic = p.get("pic");
-                if (!empty(p.get("gender"))) u.gender = Integer.parseInt(p.get("gender"));
+                if (!empty(p.get("gender"))) u.gender = id(p.get("gender"));
                 return ok(userInfo(u));
             case "api/upload/img": {
                 if (!files.containsKey("file")) return fail(1, "请选择图片");
@@ -855,7 +861,7 @@ public class BookServer {
     }
 
     private static String inviteCode(User u) {
-        return "V" + Integer.toString(100000 + u.id * 37, 36).toUpperCase();
+        return "VM" + u.id;
     }
 
     private static boolean vip(User u) {

@@ -103,9 +103,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VWDETAILFOOTER = 83;
   private static final int LAYOUT_VWNOFILE = 84;
   private static final int LAYOUT_VWNONET = 85;
+  private static final int LAYOUT_HEADERDETAIL3 = 86;
+  private static final int LAYOUT_HEADERDETAIL4 = 87;
+  private static final int LAYOUT_HEADERDETAIL5 = 88;
+  private static final int LAYOUT_HEADERDETAIL6 = 89;
+  private static final int LAYOUT_ITAUTHORTITLE = 90;
+  private static final int LAYOUT_ITBOOKMODE2 = 91;
+  private static final int LAYOUT_ITCATALOG = 92;
+  private static final int LAYOUT_ITDETAILBOTTOMFUN2 = 93;
+  private static final int LAYOUT_ITDETAILCOMMENT = 94;
+  private static final int LAYOUT_ITDETAILCOMMENT2 = 95;
+  private static final int LAYOUT_ITDETAILLIKE2 = 96;
+  private static final int LAYOUT_ITDETAILLIKE3 = 97;
+  private static final int LAYOUT_ITRANKTITLE = 98;
+  private static final int LAYOUT_HEADERPLAYERDETAIL = 99;
 
   // R.layout ids are not consecutive, so they are first turned into the small constants above.
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(85);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(99);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.ad_item, LAYOUT_ADITEM);
@@ -193,6 +207,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.vw_detail_footer, LAYOUT_VWDETAILFOOTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.vw_no_file, LAYOUT_VWNOFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.vw_no_net, LAYOUT_VWNONET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.header_detail_3, LAYOUT_HEADERDETAIL3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.header_detail_4, LAYOUT_HEADERDETAIL4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.header_detail_5, LAYOUT_HEADERDETAIL5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.header_detail_6, LAYOUT_HEADERDETAIL6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_author_title, LAYOUT_ITAUTHORTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_book_mode_2, LAYOUT_ITBOOKMODE2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_catalog, LAYOUT_ITCATALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_detail_bottomfun_2, LAYOUT_ITDETAILBOTTOMFUN2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_detail_comment, LAYOUT_ITDETAILCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_detail_comment_2, LAYOUT_ITDETAILCOMMENT2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_detail_like_2, LAYOUT_ITDETAILLIKE2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_detail_like_3, LAYOUT_ITDETAILLIKE3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_rank_title, LAYOUT_ITRANKTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.header_player_detail, LAYOUT_HEADERPLAYERDETAIL);
   }
 
   @Override
@@ -714,6 +742,90 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for vw_no_net is invalid. Received: " + tag);
         }
+        case  LAYOUT_HEADERDETAIL3: {
+          if ("layout/header_detail_3_0".equals(tag)) {
+            return new HeaderDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for header_detail_3 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HEADERDETAIL4: {
+          if ("layout/header_detail_4_0".equals(tag)) {
+            return new DetailHeaderBinding2Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for header_detail_4 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HEADERDETAIL5: {
+          if ("layout/header_detail_5_0".equals(tag)) {
+            return new HeaderDetailBinding2Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for header_detail_5 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HEADERDETAIL6: {
+          if ("layout/header_detail_6_0".equals(tag)) {
+            return new HeaderDetailBinding3Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for header_detail_6 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITAUTHORTITLE: {
+          if ("layout/it_author_title_0".equals(tag)) {
+            return new AuthorTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_author_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITBOOKMODE2: {
+          if ("layout/it_book_mode_2_0".equals(tag)) {
+            return new BookModeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_book_mode_2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITCATALOG: {
+          if ("layout/it_catalog_0".equals(tag)) {
+            return new CatalogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_catalog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITDETAILBOTTOMFUN2: {
+          if ("layout/it_detail_bottomfun_2_0".equals(tag)) {
+            return new ItDetailBottomfun2BindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_detail_bottomfun_2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITDETAILCOMMENT: {
+          if ("layout/it_detail_comment_0".equals(tag)) {
+            return new DetailCommentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_detail_comment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITDETAILCOMMENT2: {
+          if ("layout/it_detail_comment_2_0".equals(tag)) {
+            return new DetailCommentBinding2Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_detail_comment_2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITDETAILLIKE2: {
+          if ("layout/it_detail_like_2_0".equals(tag)) {
+            return new DetailLikeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_detail_like_2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITDETAILLIKE3: {
+          if ("layout/it_detail_like_3_0".equals(tag)) {
+            return new DetailLikeBinding2Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_detail_like_3 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITRANKTITLE: {
+          if ("layout/it_rank_title_0".equals(tag)) {
+            return new RankTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_rank_title is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HEADERPLAYERDETAIL: {
+          if ("layout/header_player_detail_0".equals(tag)) {
+            return new HeaderPlayerDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for header_player_detail is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -751,7 +863,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(85);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(99);
 
     static {
       sKeys.put("layout/ad_item_0", com.zalratec.vmnovel.R.layout.ad_item);
@@ -839,6 +951,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vw_detail_footer_0", com.zalratec.vmnovel.R.layout.vw_detail_footer);
       sKeys.put("layout/vw_no_file_0", com.zalratec.vmnovel.R.layout.vw_no_file);
       sKeys.put("layout/vw_no_net_0", com.zalratec.vmnovel.R.layout.vw_no_net);
+      sKeys.put("layout/header_detail_3_0", com.zalratec.vmnovel.R.layout.header_detail_3);
+      sKeys.put("layout/header_detail_4_0", com.zalratec.vmnovel.R.layout.header_detail_4);
+      sKeys.put("layout/header_detail_5_0", com.zalratec.vmnovel.R.layout.header_detail_5);
+      sKeys.put("layout/header_detail_6_0", com.zalratec.vmnovel.R.layout.header_detail_6);
+      sKeys.put("layout/it_author_title_0", com.zalratec.vmnovel.R.layout.it_author_title);
+      sKeys.put("layout/it_book_mode_2_0", com.zalratec.vmnovel.R.layout.it_book_mode_2);
+      sKeys.put("layout/it_catalog_0", com.zalratec.vmnovel.R.layout.it_catalog);
+      sKeys.put("layout/it_detail_bottomfun_2_0", com.zalratec.vmnovel.R.layout.it_detail_bottomfun_2);
+      sKeys.put("layout/it_detail_comment_0", com.zalratec.vmnovel.R.layout.it_detail_comment);
+      sKeys.put("layout/it_detail_comment_2_0", com.zalratec.vmnovel.R.layout.it_detail_comment_2);
+      sKeys.put("layout/it_detail_like_2_0", com.zalratec.vmnovel.R.layout.it_detail_like_2);
+      sKeys.put("layout/it_detail_like_3_0", com.zalratec.vmnovel.R.layout.it_detail_like_3);
+      sKeys.put("layout/it_rank_title_0", com.zalratec.vmnovel.R.layout.it_rank_title);
+      sKeys.put("layout/header_player_detail_0", com.zalratec.vmnovel.R.layout.header_player_detail);
     }
   }
 }

@@ -56,7 +56,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 public class XsApp extends BaseApplication {
 
-    private static XsApp instance;
+    public static XsApp instance;
     private List<Books.Book> bookshelf = new ArrayList<>();
     private SysInitBean sysInitBean;
     private String channel = "";

@@ -34,8 +34,10 @@ import com.zalratec.vmnovel.data.entity.ReadtimeResp;
 import com.zalratec.vmnovel.data.entity.RegisterResp;
 import com.zalratec.vmnovel.data.entity.SdkConfigResp;
 import com.zalratec.vmnovel.data.entity.SearchResultResp;
+import com.zalratec.vmnovel.data.entity.SysInitBean;
 import com.zalratec.vmnovel.data.entity.UploadImgResp;
 import com.zalratec.vmnovel.data.entity.UserInfoResp;
+import com.zalratec.vmnovel.data.entity.VipAtResp;
 import com.zalratec.vmnovel.data.entity.VipOrderListResp;
 import com.zalratec.vmnovel.data.entity.VipOrderResp;
 import com.zalratec.vmnovel.data.entity.WordsResp;
@@ -163,6 +165,10 @@ public class BookApi {
     }
 
     // ---- main host ----
+
+    public Observable<SysInitBean> getSysInit() {
+        return main(service.getSysInit());
+    }
 
     public Observable<AdInfoResp> getAdInfo() {
         return main(service.getAdInfo());
@@ -306,6 +312,10 @@ public class BookApi {
         return main(service.costRecord(page));
     }
 
+    public Observable<VipAtResp> vipInfo() {
+        return main(service.vipInfo());
+    }
+
     public Observable<VipOrderResp> postOrder(int flag, int payway, int extra) {
         return main(service.postOrder(flag, payway, extra));
     }
@@ -316,6 +326,10 @@ public class BookApi {
 
     public Observable<FeedBackListResp> getFeedBackList(int page) {
         return main(service.getFeedBackList(page));
+    }
+
+    public Observable<BaseBean> addFeedback(Map<String, String> params) {
+        return main(service.addFeedback(params));
     }
 
     public Observable<BaseBean> submitWorks(File file, Map<String, String> params) {

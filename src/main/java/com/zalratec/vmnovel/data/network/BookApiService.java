@@ -26,8 +26,10 @@ import com.zalratec.vmnovel.data.entity.ReadtimeResp;
 import com.zalratec.vmnovel.data.entity.RegisterResp;
 import com.zalratec.vmnovel.data.entity.SdkConfigResp;
 import com.zalratec.vmnovel.data.entity.SearchResultResp;
+import com.zalratec.vmnovel.data.entity.SysInitBean;
 import com.zalratec.vmnovel.data.entity.UploadImgResp;
 import com.zalratec.vmnovel.data.entity.UserInfoResp;
+import com.zalratec.vmnovel.data.entity.VipAtResp;
 import com.zalratec.vmnovel.data.entity.VipOrderListResp;
 import com.zalratec.vmnovel.data.entity.VipOrderResp;
 import com.zalratec.vmnovel.data.entity.WordsResp;
@@ -60,6 +62,10 @@ import rx.Observable;
 public interface BookApiService {
 
     // ---- main host (host_main_api) ----
+
+    /** the start-up config; its fields sit beside code and message, not in result */
+    @GET("api/sys/init")
+    Observable<SysInitBean> getSysInit();
 
     @GET("api/ad/info")
     Observable<AdInfoResp> getAdInfo();
@@ -190,6 +196,9 @@ public interface BookApiService {
     @GET("api/chapter/cost_record")
     Observable<CostRecordResp> costRecord(@Query("page") int page);
 
+    @GET("api/vip/info")
+    Observable<VipAtResp> vipInfo();
+
     @FormUrlEncoded
     @POST("api/order/create")
     Observable<VipOrderResp> postOrder(@Field("flag") int flag, @Field("payway") int payway, @Field("extra") int extra);
@@ -199,6 +208,11 @@ public interface BookApiService {
 
     @GET("api/feedback/list")
     Observable<FeedBackListResp> getFeedBackList(@Query("page") int page);
+
+    /** content, img and the fields the feedback dialog adds */
+    @FormUrlEncoded
+    @POST("api/feedback/add")
+    Observable<BaseBean> addFeedback(@FieldMap Map<String, String> params);
 
     /** parts: file (optional) and the text fields WorksAt builds */
     @Multipart

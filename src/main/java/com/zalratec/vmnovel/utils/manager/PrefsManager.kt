@@ -175,6 +175,10 @@ object PrefsManager {
      */
     fun getFlipStyle(): Int = prefs.getInt(FLIP_STYLE, 1)
 
+    fun setFlipStyle(style: Int) {
+        prefs.putInt(FLIP_STYLE, style)
+    }
+
     fun isKeepScreenOn(): Boolean = prefs.getBoolean(KEEP_SCREEN_ON, false)
 
     fun setKeepScreenOn(on: Boolean) {
@@ -244,6 +248,16 @@ object PrefsManager {
      */
     fun getAudioHistory(): MutableList<Books.Book> = get<MutableList<Books.Book>>(prefs, AUDIO_HISTORY) ?: mutableListOf()
 
+    /**
+     * Puts the book first (PlayerDetailVM, when an audio book opens), dropping its older entry.
+     */
+    fun addAudioHistory(book: Books.Book) {
+        val list = getAudioHistory()
+        list.remove(book)
+        list.add(0, book)
+        put(prefs, AUDIO_HISTORY, list)
+    }
+
     fun deleteAudioHistory(book: Books.Book) {
         val list = getAudioHistory()
         list.remove(book)
@@ -272,6 +286,10 @@ object PrefsManager {
      * How the shelf shows its books: "grid" (covers) or "list".
      */
     fun getShelfMode(): String = prefs.getString(SHELF_MODE, "grid")
+
+    fun setShelfMode(mode: String) {
+        prefs.putString(SHELF_MODE, mode)
+    }
 
     /**
      * Whether the red dot of this place ("9": mine) is on.
@@ -304,4 +322,6 @@ object PrefsManager {
      */
     @JvmStatic
     fun getSysInitBean(): SysInitBean? = get(cache, SYS_INIT)
+
+    fun setSysInitBean(bean: SysInitBean) = put(cache, SYS_INIT, bean)
 }

@@ -89,10 +89,10 @@ class PlayerDetailAt : BaseAt<AtPlayerDetailBinding, PlayerDetailVM>() {
         private const val BLOCK_ID: String = "BLOCK_ID"
 
         /**
-         * Allows calling PlayerDetailAt(context, bookId); blockId defaults to 0, the same default
-         * used when reading the extra.
+         * Opens the player for a book; blockId defaults to 0, the same default used when reading
+         * the extra.
          */
-        operator fun invoke(activity: Context, book_id: Int, blockId: Int = 0) {
+        fun start(activity: Context, book_id: Int, blockId: Int = 0) {
             val intent = Intent(activity, PlayerDetailAt::class.java)
             intent.putExtra(BOOK_ID, book_id)
             intent.putExtra(BLOCK_ID, blockId)

@@ -98,7 +98,7 @@ class LaunchAt : BaseAt<AtLaunchBinding, LaunchVM>() {
                 // A nonzero id comes from a FindBookEvent received during the splash and opens
                 // home on that book.
                 if (pushbookId != 0) {
-                    HomeAt.invoke(this, pushbookId)
+                    HomeAt.startFindBook(this, pushbookId)
                 } else {
                     startActivity(HomeAt::class.java)
                 }

@@ -13,6 +13,7 @@ import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.AdBean
 import com.zalratec.vmnovel.data.entity.AdInfoResp
 import com.zalratec.vmnovel.data.entity.SdkConfigResp
+import com.zalratec.vmnovel.data.entity.SysInitBean
 import com.zalratec.vmnovel.data.entity.WordsResp
 import com.zalratec.vmnovel.data.network.BaseRepository
 import com.zalratec.vmnovel.data.network.BookApi
@@ -62,12 +63,12 @@ class LaunchVM(application: Application) : BaseViewModel<BaseRepository>(applica
                     if (FunUtils.isSuccess(t.code)) {
                         // The MD5 comparison runs only when both an earlier list and a new result
                         // exist.
-                        if (XsApp.getInstance().adBeans.size > 0 && t.result != null) {
-                            FunUtils.adConfigMd5Compare(XsApp.getInstance().adBeans, t.result!!)
+                        if (XsApp.getInstance().adConfigs.size > 0 && t.result != null) {
+                            FunUtils.adConfigMd5Compare(XsApp.getInstance().adConfigs, t.result!!)
                         }
 
                         // This replaces the in-memory list even when result is null.
-                        XsApp.getInstance().adBeans = t.result
+                        XsApp.getInstance().adConfigs = t.result
 
                         // The full config is saved through saveAdConfig only when the interval
                         // check passed.
@@ -185,7 +186,7 @@ class LaunchVM(application: Application) : BaseViewModel<BaseRepository>(applica
         // Loads the cached ad list before any network call, so fetchSplashAD has data even if the
         // ad request has not returned.
         adConfig?.let {
-            XsApp.getInstance().adBeans = adConfig.result
+            XsApp.getInstance().adConfigs = adConfig.result
         }
 
         ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0)
@@ -196,6 +197,49 @@ class LaunchVM(application: Application) : BaseViewModel<BaseRepository>(applica
         CacheCleaner.clean()
         apiSdkConfig()
         hotInfo()
+    }
+
+    /**
+     * What needs no init data: the cached ad config, the host and cache clean-up, the sdk config
+     * and the hot search words (initData).
+     */
+    fun prepareInit() {
+        initData()
+    }
+
+    /**
+     * Fetches the init data (user, ad-free time, switches) into XsApp and PrefsManager, where the
+     * next start reads it before the server answers; then, with or without it, the ad config and
+     * the splash (apiAdPosInfo), which LaunchAt's loadAdEvent observer takes on.
+     */
+    fun startInit() {
+        BookApi.getInstance().getSysInit().subscribe(object : SimpleEasySubscriber<SysInitBean>() {
+
+            override fun getClassType(): Class<SysInitBean> {
+                return SysInitBean::class.java
+            }
+
+            override fun onSuccess(t: SysInitBean) {
+                super.onSuccess(t)
+                if (FunUtils.isSuccess(t.code)) {
+                    XsApp.getInstance().sysInitBean = t
+                    PrefsManager.setSysInitBean(t)
+                }
+            }
+
+            override fun onFinish(suc: Boolean, result: SysInitBean?, throwable: Throwable?) {
+                super.onFinish(suc, result, throwable)
+                apiAdPosInfo()
+            }
+
+        })
+    }
+
+    /**
+     * Reports that the splash ad showed (apiBack with 0).
+     */
+    fun reportShow() {
+        apiBack(0)
     }
 
     override fun onCreate() {

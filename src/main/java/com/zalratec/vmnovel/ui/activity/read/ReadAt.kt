@@ -209,7 +209,7 @@ class ReadAt : BaseActivity() {
         readWidget.setReadStateListener(ReadAtStateListener(this))
         readWidget.onCloseBook = { showReadBar() }
         catalogDg = CatalogDialog(this).apply {
-            adapter.onChapterClick = ChapterJumpCallback(this@ReadAt)
+            adapter.setOnChapterClickListener(ChapterJumpCallback(this@ReadAt))
             shuqianAdapter.onBookmarkClick = { dialog, mark ->
                 dialog.dismiss()
                 SettingManager.getInstance().saveReadProgress(book.book_id, mark.chapter, 0, 0)
@@ -254,12 +254,12 @@ class ReadAt : BaseActivity() {
             hideReadBar()
             if (!XsApp.isVip && FunUtils.isAdPosExist("104")) {
                 ToastUtils.showToast("即将进入自动阅读模式")
-                RewardVideoActivity.start(this, "104", book.book_id)
+                RewardVideoActivity(this, "104", book.book_id)
             } else {
                 startAutoTurn()
             }
         }
-        llFreeAd.setOnClickListener { RewardVideoActivity.start(this, "10", book.book_id) }
+        llFreeAd.setOnClickListener { RewardVideoActivity(this, "10", book.book_id) }
         tvContinueRead.setOnClickListener {
             flViewContainer.visibility = View.GONE
             tvContinueRead.visibility = View.GONE
@@ -328,7 +328,6 @@ class ReadAt : BaseActivity() {
         CacheManager.getInstance().saveCatalogs(book.book_id, list)
         catalogs2 = list
         llLoadFail.visibility = View.GONE
-        catalogDg?.adapter?.setCatalogs(book.book_id, book.word_coin, list)
         val progress = SettingManager.getInstance().getReadProgress(book.book_id)
         val chapterId = intent.getIntExtra(CHAPTER_ID, 0)
         var chapter = when (val asked = intent.getIntExtra(CHAPTER, 0)) {
@@ -338,6 +337,8 @@ class ReadAt : BaseActivity() {
         }
         if (chapter < 1 || chapter > list.size) chapter = 1
         currentChapter = chapter
+        catalogDg?.adapter?.setWordCoin(book.word_coin)
+        catalogDg?.adapter?.setCatalogs(book.book_id, chapter, list)
         chapterLoaded = true
         showLoading()
         if (chapter == progress[0]) readWidget.openBook(book, list, chapter, progress[1], progress[2])
@@ -415,7 +416,7 @@ class ReadAt : BaseActivity() {
         }
         if (XsApp.getInstance().coin2 < FunUtils.calcCoin(catalog.words_count, book.word_coin)) {
             ToastUtils.showToast("书币不足，请尽快充值")
-            VipAt.launcher.start(this, book.book_id)
+            VipAt.invoke(this, book.book_id)
             return
         }
         showLoading()
@@ -424,7 +425,7 @@ class ReadAt : BaseActivity() {
 
             override fun onSuccess(t: BuyChaptersResp) {
                 if (FunUtils.isSuccess(t.code)) {
-                    t.result?.let { XsApp.getInstance().coin = it.coin }
+                    t.result?.let { XsApp.getInstance().setCoin(it.coin) }
                     FunUtils.saveBuyChapters(book.book_id, mutableListOf(catalog._id.toString()))
                     ToastUtils.showToast(if (type == 2) "已自动订阅：${catalog.chapter_name}" else "订阅成功")
                     if (current) reloadChapter(ReLoadChapterEvent())

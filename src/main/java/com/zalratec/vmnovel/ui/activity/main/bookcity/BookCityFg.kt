@@ -35,16 +35,10 @@ open class BookCityFg : BookCityBaseFg() {
          * The item pages read the channels and the cached sections here; they are BookCityBaseFg's
          * shared lists, so every city host fills the same ones.
          */
-        var channelList: List<ChannelBean>
+        val channelList: List<ChannelBean>
             get() = BookCityBaseFg.channelList
-            set(value) {
-                BookCityBaseFg.channelList = value
-            }
-        var audioChannelList: List<ChannelBean>
+        val audioChannelList: List<ChannelBean>
             get() = BookCityBaseFg.audioChannelList
-            set(value) {
-                BookCityBaseFg.audioChannelList = value
-            }
         val cacheMap: MutableMap<Int, List<BookCityResult>>
             get() = BookCityBaseFg.sMap
     }

@@ -2,6 +2,7 @@ package com.zalratec.vmnovel.ui.activity.main.bookrack
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +33,11 @@ abstract class BookRackBaseFg<B : ViewDataBinding> : BaseFg<B, BookRackVM>() {
     open fun marquee(): MarqueeView? = null
 
     override fun initVariableId() = 2
+
+    // BaseFg would read the view model type from the subclass's second type argument, which the
+    // shelf fragments don't have.
+    override fun initViewModel(): BookRackVM = ViewModelProvider(this,
+            ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)).get(BookRackVM::class.java)
 
     override fun initData() {
         applyMode()

@@ -40,7 +40,7 @@ class ClassifyDefaultFg : BaseFg<FgClassifyBinding, ClassifyViewModel>() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden && viewModel.needRefresh()) load()
+        if (!hidden && viewModel?.needRefresh() == true) load()
     }
 
     private fun load() {

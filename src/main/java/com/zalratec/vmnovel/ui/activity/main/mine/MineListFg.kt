@@ -25,6 +25,6 @@ class MineListFg : BaseFg<MineBinding10, MineViewModel>() {
     // A tab switch only hides and shows the fragment, so it does not resume.
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden) viewModel.refresh()
+        if (!hidden) viewModel?.refresh()
     }
 }

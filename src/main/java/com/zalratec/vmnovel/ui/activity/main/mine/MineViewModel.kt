@@ -570,7 +570,6 @@ class MineViewModel(application: Application) : BaseViewModel<BaseModel>(applica
     fun getUserInfoViewCommand() = commandLogin.asView()
     fun getUserInfoClickCommand() = commandLogin
     fun getAvatarTextCommand() = commandLogin.asView()
-    fun getHistoryClickCommand() = commandHistory
     fun getCollectViewCommand() = commandShareDg
     fun getCollectTextCommand() = commandShareDg
     fun getDownloadClickCommand() = commandBookCache
@@ -578,9 +577,65 @@ class MineViewModel(application: Application) : BaseViewModel<BaseModel>(applica
     fun getPurchaseTextCommand() = commandOrder.asView()
     fun getCacheClickCommand() = commandAudioHistory
     fun getFeedbackClickCommand() = commandFeedback
-    fun getSettingClickCommand() = commandSet
     fun getAboutViewCommand() = commandPraiseDg
     fun getAboutTextCommand() = commandPraiseDg
+
+    // For names that one layout binds as a view command and another as an action: Java sees the
+    // raw type.
+    @Suppress("UNCHECKED_CAST")
+    private fun BindingCommand<*>.raw() = this as BindingCommand<Nothing>
+
+    fun getHistoryClickCommand() = commandHistory.raw()
+    fun getSettingClickCommand() = commandSet.raw()
+    fun getSettingClick() = commandSet.raw()
+    fun getUpdateClick() = commandSet.raw()
+    fun getAboutClick() = commandSet.raw()
+
+    // fg_mine_5's names (ActivityMineBinding)
+    fun getTitle() = rowParam
+    fun getName() = userId
+    fun getUserInfoVisible() = islogined
+    fun getFirstItemClickCommand() = commandInvite
+    fun getSecondItemViewCommand() = viewCode
+    fun getSecondItemClickCommand() = commandCodeDg
+    fun getThirdItemViewCommand() = viewVip2
+    fun getThirdItemClickCommand() = commandVip
+    fun getHistoryViewCommand() = commandQQGroup
+    fun getSettingViewCommand() = commandQQGroup
+    fun getBookshelfClickCommand() = commandAudioHistory
+    fun getLogoutClickCommand() = commandSet
+    fun getUserPrefsClickCommand() = commandPrefs
+
+    // fg_mine_6's names (MineBinding4)
+    fun getMessageClick() = commandFeedback.asView()
+    fun getMessageViewCommand() = commandQQGroup
+    fun getAvatarImageClick() = commandLogin.asView()
+    fun getUserClick() = commandLogin
+    fun getWalletViewCommand() = viewOrder
+    fun getWalletClick() = commandOrder
+    fun getCouponClick() = commandVip
+    fun getUpdateViewCommand() = commandQQGroup
+    fun getShareClick() = commandInvite
+    @Suppress("UNCHECKED_CAST")
+    fun getClearClick() = onClearCatchClickCommand as BindingCommand<Any>
+    fun getLogoutClick() = commandSet
+
+    // fg_mine_7's names (MineBinding6); its taps get the balance text as parameter, so they are
+    // actions.
+    fun getUserTag() = madstr
+    fun getTip() = codenumer
+    fun getLoginClick() = commandLogin.asView()
+    fun getSignatureClick() = commandLogin.asView()
+    fun getNightClick() = commandSet.asView()
+    fun getMoreClick() = commandInvite
+    fun getDividerClick() = commandPrefs
+    fun getAbout2Click() = commandWorks
+    fun getFeedbackClick() = commandFeedback
+    fun getCacheClick() = commandBookCache
+    fun getFeedbackLongClick() = commandQQGroup
+    fun getNightLongClick() = commandQQGroup
+    fun getAboutLongClick() = commandQQGroup
+    fun getLoginLongClick() = commandQQGroup
 
     private var rewardAdLoadListener = object : RewardAdLoadListener {
         override fun onLoaded() {

@@ -25,6 +25,6 @@ class MineVipFg : BaseFg<MineBinding, MineViewModel>() {
     // A tab switch only hides and shows the fragment, so it does not resume.
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden) viewModel.refresh()
+        if (!hidden) viewModel?.refresh()
     }
 }

@@ -23,10 +23,13 @@ class RankListFg : BaseFg<FgRankBinding, RankViewModel>() {
         viewModel.noData.observe(viewLifecycleOwner) { empty ->
             binding.titleBar.root.visibility = if (empty == true) View.VISIBLE else View.GONE
         }
-        binding.titleBar.retryText.setOnClickListener {
-            viewModel.observableList.clear()
-            viewModel.apiRankData(gender)
-        }
+        binding.titleBar.retryText.setOnClickListener { load(gender) }
+        load(gender)
+    }
+
+    // The view model appends each answer's boards, so the list is emptied first.
+    private fun load(gender: Int) {
+        viewModel.observableList.clear()
         viewModel.apiRankData(gender)
     }
 }

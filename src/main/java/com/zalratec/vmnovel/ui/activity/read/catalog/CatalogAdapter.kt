@@ -14,7 +14,7 @@ import com.zalratec.vmnovel.utils.FunUtils
 
 /**
  * The reader's catalog: one row a chapter with its price tag, the chapter being read marked. A
- * row's tap hands the dialog and the 1-based chapter to onChapterClick.
+ * row's tap hands the dialog and the 1-based chapter to the chapter click listener.
  */
 class CatalogAdapter(context: Context, private val dialog: Dialog) : RecyclerView.Adapter<CatalogAdapter.VH>() {
     private val inflater = LayoutInflater.from(context)
@@ -25,13 +25,27 @@ class CatalogAdapter(context: Context, private val dialog: Dialog) : RecyclerVie
     private var wordCoin = 0
     /** 1-based */
     private var currentChapter = 0
-    var onChapterClick: ((Dialog, Int?) -> Unit)? = null
+    private var onChapterClick: ((Dialog, Int) -> Unit)? = null
 
-    fun setCatalogs(bookId: Int, wordCoin: Int, list: List<BookCatalogs.BookCatalog>) {
+    fun setBookId(bookId: Int) {
         this.bookId = bookId
+    }
+
+    /** The book's price per 1000 words, for the rows' price tags. */
+    fun setWordCoin(wordCoin: Int) {
         this.wordCoin = wordCoin
+    }
+
+    /** currentChapter is 1-based, 0 marks none. */
+    fun setCatalogs(bookId: Int, currentChapter: Int, list: List<BookCatalogs.BookCatalog>) {
+        this.bookId = bookId
+        this.currentChapter = currentChapter
         catalogs = list
         notifyDataSetChanged()
+    }
+
+    fun setOnChapterClickListener(l: (Dialog, Int) -> Unit) {
+        onChapterClick = l
     }
 
     fun setCurrentChapter(chapter: Int) {

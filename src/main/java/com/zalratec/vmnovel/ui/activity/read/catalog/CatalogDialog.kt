@@ -39,6 +39,10 @@ class CatalogDialog(context: Context) : Dialog(context) {
    */
   var adapter: CatalogAdapter = CatalogAdapter(context, this)
   var shuqianAdapter: ShuqianAdapter = ShuqianAdapter(context, this)
+  /**
+   * The catalog list under the name DetailAt fills it by (the same adapter).
+   */
+  val catalogView: CatalogAdapter get() = adapter
   val catalogLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
   val shuqianLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
@@ -150,6 +154,10 @@ class CatalogDialog(context: Context) : Dialog(context) {
       catalogRv?.layoutManager?.scrollToPosition(readIndex)
     }
     adapter.notifyDataSetChanged()
+  }
+
+  fun show(title: String?) {
+    showWithTitle(title)
   }
 
   fun showList(isShow: Boolean) {

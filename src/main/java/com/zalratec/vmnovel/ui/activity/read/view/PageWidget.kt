@@ -102,7 +102,7 @@ class PageWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private val titlePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { isFakeBoldText = true }
     private val smallPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = SizeUtils.sp2px(12f).toFloat() }
     private val buttonPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private var bgColor = Color.WHITE
+    private val bgPaint = Paint()
     private var lineHeight = 0f
     private val padding = SizeUtils.dp2px(16f).toFloat()
     private val barHeight = SizeUtils.dp2px(32f).toFloat()
@@ -167,7 +167,7 @@ class PageWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet
         textPaint.color = color
         titlePaint.color = color
         smallPaint.color = color
-        bgColor = if (night) Color.parseColor("#FF1C1F22") else Color.parseColor("#FFF5F0E6")
+        bgPaint.color = if (night) Color.parseColor("#FF1C1F22") else Color.parseColor("#FFF5F0E6")
         textPaint.typeface = Typeface.DEFAULT
         FontManager.loadFont(FontManager.getCurrentFont()) { textPaint.typeface = it; titlePaint.typeface = it }
         relayout(pages.getOrNull(pageIndex)?.start ?: 0)
@@ -241,11 +241,10 @@ class PageWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet
             s.forEachIndexed { i, ch -> if (ch == '\n') starts.add(i + 1) }
             starts.toIntArray()
         } ?: IntArray(0)
-        relayout(charPos(paragraph, offset))
-        if (toLast) pageIndex = pages.size - 1
+        relayout(if (toLast) Int.MAX_VALUE else charPos(paragraph, offset))
         startTurn(from, dir)
-        pageShown()
         listener?.onChapterChanged(chapter)
+        pageShown()
         listener?.onLoadingFinish()
         if (k == FAIL) listener?.onLoadChapterFail(1)
         if (speakAfterLoad) {
@@ -280,7 +279,8 @@ class PageWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val bottom = height - barHeight
         val t = text
         if (kind != TEXT || t == null || w <= 0 || bottom - top < lineHeight * 2) {
-            pages = listOf(Page(kind, title, emptyList(), 0, 0))
+            // Before the view has its size the position is kept in the page, for onSizeChanged.
+            pages = listOf(Page(kind, title, emptyList(), pos, pos))
             pageIndex = 0
             invalidate()
             return
@@ -403,7 +403,7 @@ class PageWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     override fun onDraw(canvas: Canvas) {
-        canvas.drawColor(bgColor)
+        canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), bgPaint)
         val current = pages.getOrNull(pageIndex) ?: return
         val from = animFrom
         if (from == null || animProgress >= 1f) {
@@ -419,7 +419,7 @@ class PageWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet
         canvas.restore()
         canvas.save()
         if (vertical) canvas.translate(0f, animDir * size - shift) else canvas.translate(animDir * size - shift, 0f)
-        canvas.drawColor(bgColor)
+        canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), bgPaint)
         drawPage(canvas, current, pageIndex)
         canvas.restore()
     }

@@ -1,0 +1,6 @@
+package app.admob
+
+/**
+ * The name MineViewModel uses for RewardAdShowListener.
+ */
+typealias RewardAdListener = RewardAdShowListener

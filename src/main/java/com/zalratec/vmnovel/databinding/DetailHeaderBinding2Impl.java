@@ -1,0 +1,334 @@
+package com.zalratec.vmnovel.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.data.entity.Books;
+import com.zalratec.vmnovel.mvvm.binding.adapter.BindingUtilsK;
+import com.zalratec.vmnovel.mvvm.binding.adapter.ImageBindingUtils;
+import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
+import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel;
+
+/**
+ * Binds the detail header of template "4" (header_detail_4) to a HeaderItemViewModel: cover, name,
+ * author, "status | category | words", score stars and number, readers, brief (tap to expand) and
+ * the update line that opens the catalog.
+ */
+public class DetailHeaderBinding2Impl extends DetailHeaderBinding2 {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+    // views
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    private final ImageView mboundView1;
+    @NonNull
+    private final TextView mboundView2;
+    @NonNull
+    private final TextView mboundView3;
+    @NonNull
+    private final TextView mboundView4;
+    @NonNull
+    private final TextView mboundView7;
+    @NonNull
+    private final TextView mboundView8;
+    @NonNull
+    private final TextView mboundView9;
+
+    public DetailHeaderBinding2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private DetailHeaderBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 7 observed slots: 0 viewModel.book, 1 viewModel.bookDes, 2 viewModel.bookLevel, 3 viewModel.book_level, 4 viewModel.readNum, 5 viewModel.maxLines, 6 viewModel.update.
+        super(bindingComponent, root, 7
+            , (RatingBar) bindings[5]
+            , (TextView) bindings[6]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.ratingBar.setTag(null);
+        this.tvScore.setTag(null);
+        this.mboundView7 = (TextView) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (TextView) bindings[8];
+        this.mboundView8.setTag(null);
+        this.mboundView9 = (TextView) bindings[9];
+        this.mboundView9.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x100L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((DetailViewModel.HeaderItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable DetailViewModel.HeaderItemViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // fieldId 0 (BR._all) is the change of the whole field.
+        if (fieldId != 0) {
+            return false;
+        }
+        switch (localFieldId) {
+            case 0 :
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            case 1 :
+                synchronized(this) {
+                        mDirtyFlags |= 0x2L;
+                }
+                return true;
+            case 2 :
+                synchronized(this) {
+                        mDirtyFlags |= 0x4L;
+                }
+                return true;
+            case 3 :
+                synchronized(this) {
+                        mDirtyFlags |= 0x8L;
+                }
+                return true;
+            case 4 :
+                synchronized(this) {
+                        mDirtyFlags |= 0x10L;
+                }
+                return true;
+            case 5 :
+                synchronized(this) {
+                        mDirtyFlags |= 0x20L;
+                }
+                return true;
+            case 6 :
+                synchronized(this) {
+                        mDirtyFlags |= 0x40L;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        DetailViewModel.HeaderItemViewModel viewModel = this.mViewModel;
+        ObservableField<Books.Book> viewModelBook = null;
+        Books.Book viewModelBookGet = null;
+        String viewModelBookBookCover = null;
+        String viewModelBookBookName = null;
+        String viewModelBookAuthorName = null;
+        String viewModelBookBookBrief = null;
+        ObservableField<String> viewModelBookDes = null;
+        String viewModelBookDesGet = null;
+        ObservableField<Float> viewModelBookLevel = null;
+        float viewModelBookLevelGet = 0f;
+        ObservableField<String> viewModelBook_level = null;
+        String viewModelBook_levelGet = null;
+        ObservableField<String> viewModelReadNum = null;
+        String viewModelReadNumGet = null;
+        ObservableField<Integer> viewModelMaxLines = null;
+        int viewModelMaxLinesGet = 0;
+        ObservableField<String> viewModelUpdate = null;
+        String viewModelUpdateGet = null;
+        BindingCommand<Object> viewModelBookIntroListenerCommand = null;
+        BindingCommand<Object> viewModelMoreListenerCommand = null;
+
+        if ((dirtyFlags & 0x181L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.book
+                viewModelBook = viewModel.getBook();
+            }
+            updateRegistration(0, viewModelBook);
+            if (viewModelBook != null) {
+                // read viewModel.book.get()
+                viewModelBookGet = viewModelBook.get();
+            }
+            if (viewModelBookGet != null) {
+                viewModelBookBookCover = viewModelBookGet.book_cover;
+                viewModelBookBookName = viewModelBookGet.book_name;
+                viewModelBookAuthorName = viewModelBookGet.author_name;
+                viewModelBookBookBrief = viewModelBookGet.book_brief;
+            }
+        }
+        if ((dirtyFlags & 0x182L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.bookDes
+                viewModelBookDes = viewModel.getBookDes();
+            }
+            updateRegistration(1, viewModelBookDes);
+            if (viewModelBookDes != null) {
+                // read viewModel.bookDes.get()
+                viewModelBookDesGet = viewModelBookDes.get();
+            }
+        }
+        if ((dirtyFlags & 0x184L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.bookLevel
+                viewModelBookLevel = viewModel.getBookLevel();
+            }
+            updateRegistration(2, viewModelBookLevel);
+            if (viewModelBookLevel != null) {
+                // read viewModel.bookLevel.get()
+                viewModelBookLevelGet = ViewDataBinding.safeUnbox(viewModelBookLevel.get());
+            }
+        }
+        if ((dirtyFlags & 0x188L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.book_level
+                viewModelBook_level = viewModel.getBook_level();
+            }
+            updateRegistration(3, viewModelBook_level);
+            if (viewModelBook_level != null) {
+                // read viewModel.book_level.get()
+                viewModelBook_levelGet = viewModelBook_level.get();
+            }
+        }
+        if ((dirtyFlags & 0x190L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.readNum
+                viewModelReadNum = viewModel.getReadNum();
+            }
+            updateRegistration(4, viewModelReadNum);
+            if (viewModelReadNum != null) {
+                // read viewModel.readNum.get()
+                viewModelReadNumGet = viewModelReadNum.get();
+            }
+        }
+        if ((dirtyFlags & 0x1a0L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.maxLines
+                viewModelMaxLines = viewModel.getMaxLines();
+            }
+            updateRegistration(5, viewModelMaxLines);
+            if (viewModelMaxLines != null) {
+                // read viewModel.maxLines.get()
+                viewModelMaxLinesGet = ViewDataBinding.safeUnbox(viewModelMaxLines.get());
+            }
+        }
+        if ((dirtyFlags & 0x1c0L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.update
+                viewModelUpdate = viewModel.getUpdate();
+            }
+            updateRegistration(6, viewModelUpdate);
+            if (viewModelUpdate != null) {
+                // read viewModel.update.get()
+                viewModelUpdateGet = viewModelUpdate.get();
+            }
+        }
+        if ((dirtyFlags & 0x180L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.bookIntroListenerCommand
+                viewModelBookIntroListenerCommand = viewModel.getBookIntroListenerCommand();
+                // read viewModel.moreListenerCommand
+                viewModelMoreListenerCommand = viewModel.getMoreListenerCommand();
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x181L) != 0) {
+            ImageBindingUtils.ImageBindingAdapter.loadImage(this.mboundView1, viewModelBookBookCover, R.drawable.bg_book_normal);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelBookBookName);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelBookAuthorName);
+            TextViewBindingAdapter.setText(this.mboundView8, viewModelBookBookBrief);
+        }
+        if ((dirtyFlags & 0x182L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelBookDesGet);
+        }
+        if ((dirtyFlags & 0x184L) != 0) {
+            RatingBarBindingAdapter.setRating(this.ratingBar, viewModelBookLevelGet);
+        }
+        if ((dirtyFlags & 0x188L) != 0) {
+            TextViewBindingAdapter.setText(this.tvScore, viewModelBook_levelGet);
+        }
+        if ((dirtyFlags & 0x190L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView7, viewModelReadNumGet);
+        }
+        if ((dirtyFlags & 0x1a0L) != 0) {
+            this.mboundView8.setMaxLines(viewModelMaxLinesGet);
+        }
+        if ((dirtyFlags & 0x1c0L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView9, viewModelUpdateGet);
+        }
+        if ((dirtyFlags & 0x180L) != 0) {
+            BindingUtilsK.BindingAdapters.onClickCommand(this.mboundView8, viewModelBookIntroListenerCommand, false, null);
+            BindingUtilsK.BindingAdapters.onClickCommand(this.mboundView9, viewModelMoreListenerCommand, false, null);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.book
+        flag 1 (0x2L): viewModel.bookDes
+        flag 2 (0x4L): viewModel.bookLevel
+        flag 3 (0x8L): viewModel.book_level
+        flag 4 (0x10L): viewModel.readNum
+        flag 5 (0x20L): viewModel.maxLines
+        flag 6 (0x40L): viewModel.update
+        flag 7 (0x80L): viewModel
+        flag 8 (0x100L): null
+    flag mapping end*/
+}
