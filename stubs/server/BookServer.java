@@ -424,7 +424,8 @@ public class BookServer {
 
     private Reply api(String path, Map<String, String> p, Headers h, byte[] body, Map<String, byte[]> files, User u) throws Exception {
         switch (path) {
-            case "api/ad/info": return adInfo(u);
+            case "api/ad/info":
+            case "api/sys/init": return adInfo(u);
             case "api/sdk/config": return ok(data.get("sdk_config"));
             case "api/search/hot": return ok(words(select("hot", 0).stream().limit(8)));
             case "api/channel": return ok(data.get("channels"));

@@ -93,12 +93,4 @@ public class SpeechSynthesizer {
         pendingText = null;
         return tts == null ? -1 : tts.stop();
     }
-
-    public int release() {
-        if (tts != null) tts.shutdown();
-        tts = null;
-        ready = false;
-        pendingText = null;
-        return 0;
-    }
 }

@@ -122,7 +122,7 @@ public abstract class AtLogin2Binding extends ViewDataBinding {
   @NonNull
   public static AtLogin2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (AtLogin2Binding)ViewDataBinding.inflate(inflater, R.layout.at_login_2, root, attachToRoot, bindingComponent);
+    return (AtLogin2Binding)ViewDataBinding.inflateInternal(inflater, R.layout.at_login_2, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -130,6 +130,6 @@ public abstract class AtLogin2Binding extends ViewDataBinding {
   public static AtLogin2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // With a null root and attachToRoot false, the view comes back detached and the caller must
     // add it to a parent.
-    return (AtLogin2Binding)ViewDataBinding.inflate(inflater, R.layout.at_login_2, null, false, bindingComponent);
+    return (AtLogin2Binding)ViewDataBinding.inflateInternal(inflater, R.layout.at_login_2, null, false, bindingComponent);
   }
 }

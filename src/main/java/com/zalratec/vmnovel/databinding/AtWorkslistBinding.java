@@ -114,13 +114,13 @@ public abstract class AtWorkslistBinding extends ViewDataBinding {
   @NonNull
   public static AtWorkslistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (AtWorkslistBinding)ViewDataBinding.inflate(inflater, R.layout.at_workslist, root, attachToRoot, bindingComponent);
+    return (AtWorkslistBinding)ViewDataBinding.inflateInternal(inflater, R.layout.at_workslist, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static AtWorkslistBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // Without a parent, no container layout parameters are applied to the root view.
-    return (AtWorkslistBinding)ViewDataBinding.inflate(inflater, R.layout.at_workslist, null, false, bindingComponent);
+    return (AtWorkslistBinding)ViewDataBinding.inflateInternal(inflater, R.layout.at_workslist, null, false, bindingComponent);
   }
 }

@@ -57,13 +57,13 @@ public abstract class AudioTimerBinding extends ViewDataBinding {
   @NonNull
   public static AudioTimerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (AudioTimerBinding)ViewDataBinding.inflate(inflater, R.layout.it_audio_timer, root, attachToRoot, bindingComponent);
+    return (AudioTimerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.it_audio_timer, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static AudioTimerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
     // Returns a detached view; the caller attaches it and supplies layout parameters.
-    return (AudioTimerBinding)ViewDataBinding.inflate(inflater, R.layout.it_audio_timer, null, false, bindingComponent);
+    return (AudioTimerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.it_audio_timer, null, false, bindingComponent);
   }
 }

@@ -81,7 +81,7 @@ public class BlockItemBinding extends ClassifyItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClassifyItemViewModel viewModel = mViewModel;
+        ClassifyItemViewModel viewModel = this.viewModel;
         String viewModelBlock_intro = null;
         String viewModelBlock_cover = null;
         BindingCommand<BindingAction> viewModelOnItemClickCommand = null;
@@ -121,7 +121,7 @@ public class BlockItemBinding extends ClassifyItemBinding {
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable ClassifyItemViewModel ViewModel) {
-        mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

@@ -195,7 +195,7 @@ public class BookCardBinding extends TopicBinding {
         java.lang.String javaLangStringGetVmBook2book_brief = null;
         int vmCountGet = 0;
         java.lang.String javaLangStringGetVmBook2author_name = null;
-        com.zalratec.vmnovel.ui.commonvm.CommonViewModel vmViewModel = viewModel;
+        com.zalratec.vmnovel.ui.commonvm.CommonViewModel vmViewModel = mViewModel;
         com.zalratec.vmnovel.data.entity.Books.Book vmBookGet = null;
         BindingCommand vmStarBg = null;
         BindingCommand vmEnd = null;

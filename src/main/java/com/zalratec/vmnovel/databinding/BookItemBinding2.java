@@ -193,7 +193,7 @@ public class BookItemBinding2 extends ItDetailLikeBinding  {
         BindingCommand<View> viewModelClickCommand = null;
         Drawable androidxDatabindingViewDataBindingSafeUnboxViewModelVipGetViewModelDetailLikeOneDrawableIcTagFreeIcTagVip = null;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelBookGetBookCover = null;
-        CommonViewModel viewModel = mViewModel;
+        CommonViewModel viewModel = this.viewModel;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelTitleGet = null;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelBookGetBookName = null;
         ObservableField<Books.Book> viewModelBook = null;

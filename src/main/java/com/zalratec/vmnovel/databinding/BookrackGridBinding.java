@@ -99,13 +99,13 @@ public abstract class BookrackGridBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object bindingComponent) {
     // With attachToRoot true the view is added to root; otherwise root only supplies layout
     // parameters.
-    return (BookrackGridBinding)ViewDataBinding.inflate(inflater, R.layout.it_bookrack_grid, root, attachToRoot, bindingComponent);
+    return (BookrackGridBinding)ViewDataBinding.inflateInternal(inflater, R.layout.it_bookrack_grid, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static BookrackGridBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (BookrackGridBinding)ViewDataBinding.inflate(inflater, R.layout.it_bookrack_grid, null, false, bindingComponent);
+    return (BookrackGridBinding)ViewDataBinding.inflateInternal(inflater, R.layout.it_bookrack_grid, null, false, bindingComponent);
   }
 }

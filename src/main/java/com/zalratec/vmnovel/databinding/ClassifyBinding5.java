@@ -174,7 +174,7 @@ public class ClassifyBinding5 extends FgClassify5Binding {
             mDirtyFlags = 0;
         }
 
-        ClassifyViewModel viewModel = mViewModel;
+        ClassifyViewModel viewModel = this.viewModel;
         ItemBinding listItemsBinding = null;
         ObservableList listItems = null;
 

@@ -195,17 +195,17 @@ public class DetailBinding2 extends DetailDrawerContainerBinding {
         }
         if ((dirtyFlags & 0x60L) != 0) {
             if (detailViewModel != null) {
-                // read detailViewModel.commandShareDg
-                clickCommandShareDg = detailViewModel.getCommandShareDg();
-                // read detailViewModel.listViewCommand
-                listViewCommand = detailViewModel.getListViewCommand();
+                // read detailViewModel.sortListenerCommand
+                clickCommandShareDg = detailViewModel.getSortListenerCommand();
+                // read detailViewModel.viewCatalogRv
+                listViewCommand = detailViewModel.getViewCatalogRv();
             }
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
                 if (detailViewModel != null) {
-                    // read detailViewModel.titleText
-                    title = detailViewModel.getTitleText();
+                    // read detailViewModel.chapterInfo
+                    title = detailViewModel.getChapterInfo();
                 }
             updateRegistration(1, title);
 
@@ -218,8 +218,8 @@ public class DetailBinding2 extends DetailDrawerContainerBinding {
         if ((dirtyFlags & 0x64L) != 0) {
 
                 if (detailViewModel != null) {
-                    // read detailViewModel.sortLabel
-                    subtitle = detailViewModel.getSortLabel();
+                    // read detailViewModel.sortTxt
+                    subtitle = detailViewModel.getSortTxt();
                 }
             updateRegistration(2, subtitle);
 

@@ -216,7 +216,7 @@ public class DetailBinding3 extends DetailMainContainerBinding  {
         ObservableList mainItemBinding = null;
         DetailViewModel.DetailTemplate detailViewModelTemplate = null;
         BindingCommand<View> detailViewModelTopCommand = null;
-        BindingCommand<Object> detailViewModelShareCommand = null;
+        BindingCommand<View> detailViewModelShareCommand = null;
 
 
         if ((dirtyFlagsLocal & 0x6fL) != 0) {
@@ -231,25 +231,25 @@ public class DetailBinding3 extends DetailMainContainerBinding  {
                     // The click command is re-read only when the model is replaced or everything
                     // is invalid. A title change alone leaves it as is.
                     if ((dirtyFlagsLocal & 0x60L)!= 0) {
-                        detailViewModelTemplateClickCommand = detailViewModelTemplate.getClickCommand();
+                        detailViewModelTemplateClickCommand = detailViewModelTemplate.getViewBottomContainer();
                     }
-                    // read detailViewModel.template.title
-                    detailViewModelTemplateTitle = detailViewModelTemplate.getTitle();
+                    // read detailViewModel.template.titleName
+                    detailViewModelTemplateTitle = detailViewModelTemplate.getTitleName();
                 }
                 // Registering null drops the listener on the previous title field, so replacing
                 // the model moves observation to the new field.
                 updateRegistration(0, detailViewModelTemplateTitle);
 
                 if (detailViewModelTemplateTitle != null) {
-                    // read detailViewModel.template.title.get()
+                    // read detailViewModel.template.titleName.get()
                     detailViewModelTemplateTitleGet = detailViewModelTemplateTitle.get();
                 }
             }
             if ((dirtyFlagsLocal & 0x60L)!= 0) {
                 if (detailViewModel != null) {
-                    detailViewModelBackCommand = detailViewModel.getBackCommand();
-                    detailViewModelShareCommand = detailViewModel.getShareCommand();
-                    detailViewModelTopCommand = detailViewModel.getTopCommand();
+                    detailViewModelBackCommand = detailViewModel.getCommandBack();
+                    detailViewModelShareCommand = detailViewModel.getCommandShareDg();
+                    detailViewModelTopCommand = detailViewModel.getViewNetError();
                     detailViewModelNoNetRefreshCommand = detailViewModel.getNoNetRefreshCommand();
                     detailViewModelScrollCommand = detailViewModel.getScrollCommand();
                 }
@@ -260,7 +260,7 @@ public class DetailBinding3 extends DetailMainContainerBinding  {
                 if (detailViewModel != null) {
                     // read detailViewModel.getSelfView()
                     detailViewModelSelfView = detailViewModel.getSelfView();
-                    detailViewModelCollectCommand = detailViewModel.getCollectCommand();
+                    detailViewModelCollectCommand = detailViewModel.getCommandShareDg();
                 }
                 updateRegistration(1, detailViewModelSelfView);
                 if (detailViewModelSelfView != null) {
@@ -270,7 +270,7 @@ public class DetailBinding3 extends DetailMainContainerBinding  {
             }
             if ((dirtyFlagsLocal & 0x64L)!= 0) {
                 if (detailViewModel != null) {
-                    detailViewModelCollectVisibility = detailViewModel.getCollectVisibility();
+                    detailViewModelCollectVisibility = detailViewModel.isShowShare();
                 }
                 updateRegistration(2, detailViewModelCollectVisibility);
                 // A null model or a null value unboxes to 0, which is View.VISIBLE, so the collect
@@ -280,9 +280,9 @@ public class DetailBinding3 extends DetailMainContainerBinding  {
             }
             if ((dirtyFlagsLocal & 0x68L)!= 0) {
                 if (detailViewModel != null) {
-                    detailViewModelItemBinding = detailViewModel.getItemBinding();
-                    // read detailViewModel.getMainItemBinding()
-                    mainItemBinding = detailViewModel.getMainItemBinding();
+                    detailViewModelItemBinding = detailViewModel.getMainItemBinding();
+                    // read detailViewModel.observableList
+                    mainItemBinding = detailViewModel.getObservableList();
                 }
                 updateRegistration(3, mainItemBinding);
             }

@@ -158,12 +158,12 @@ public class DetailBottomFunBinding2Impl extends ItDetailBottomfun3Binding {
                 if (detailViewModel != null) {
                     // read detailViewModel.selfView
                     detailViewModelSelfView = detailViewModel.getSelfView();
-                // read detailViewModel.firstClick
-                detailViewModelFirstClick = detailViewModel.getFirstClick();
-                // read detailViewModel.secondClick
-                detailViewModelSecondClick = detailViewModel.getSecondClick();
-                // read detailViewModel.thirdClick
-                detailViewModelThirdClick = detailViewModel.getThirdClick();
+                // read detailViewModel.commandShareDg
+                detailViewModelFirstClick = detailViewModel.getCommandShareDg();
+                // read detailViewModel.commandShareDg
+                detailViewModelSecondClick = detailViewModel.getCommandShareDg();
+                // read detailViewModel.joinShuJiaCommand
+                detailViewModelThirdClick = detailViewModel.getJoinShuJiaCommand();
                 }
                 updateRegistration(0, detailViewModelSelfView);
 
@@ -180,10 +180,10 @@ public class DetailBottomFunBinding2Impl extends ItDetailBottomfun3Binding {
 
 
                 if (detailViewModel != null) {
-                    // read detailViewModel.layoutCommand
-                    detailViewModelLayoutCommand = detailViewModel.getLayoutCommand();
-                    // read detailViewModel.contentCommand
-                    detailViewModelContentCommand = detailViewModel.getContentCommand();
+                    // read detailViewModel.joinShuJiaCommand
+                    detailViewModelLayoutCommand = detailViewModel.getJoinShuJiaCommand();
+                    // read detailViewModel.commandRead
+                    detailViewModelContentCommand = detailViewModel.getCommandRead();
                 }
         }
         // 0xe = joinBookTxt (0x2) | model (0x4) | all (0x8).

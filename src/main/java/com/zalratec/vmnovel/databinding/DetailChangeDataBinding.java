@@ -160,12 +160,12 @@ public class DetailChangeDataBinding extends DetailLikeBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.ObservableList<com.zalratec.vmnovel.ui.commonvm.CommonViewModel> itemsDetailModel = null;
-        DetailViewModel.LikeItemViewModel detailModel = mDetailModel;
+        androidx.databinding.ObservableList<com.zalratec.vmnovel.ui.commonvm.BookItemVM> itemsDetailModel = null;
+        DetailViewModel.LikeItemViewModel detailModel = this.detailModel;
         java.lang.String titleDetailModelGet = null;
         com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand likeChangeCommandDetailModel = null;
         ObservableField<java.lang.String> titleDetailModel = null;
-        me.tatarka.bindingcollectionadapter2.ItemBinding<com.zalratec.vmnovel.ui.commonvm.CommonViewModel> itemBindingDetailModel = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<com.zalratec.vmnovel.ui.commonvm.BookItemVM> itemBindingDetailModel = null;
 
         // 0x19 combines a list change (0x1), a new model (0x8) and invalidateAll (0x10).
         if ((dirtyFlags & 0x19L) != 0) {
@@ -173,8 +173,8 @@ public class DetailChangeDataBinding extends DetailLikeBinding3  {
 
 
                 if (detailModel != null) {
-                    // read detailModel.items
-                    itemsDetailModel = detailModel.getItems();
+                    // read detailModel.booksObservableList
+                    itemsDetailModel = detailModel.getBooksObservableList();
                     // read detailModel.itemBinding
                     itemBindingDetailModel = detailModel.getItemBinding();
                 }
@@ -187,8 +187,8 @@ public class DetailChangeDataBinding extends DetailLikeBinding3  {
 
 
                 if (detailModel != null) {
-                    // read detailModel.likeChangeCommand
-                    likeChangeCommandDetailModel = detailModel.getLikeChangeCommand();
+                    // read detailModel.chageListenerCommand
+                    likeChangeCommandDetailModel = detailModel.getChageListenerCommand();
                 }
         }
         if ((dirtyFlags & 0x1aL) != 0) {

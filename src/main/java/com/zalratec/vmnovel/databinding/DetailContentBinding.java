@@ -169,9 +169,9 @@ public class DetailContentBinding extends ItDetailBottomfun1Binding {
                 if (viewModel != null) {
                     // model name
                     modelName = viewModel.getSelfView();
-                    selfText = viewModel.getSelfTextCommand();
-                    favCommentCommand = viewModel.getFavCommentCommand();
-                    praiseCommentCommand = viewModel.getPraiseCommentCommand();
+                    selfText = viewModel.getCommandShareDg();
+                    favCommentCommand = viewModel.getCommandShareDg();
+                    praiseCommentCommand = viewModel.getJoinShuJiaCommand();
                 }
                 // Runs even with null, so the listener on a replaced view model's field is
                 // dropped. Index 0 must match case 0 in onFieldChange.
@@ -185,8 +185,8 @@ public class DetailContentBinding extends ItDetailBottomfun1Binding {
             // invalidate. Field changes leave them as they were.
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
-                    swipeCommentCommand = viewModel.getSwipeCommentCommand();
-                    joinLayoutCommand = viewModel.getJoinLayoutCommand();
+                    swipeCommentCommand = viewModel.getJoinShuJiaCommand();
+                    joinLayoutCommand = viewModel.getCommandRead();
                 }
             }
             // 0xe is 0x2 | 0x4 | 0x8. With no view model, modelSubtitle stays null and firstText

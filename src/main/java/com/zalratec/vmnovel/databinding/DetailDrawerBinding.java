@@ -186,8 +186,8 @@ public class DetailDrawerBinding extends AtDetailBinding
 
                 if( model != null )
                 {
-                    // read model.getDrawerOpenCommand()
-                    modelDrawerOpenCommand = model.getDrawerOpenCommand();
+                    // read model.drawerListenerCommand
+                    modelDrawerOpenCommand = model.getDrawerListenerCommand();
                 }
         }
         if ( ( dirtyFlags & 0xcL ) != 0 )
@@ -195,8 +195,8 @@ public class DetailDrawerBinding extends AtDetailBinding
             DrawerLayoutBindingUtils.DrawerLayoutBindingAdapter.onDrawerOpenCommand( this.drawerLayout, modelDrawerOpenCommand );
             // Both included layouts receive the same model only when the model or the all bit
             // changed.
-            this.toolbarInclude.setViewModel( model );
-            this.navInclude.setViewModel( model );
+            this.toolbarInclude.setDetailViewModel( model );
+            this.navInclude.setDetailViewModel( model );
         }
         // The included bindings flush their own pending work on every pass, even when this
         // binding's flags are clear.

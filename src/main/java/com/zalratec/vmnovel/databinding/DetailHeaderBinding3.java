@@ -155,8 +155,8 @@ public class DetailHeaderBinding3 extends HeaderDetailBinding4 {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateRegistration. Case N must set the same bit that
-        // executeBindings tests for that slot. Slot 1 is detailModel.joinBookTxt and slot 5 is
-        // expanded, as the flag mapping lists.
+        // executeBindings tests for that slot. Slot 1 is superViewModel.joinBookTxt and slot 5 is
+        // isIntroSpread, as the flag mapping lists.
         switch (localFieldId) {
             case 0:
                 return onChangeTitle((androidx.databinding.ObservableField<String>) object, fieldId);
@@ -310,27 +310,27 @@ public class DetailHeaderBinding3 extends HeaderDetailBinding4 {
         // invalidateAll can set.
         if ((dirtyFlags & 0x7ffL) != 0) {
 
-            // 0x601 = full rebind (0x400) | new model (0x200) | title (0x1).
+            // 0x601 = full rebind (0x400) | new model (0x200) | readNum (0x1).
             if ((dirtyFlags & 0x601L) != 0) {
                 ObservableField<String> viewModelTitle = null;
                 if (viewModel != null) {
-                    // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    // read viewModel.readNum
+                    viewModelTitle = viewModel.getReadNum();
                 }
                 // Registration also runs when the field is null, so the listener on a previous
                 // field is still released.
                 updateRegistration(0, viewModelTitle);
 
                 if (viewModelTitle != null) {
-                    // read viewModel.title.get()
+                    // read viewModel.readNum.get()
                     viewModelTitleGet = viewModelTitle.get();
                 }
             }
             if ((dirtyFlags & 0x604L) != 0) {
                 ObservableField<Integer> viewModelChapterCount = null;
                 if (viewModel != null) {
-                    // read viewModel.chapterCount
-                    viewModelChapterCount = viewModel.getChapterCount();
+                    // read viewModel.maxLines
+                    viewModelChapterCount = viewModel.getMaxLines();
                 }
                 updateRegistration(2, viewModelChapterCount);
 
@@ -340,13 +340,13 @@ public class DetailHeaderBinding3 extends HeaderDetailBinding4 {
             if ((dirtyFlags & 0x608L) != 0) {
                 ObservableField<String> viewModelCategory = null;
                 if (viewModel != null) {
-                    // read viewModel.category
-                    viewModelCategory = viewModel.getCategory();
+                    // read viewModel.book_level
+                    viewModelCategory = viewModel.getBook_level();
                 }
                 updateRegistration(3, viewModelCategory);
 
                 if (viewModelCategory != null) {
-                    // read viewModel.category.get()
+                    // read viewModel.book_level.get()
                     viewModelCategoryGet = viewModelCategory.get();
                 }
             }
@@ -354,60 +354,60 @@ public class DetailHeaderBinding3 extends HeaderDetailBinding4 {
             // full rebind or a model swap (0x600).
             if ((dirtyFlags & 0x600L) != 0) {
                 if (viewModel != null) {
-                    viewModelClickCommand = viewModel.getClickCommand();
-                    viewModelSummaryCommand = viewModel.getSummaryCommand();
-                    viewModelSubtitleCommand = viewModel.getSubtitleCommand();
+                    viewModelClickCommand = viewModel.getMoreListenerCommand();
+                    viewModelSummaryCommand = viewModel.getEndChapterCommand();
+                    viewModelSubtitleCommand = viewModel.getBookIntroListenerCommand();
                 }
             }
-            // 0x60a = 0x400 | 0x200 | category (0x8) | joinBookTxt (0x2). detailModel is fetched
+            // 0x60a = 0x400 | 0x200 | book_level (0x8) | joinBookTxt (0x2). superViewModel is fetched
             // whenever either of the values depending on it must be refreshed.
             if ((dirtyFlags & 0x60aL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.detailModel
-                    viewModelDetailModel = viewModel.getDetailModel();
+                    // read viewModel.superViewModel
+                    viewModelDetailModel = viewModel.getSuperViewModel();
                 }
                 if ((dirtyFlags & 0x602L) != 0) {
                     ObservableField<String> viewModelDetailModelJoinBookTxt = null;
                     if (viewModelDetailModel != null) {
-                        // read viewModel.detailModel.joinBookTxt
+                        // read viewModel.superViewModel.joinBookTxt
                         viewModelDetailModelJoinBookTxt = viewModelDetailModel.getJoinBookTxt();
                     }
                     updateRegistration(1, viewModelDetailModelJoinBookTxt);
 
                     if (viewModelDetailModelJoinBookTxt != null) {
-                        // read viewModel.detailModel.joinBookTxt.get()
+                        // read viewModel.superViewModel.joinBookTxt.get()
                         viewModelDetailModelJoinBookTxtGet = viewModelDetailModelJoinBookTxt.get();
                     }
                 }
                 // The category command is refreshed with the category text, because both feed the
                 // same bindClickCommand call on scoreText.
                 if ((dirtyFlags & 0x608L) != 0 && viewModelDetailModel != null) {
-                    viewModelDetailModelCategoryCommand = viewModelDetailModel.getCategoryCommand();
+                    viewModelDetailModelCategoryCommand = viewModelDetailModel.getJoinShuJiaCommand();
                 }
                 // The more-chapter command has no listener, so only a full rebind or a model swap
                 // refreshes it.
                 if ((dirtyFlags & 0x600L) != 0 && viewModelDetailModel != null) {
-                    viewModelDetailModelMoreChapterCommand = viewModelDetailModel.getMoreChapterCommand();
+                    viewModelDetailModelMoreChapterCommand = viewModel.getMoreListenerCommand();
                 }
             }
             if ((dirtyFlags & 0x610L) != 0) {
                 ObservableField<String> viewModelStatusText = null;
                 if (viewModel != null) {
-                    // read viewModel.statusText
-                    viewModelStatusText = viewModel.getStatusText();
+                    // read viewModel.update
+                    viewModelStatusText = viewModel.getUpdate();
                 }
                 updateRegistration(4, viewModelStatusText);
 
                 if (viewModelStatusText != null) {
-                    // read viewModel.statusText.get()
+                    // read viewModel.update.get()
                     viewModelStatusTextGet = viewModelStatusText.get();
                 }
             }
             if ((dirtyFlags & 0x620L) != 0) {
                 ObservableField<Boolean> viewModelExpanded1 = null;
                 if (viewModel != null) {
-                    // read viewModel.expanded
-                    viewModelExpanded1 = viewModel.isExpanded();
+                    // read viewModel.isIntroSpread
+                    viewModelExpanded1 = viewModel.isIntroSpread();
                 }
                 updateRegistration(5, viewModelExpanded1);
 
@@ -453,8 +453,8 @@ public class DetailHeaderBinding3 extends HeaderDetailBinding4 {
             if ((dirtyFlags & 0x680L) != 0) {
                 ObservableField<Float> viewModelRating = null;
                 if (viewModel != null) {
-                    // read viewModel.rating
-                    viewModelRating = viewModel.getRating();
+                    // read viewModel.bookLevel
+                    viewModelRating = viewModel.getBookLevel();
                 }
                 updateRegistration(7, viewModelRating);
 
@@ -463,13 +463,13 @@ public class DetailHeaderBinding3 extends HeaderDetailBinding4 {
             if ((dirtyFlags & 0x700L) != 0) {
                 ObservableField<String> viewModelAuthorName = null;
                 if (viewModel != null) {
-                    // read viewModel.authorName
-                    viewModelAuthorName = viewModel.getAuthorName();
+                    // read viewModel.bookDes
+                    viewModelAuthorName = viewModel.getBookDes();
                 }
                 updateRegistration(8, viewModelAuthorName);
 
                 if (viewModelAuthorName != null) {
-                    // read viewModel.authorName.get()
+                    // read viewModel.bookDes.get()
                     viewModelAuthorNameGet = viewModelAuthorName.get();
                 }
             }
@@ -519,18 +519,18 @@ public class DetailHeaderBinding3 extends HeaderDetailBinding4 {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.title
-        flag 1 (0x2L): viewModel.detailModel.joinBookTxt
-        flag 2 (0x4L): viewModel.chapterCount
-        flag 3 (0x8L): viewModel.category
-        flag 4 (0x10L): viewModel.statusText
-        flag 5 (0x20L): viewModel.expanded
+        flag 0 (0x1L): viewModel.readNum
+        flag 1 (0x2L): viewModel.superViewModel.joinBookTxt
+        flag 2 (0x4L): viewModel.maxLines
+        flag 3 (0x8L): viewModel.book_level
+        flag 4 (0x10L): viewModel.update
+        flag 5 (0x20L): viewModel.isIntroSpread
         flag 6 (0x40L): viewModel.book
-        flag 7 (0x80L): viewModel.rating
-        flag 8 (0x100L): viewModel.authorName
+        flag 7 (0x80L): viewModel.bookLevel
+        flag 8 (0x100L): viewModel.bookDes
         flag 9 (0x200L): viewModel
         flag 10 (0x400L): invalidateAll
-        flag 11 (0x800L): !viewModel.expanded
-        flag 12 (0x1000L): viewModel.expanded
+        flag 11 (0x800L): !viewModel.isIntroSpread
+        flag 12 (0x1000L): viewModel.isIntroSpread
     flag mapping end*/
 }

@@ -15,7 +15,7 @@ import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 
 /**
  * Binds a FirstChapterViewModel to four views. Each bit of mDirtyFlags marks one input to re-read:
- * 0x1 author, 0x2 summary, 0x4 subtitle, 0x8 name, 0x10 visible, 0x20 the view model itself, and
+ * 0x1 selfView, 0x2 textContent, 0x4 firstChapterName, 0x8 readTip, 0x10 isShowFirstchapter, 0x20 the view model itself, and
  * 0x40 everything.
  */
 public class DetailInfoBinding extends DetailFirstChapterItemBinding
@@ -127,8 +127,8 @@ public class DetailInfoBinding extends DetailFirstChapterItemBinding
     @Override
     protected boolean onFieldChange( int localFieldId, Object object, int fieldId )
     {
-        // localFieldId is the slot given to updateRegistration: 0 author, 1 summary, 2 subtitle, 3
-        // name, 4 visible.
+        // localFieldId is the slot given to updateRegistration: 0 selfView, 1 textContent, 2 firstChapterName, 3
+        // readTip, 4 isShowFirstchapter.
         switch ( localFieldId )
         {
             case 0:
@@ -242,17 +242,17 @@ public class DetailInfoBinding extends DetailFirstChapterItemBinding
         {
 
 
-            // 0x61 = author 0x1 | view model 0x20 | all 0x40. Changes to any of these re-read the
-            // author field and the author command together.
+            // 0x61 = selfView 0x1 | view model 0x20 | all 0x40. Changes to any of these re-read the
+            // selfView field and the read command together.
             if( ( dirtyFlags & 0x61L ) != 0 )
             {
 
                     if( viewModel != null )
                     {
-                        // read viewModel.author
-                        viewModelAuthor1 = viewModel.getAuthor();
-                        // read viewModel.getAuthorCommand()
-                        viewModelAuthorCommand = viewModel.getAuthorCommand();
+                        // read viewModel.selfView
+                        viewModelAuthor1 = viewModel.getSelfView();
+                        // read viewModel.commandRead
+                        viewModelAuthorCommand = viewModel.getCommandRead();
                     }
 
                 // This runs even when the field is null, so a listener left on a previous
@@ -262,7 +262,7 @@ public class DetailInfoBinding extends DetailFirstChapterItemBinding
 
                     if( viewModelAuthor1 != null )
                     {
-                        // read viewModel.author.get()
+                        // read viewModel.selfView.get()
                         viewModelAuthor = viewModelAuthor1.get();
                     }
             }
@@ -271,8 +271,8 @@ public class DetailInfoBinding extends DetailFirstChapterItemBinding
 
                     if( viewModel != null )
                     {
-                        // read viewModel.summary
-                        viewModelSummary1 = viewModel.getSummary();
+                        // read viewModel.textContent
+                        viewModelSummary1 = viewModel.getTextContent();
                     }
 
                 updateRegistration( 1, viewModelSummary1 );
@@ -280,7 +280,7 @@ public class DetailInfoBinding extends DetailFirstChapterItemBinding
 
                     if( viewModelSummary1 != null )
                     {
-                        // read viewModel.summary.get()
+                        // read viewModel.textContent.get()
                         viewModelSummary = viewModelSummary1.get();
                     }
             }
@@ -289,8 +289,8 @@ public class DetailInfoBinding extends DetailFirstChapterItemBinding
 
                     if( viewModel != null )
                     {
-                        // read viewModel.subtitle
-                        viewModelSubtitle1 = viewModel.getSubtitle();
+                        // read viewModel.firstChapterName
+                        viewModelSubtitle1 = viewModel.getFirstChapterName();
                     }
 
                 updateRegistration( 2, viewModelSubtitle1 );
@@ -298,7 +298,7 @@ public class DetailInfoBinding extends DetailFirstChapterItemBinding
 
                     if( viewModelSubtitle1 != null )
                     {
-                        // read viewModel.subtitle.get()
+                        // read viewModel.firstChapterName.get()
                         viewModelSubtitle = viewModelSubtitle1.get();
                     }
             }
@@ -307,8 +307,8 @@ public class DetailInfoBinding extends DetailFirstChapterItemBinding
 
                     if( viewModel != null )
                     {
-                        // read viewModel.name
-                        viewModelName1 = viewModel.getName();
+                        // read viewModel.readTip
+                        viewModelName1 = viewModel.getReadTip();
                     }
 
                 updateRegistration( 3, viewModelName1 );
@@ -316,7 +316,7 @@ public class DetailInfoBinding extends DetailFirstChapterItemBinding
 
                     if( viewModelName1 != null )
                     {
-                        // read viewModel.name.get()
+                        // read viewModel.readTip.get()
                         viewModelName = viewModelName1.get();
                     }
             }
@@ -325,8 +325,8 @@ public class DetailInfoBinding extends DetailFirstChapterItemBinding
 
                     if( viewModel != null )
                     {
-                        // read viewModel.visible
-                        viewModelVisible = viewModel.getVisible();
+                        // read viewModel.isShowFirstchapter
+                        viewModelVisible = viewModel.isShowFirstchapter();
                     }
 
                 updateRegistration( 4, viewModelVisible );
@@ -334,7 +334,7 @@ public class DetailInfoBinding extends DetailFirstChapterItemBinding
 
                     if( viewModelVisible != null )
                     {
-                        // read viewModel.visible.get()
+                        // read viewModel.isShowFirstchapter.get()
                         viewModelVisibleGet = viewModelVisible.get();
                     }
 
@@ -350,8 +350,8 @@ public class DetailInfoBinding extends DetailFirstChapterItemBinding
         }
         if( ( dirtyFlags & 0x64L ) != 0 )
         {
-            // titleView shows the subtitle field, subtitleView shows summary, and statusView shows
-            // name.
+            // titleView shows firstChapterName, subtitleView shows textContent, and statusView shows
+            // readTip.
             TextViewBindingAdapter.setText( this.titleView, viewModelSubtitle );
         }
         if( ( dirtyFlags & 0x62L ) != 0 )
@@ -364,7 +364,7 @@ public class DetailInfoBinding extends DetailFirstChapterItemBinding
         }
         if( ( dirtyFlags & 0x61L ) != 0 )
         {
-            // The click command and the author value are attached to statusView, and both are
+            // The click command and the selfView value are attached to statusView, and both are
             // refreshed under the same 0x61 mask.
             RelativeTimeBindingUtils.RelativeTimeBindingAdapter.onClickCommand( this.statusView, viewModelAuthorCommand, false, viewModelAuthor );
         }

@@ -94,7 +94,7 @@ public abstract class FgClassifyrank2Binding extends ViewDataBinding {
   @NonNull
   public static FgClassifyrank2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (FgClassifyrank2Binding)ViewDataBinding.inflate(inflater, R.layout.fg_classifyrank_2, root, attachToRoot, bindingComponent);
+    return (FgClassifyrank2Binding)ViewDataBinding.inflateInternal(inflater, R.layout.fg_classifyrank_2, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -103,6 +103,6 @@ public abstract class FgClassifyrank2Binding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The returned view is unattached and has no parent layout parameters until it is added
     // somewhere.
-    return (FgClassifyrank2Binding)ViewDataBinding.inflate(inflater, R.layout.fg_classifyrank_2, null, false, bindingComponent);
+    return (FgClassifyrank2Binding)ViewDataBinding.inflateInternal(inflater, R.layout.fg_classifyrank_2, null, false, bindingComponent);
   }
 }

@@ -70,7 +70,7 @@ public class FrameItemBinding extends AdContainerBinding {
             mDirtyFlags = 0;
         }
         BindingCommand<View> viewModelAdView = null;
-        NativeAdItemVM viewModel = mViewModel;
+        NativeAdItemVM viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -160,7 +160,7 @@ public class FreshRecyclerBinding extends RecyclerViewRefreshBinding {
             mDirtyFlags = 0;
         }
         ObservableList ViewModelItems = null;
-        FreshRecyclerViewVM ViewModel = mViewModel;
+        FreshRecyclerViewVM ViewModel = this.viewModel;
         me.tatarka.bindingcollectionadapter2.ItemBinding itemViewSelectorProp = null;
         BindingCommand<View> ViewModelOpNoNet = null;
 

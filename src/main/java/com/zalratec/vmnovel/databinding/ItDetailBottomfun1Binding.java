@@ -83,7 +83,7 @@ public abstract class ItDetailBottomfun1Binding extends ViewDataBinding {
   @NonNull
   public static ItDetailBottomfun1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ItDetailBottomfun1Binding)ViewDataBinding.inflate(inflater, R.layout.it_detail_bottomfun_1, root, attachToRoot, bindingComponent);
+    return (ItDetailBottomfun1Binding)ViewDataBinding.inflateInternal(inflater, R.layout.it_detail_bottomfun_1, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -91,6 +91,6 @@ public abstract class ItDetailBottomfun1Binding extends ViewDataBinding {
   public static ItDetailBottomfun1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Returns a view with no parent, so no container layout parameters are applied.
-    return (ItDetailBottomfun1Binding)ViewDataBinding.inflate(inflater, R.layout.it_detail_bottomfun_1, null, false, bindingComponent);
+    return (ItDetailBottomfun1Binding)ViewDataBinding.inflateInternal(inflater, R.layout.it_detail_bottomfun_1, null, false, bindingComponent);
   }
 }

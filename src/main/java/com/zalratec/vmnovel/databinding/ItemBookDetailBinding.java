@@ -219,7 +219,7 @@ public class ItemBookDetailBinding extends DetailHeaderBinding  {
         float headerViewModelRatingGet = 0;
         ObservableField<com.zalratec.vmnovel.data.entity.Books.Book> headerViewModelBook = null;
         BindingCommand<java.lang.Object> headerViewModelWordCountCommand = null;
-        BindingCommand<java.lang.Object> headerViewModelFollowCommand = null;
+        BindingCommand<android.view.View> headerViewModelFollowCommand = null;
         ObservableField<java.lang.String> headerViewModelAuthor = null;
         ObservableField<java.lang.Float> headerViewModelRating = null;
         java.lang.String headerViewModelWordCountTextGet = null;
@@ -260,8 +260,8 @@ public class ItemBookDetailBinding extends DetailHeaderBinding  {
             }
             if ((dirtyFlags & 0x62L) != 0) {
                     if (headerViewModel != null) {
-                        // read headerViewModel.updateText
-                        headerViewModelUpdateText = headerViewModel.getUpdateText();
+                        // read headerViewModel.update
+                        headerViewModelUpdateText = headerViewModel.getUpdate();
                     }
                     // This runs even when the observable is null, so slot 1 never keeps a stale
                     // registration.
@@ -269,7 +269,7 @@ public class ItemBookDetailBinding extends DetailHeaderBinding  {
 
 
                     if (headerViewModelUpdateText != null) {
-                        // read headerViewModel.updateText.get()
+                        // read headerViewModel.update.get()
                         headerViewModelUpdateTextGet = headerViewModelUpdateText.get();
                     }
             }
@@ -277,18 +277,18 @@ public class ItemBookDetailBinding extends DetailHeaderBinding  {
             // a full refresh.
             if ((dirtyFlags & 0x60L) != 0) {
                     if (headerViewModel != null) {
-                        // read headerViewModel.wordCountCommand
-                        headerViewModelWordCountCommand = headerViewModel.getWordCountCommand();
-                        // read headerViewModel.categoryCommand
-                        headerViewModelCategoryCommand = headerViewModel.getCategoryCommand();
-                        // read headerViewModel.followCommand
-                        headerViewModelFollowCommand = headerViewModel.getFollowCommand();
+                        // read headerViewModel.moreListenerCommand
+                        headerViewModelWordCountCommand = headerViewModel.getMoreListenerCommand();
+                        // read headerViewModel.bookIntroListenerCommand
+                        headerViewModelCategoryCommand = headerViewModel.getBookIntroListenerCommand();
+                        // read headerViewModel.superViewModel.joinShuJiaCommand
+                        headerViewModelFollowCommand = headerViewModel.getSuperViewModel().getJoinShuJiaCommand();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
                     if (headerViewModel != null) {
-                        // read headerViewModel.rating
-                        headerViewModelRating = headerViewModel.getRating();
+                        // read headerViewModel.bookLevel
+                        headerViewModelRating = headerViewModel.getBookLevel();
                     }
                     updateRegistration(2, headerViewModelRating);
 
@@ -298,27 +298,27 @@ public class ItemBookDetailBinding extends DetailHeaderBinding  {
             }
             if ((dirtyFlags & 0x68L) != 0) {
                     if (headerViewModel != null) {
-                        // read headerViewModel.authorText
-                        headerViewModelAuthor = headerViewModel.getAuthorText();
+                        // read headerViewModel.bookDes
+                        headerViewModelAuthor = headerViewModel.getBookDes();
                     }
                     updateRegistration(3, headerViewModelAuthor);
 
 
                     if (headerViewModelAuthor != null) {
-                        // read headerViewModel.authorText.get()
+                        // read headerViewModel.bookDes.get()
                         headerViewModelAuthorGet = headerViewModelAuthor.get();
                     }
             }
             if ((dirtyFlags & 0x70L) != 0) {
                     if (headerViewModel != null) {
-                        // read headerViewModel.wordCountText
-                        headerViewModelWordCountText = headerViewModel.getWordCountText();
+                        // read headerViewModel.readNum
+                        headerViewModelWordCountText = headerViewModel.getReadNum();
                     }
                     updateRegistration(4, headerViewModelWordCountText);
 
 
                     if (headerViewModelWordCountText != null) {
-                        // read headerViewModel.wordCountText.get()
+                        // read headerViewModel.readNum.get()
                         headerViewModelWordCountTextGet = headerViewModelWordCountText.get();
                     }
             }

@@ -322,7 +322,7 @@ public class MineBinding2 extends MineBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MineViewModel ViewModel = mViewModel;
+        MineViewModel ViewModel = this.viewModel;
         java.lang.String modelAvatarUrlGet = null;
         BindingCommand<Object> vipTipCommand = null;
         BindingCommand<Object> InviteTabCommand = null;

@@ -64,7 +64,7 @@ public abstract class PlayerListenMoreBinding extends ViewDataBinding {
   @NonNull
   public static PlayerListenMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (PlayerListenMoreBinding)ViewDataBinding.inflate(inflater, R.layout.it_player_listen_more, root, attachToRoot, bindingComponent);
+    return (PlayerListenMoreBinding)ViewDataBinding.inflateInternal(inflater, R.layout.it_player_listen_more, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -72,6 +72,6 @@ public abstract class PlayerListenMoreBinding extends ViewDataBinding {
   public static PlayerListenMoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // The returned view is detached; the caller adds it to a parent.
-    return (PlayerListenMoreBinding)ViewDataBinding.inflate(inflater, R.layout.it_player_listen_more, null, false, bindingComponent);
+    return (PlayerListenMoreBinding)ViewDataBinding.inflateInternal(inflater, R.layout.it_player_listen_more, null, false, bindingComponent);
   }
 }

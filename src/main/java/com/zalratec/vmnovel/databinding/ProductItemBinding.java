@@ -106,7 +106,7 @@ public class ProductItemBinding extends VipProductItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProductItemViewModel viewModel = mViewModel;
+        ProductItemViewModel viewModel = this.viewModel;
         BindingCommand viewModelOnItemClickCommand = null;
         String viewModelPriceText = null;
         androidx.lifecycle.MutableLiveData<com.zalratec.vmnovel.data.entity.VipAtResp.ProductBean> viewModelData = null;

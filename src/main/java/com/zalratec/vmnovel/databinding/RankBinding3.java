@@ -94,12 +94,12 @@ public abstract class RankBinding3 extends ViewDataBinding {
   @NonNull
   public static RankBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (RankBinding3)ViewDataBinding.inflate(inflater, R.layout.fg_rank_5, root, attachToRoot, bindingComponent);
+    return (RankBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.fg_rank_5, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   @NonNull
   public static RankBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-    return (RankBinding3)ViewDataBinding.inflate(inflater, R.layout.fg_rank_5, null, false, bindingComponent);
+    return (RankBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.fg_rank_5, null, false, bindingComponent);
   }
 }

@@ -163,7 +163,7 @@ public class RankBinding7 extends RankBinding6 {
 
         if (listDirty != 0L) {
             if (viewModel != null) {
-                list = viewModel.getItems();
+                list = viewModel.getObservableList();
                 rankItemViewModelItemBinding = viewModel.getItemBinding();
             } else {
                 rankItemViewModelItemBinding = null;

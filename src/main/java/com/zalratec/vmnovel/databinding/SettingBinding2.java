@@ -15,8 +15,8 @@ import com.zalratec.vmnovel.ui.activity.settings.SettingsItemView;
 import com.zalratec.vmnovel.ui.commonViews.TitleView;
 
 /**
- * Dirty bits: 0x1 means the text of the title field changed, 0x2 means the viewModel was replaced,
- * and 0x4 means a full invalidate.
+ * Dirty bits: 0x1 means the text of the title field (viewModel.selfView) changed, 0x2 means the
+ * viewModel was replaced, and 0x4 means a full invalidate.
  */
 public class SettingBinding2 extends AtSettingBinding {
 
@@ -50,7 +50,8 @@ public class SettingBinding2 extends AtSettingBinding {
     }
 
     private SettingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // localFieldCount is 1 because only the title ObservableField, local id 0, is observed.
+        // localFieldCount is 1 because only the title ObservableField (viewModel.selfView), local id 0,
+        // is observed.
         // Slot indices must match the superclass constructor's parameter order.
         super(bindingComponent, root, 1, (CheckBox) bindings[12], (CheckBox) bindings[13], (TextView) bindings[10], (LinearLayout) bindings[0], (TitleView) bindings[11], (TextView) bindings[9], (SettingsItemView) bindings[5], (SettingsItemView) bindings[6], (SettingsItemView) bindings[4], (SettingsItemView) bindings[3], (SettingsItemView) bindings[1], (SettingsItemView) bindings[2]);
         // Clears the tags the layout placed on these views; setRootTag then links root to this
@@ -157,30 +158,30 @@ public class SettingBinding2 extends AtSettingBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.title
-                title = viewModel.getTitle();
-                // read viewModel.apiLogoutCommand
-                apiLogoutCommand = viewModel.getApiLogoutCommand();
-                // read viewModel.cacheItemCommand
-                cacheItemCommand = viewModel.getCacheItemCommand();
-                // read viewModel.logoutCommand
-                logoutCommand = viewModel.getLogoutCommand();
-                // read viewModel.cacheCommand
-                cacheCommand = viewModel.getCacheCommand();
-                // read viewModel.volumeCommand
-                volumeCommand = viewModel.getVolumeCommand();
-                // read viewModel.aboutCommand
-                aboutCommand = viewModel.getAboutCommand();
-                // read viewModel.lineSapceCommand
-                lineSapceCommand = viewModel.getLineSapceCommand();
-                // read viewModel.politicalCommand
-                politicalCommand = viewModel.getPoliticalCommand();
-                // read viewModel.versionLayoutCommand
-                versionLayoutCommand = viewModel.getVersionLayoutCommand();
-                // read viewModel.showAd
-                showAd = viewModel.getShowAd();
-                // read viewModel.changelogCommand
-                changelogCommand = viewModel.getChangelogCommand();
+                // read viewModel.selfView
+                title = viewModel.getSelfView();
+                // read viewModel.onLogoutClickCommand
+                apiLogoutCommand = viewModel.getOnLogoutClickCommand();
+                // read viewModel.onClearCatchClickCommand
+                cacheItemCommand = viewModel.getOnClearCatchClickCommand();
+                // read viewModel.onZXZHClickCommand
+                logoutCommand = viewModel.getOnZXZHClickCommand();
+                // read viewModel.onYSQXYClickCommand
+                cacheCommand = viewModel.getOnYSQXYClickCommand();
+                // read viewModel.onYHXYClickCommand
+                volumeCommand = viewModel.getOnYHXYClickCommand();
+                // read viewModel.onAboutClickCommand
+                aboutCommand = viewModel.getOnAboutClickCommand();
+                // read viewModel.onVersionCodeClickCommand
+                lineSapceCommand = viewModel.getOnVersionCodeClickCommand();
+                // read viewModel.onBQSMClickCommand
+                politicalCommand = viewModel.getOnBQSMClickCommand();
+                // read viewModel.onUserIdClickCommand
+                versionLayoutCommand = viewModel.getOnUserIdClickCommand();
+                // read viewModel.isThrottleFirst
+                showAd = viewModel.isThrottleFirst();
+                // read viewModel.onHelpClickCommand
+                changelogCommand = viewModel.getOnHelpClickCommand();
             }
 
             // Moves the observer to the current title, or drops it when title is null. Example:
@@ -188,7 +189,7 @@ public class SettingBinding2 extends AtSettingBinding {
             updateRegistration(0, title);
 
             if (title != null) {
-                // read viewModel.title.get()
+                // read viewModel.selfView.get()
                 titleField = title.get();
             }
         }
@@ -197,12 +198,12 @@ public class SettingBinding2 extends AtSettingBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.payTypeCommand
-                payTypeCommand = viewModel.getPayTypeCommand();
-                // read viewModel.lineClickCommand
-                lineClickCommand = viewModel.getLineClickCommand();
-                // read viewModel.fontClickCommand
-                fontClickCommand = viewModel.getFontClickCommand();
+                // read viewModel.viewUserProtocal
+                payTypeCommand = viewModel.getViewUserProtocal();
+                // read viewModel.viewVipProtocal
+                lineClickCommand = viewModel.getViewVipProtocal();
+                // read viewModel.viewPrivateProtocal
+                fontClickCommand = viewModel.getViewPrivateProtocal();
             }
         }
         // With a null viewModel, every command and titleField stay null and are passed to the

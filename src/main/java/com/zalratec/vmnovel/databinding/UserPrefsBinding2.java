@@ -149,7 +149,7 @@ public class UserPrefsBinding2 extends UserPrefsBinding {
 
 
                 if (vm != null) {
-                    SexChecked = vm.getBoyChecked();
+                    SexChecked = vm.isBoySelected();
                 }
                 // Registration still runs when SexChecked is null, and that releases the listener
                 // on any earlier observable.
@@ -180,11 +180,11 @@ public class UserPrefsBinding2 extends UserPrefsBinding {
 
 
                 if (vm != null) {
-                    vmTopsCommand = vm.getGirlCheckClick();
-                    vtTitleClick = vm.getSexTitleViewCommand();
-                    vmTitleCommand = vm.getBoyCheckClick();
-                    vmSkipClick = vm.getSexTitleClick();
-                    vmSkipClick2 = vm.getTitleViewCommand();
+                    vmTopsCommand = vm.getCommandGirl();
+                    vtTitleClick = vm.getViewSkip();
+                    vmTitleCommand = vm.getCommandBoy();
+                    vmSkipClick = vm.getCommandSkip();
+                    vmSkipClick2 = vm.getViewTitleBar();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -175,14 +175,14 @@ public class UserPrefsBinding5 extends AtUserPrefsBinding  {
                 // dirty value masked with 0x6 is 0 and the click handlers are not re-bound.
                 if ((dirtyFlags & 0x6L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.styleAction
-                            viewModelGetStyleAction = viewModel.getStyleAction();
-                            // read viewModel.showGirl
-                            viewModelShowGirl = viewModel.getShowGirl();
-                            // read viewModel.showBoy
-                            viewModelShowBoy = viewModel.getShowBoy();
-                            // read viewModel.submitPrefs
-                            viewModelSubmitPrefs = viewModel.getSubmitPrefs();
+                            // read viewModel.viewSkip
+                            viewModelGetStyleAction = viewModel.getViewSkip();
+                            // read viewModel.commandGirl
+                            viewModelShowGirl = viewModel.getCommandGirl();
+                            // read viewModel.commandSkip
+                            viewModelShowBoy = viewModel.getCommandSkip();
+                            // read viewModel.commandBoy
+                            viewModelSubmitPrefs = viewModel.getCommandBoy();
                             // read viewModel.viewTitleBar
                             viewModelGetStyleAction2 = viewModel.getViewTitleBar();
                         }
@@ -190,8 +190,8 @@ public class UserPrefsBinding5 extends AtUserPrefsBinding  {
 
 
                 if (viewModel != null) {
-                    // read viewModel.sex
-                    Sex = viewModel.getSex();
+                    // read viewModel.isBoySelected
+                    Sex = viewModel.isBoySelected();
                 }
                 // Re-points listener slot 0 to the current sex field. A null value drops the old
                 // subscription so a replaced view model stops driving this screen.
@@ -199,7 +199,7 @@ public class UserPrefsBinding5 extends AtUserPrefsBinding  {
 
 
                 if (Sex != null) {
-                    // read viewModel.sex.get()
+                    // read viewModel.isBoySelected.get()
                     SexGet = Sex.get();
                 }
             if((dirtyFlags & 0x7L) != 0) {
@@ -214,10 +214,10 @@ public class UserPrefsBinding5 extends AtUserPrefsBinding  {
             }
 
 
-                // read viewModel.sex.get() ? @drawable/ic_pref_selected : @drawable/ic_pref_normal
+                // read viewModel.isBoySelected.get() ? @drawable/ic_pref_selected : @drawable/ic_pref_normal
                 boyCheckAndroidRDrawableIcPrefSelectedBoyCheckAndroidRDrawableIcPrefNormal = SexGet ? androidx.appcompat.content.res.AppCompatResources.getDrawable(boyCheck.getContext(), R.drawable.ic_pref_selected) : androidx.appcompat.content.res.AppCompatResources.getDrawable(boyCheck.getContext(), R.drawable.ic_pref_normal);
 
-                // read viewModel.sex.get() ? @drawable/ic_pref_normal : @drawable/ic_pref_selected
+                // read viewModel.isBoySelected.get() ? @drawable/ic_pref_normal : @drawable/ic_pref_selected
                 girlCheckAndroidRDrawableIcPrefSelectedGirlCheckAndroidRDrawableIcPrefNormal = SexGet ? androidx.appcompat.content.res.AppCompatResources.getDrawable(girlCheck.getContext(), R.drawable.ic_pref_normal) : androidx.appcompat.content.res.AppCompatResources.getDrawable(girlCheck.getContext(), R.drawable.ic_pref_selected);
         }
         // Example: sex toggles, so the dirty value is 0x1. This block is skipped and only the two
@@ -243,13 +243,13 @@ public class UserPrefsBinding5 extends AtUserPrefsBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.sex
+        flag 0 (0x1L): viewModel.isBoySelected
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
-        flag 3 (0x8L): viewModel.sex.get() ? @drawable/ic_pref_selected : @drawable/ic_pref_normal
-        flag 4 (0x10L): viewModel.sex.get() ? @drawable/ic_pref_selected : @drawable/ic_pref_normal
-        flag 5 (0x20L): viewModel.sex.get() ? @drawable/ic_pref_normal : @drawable/ic_pref_selected
-        flag 6 (0x40L): viewModel.sex.get() ? @drawable/ic_pref_normal : @drawable/ic_pref_selected
+        flag 3 (0x8L): viewModel.isBoySelected.get() ? @drawable/ic_pref_selected : @drawable/ic_pref_normal
+        flag 4 (0x10L): viewModel.isBoySelected.get() ? @drawable/ic_pref_selected : @drawable/ic_pref_normal
+        flag 5 (0x20L): viewModel.isBoySelected.get() ? @drawable/ic_pref_normal : @drawable/ic_pref_selected
+        flag 6 (0x40L): viewModel.isBoySelected.get() ? @drawable/ic_pref_normal : @drawable/ic_pref_selected
     flag mapping end*/
 
 }

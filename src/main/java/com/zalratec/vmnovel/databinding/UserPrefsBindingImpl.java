@@ -174,17 +174,17 @@ public class UserPrefsBindingImpl extends UserPrefsBinding3 {
                 // click handlers as they are.
                 if ((dirtyFlags & 0x6L) != 0) {
                     if (viewModel != null) {
-                        viewModelGirlClick = viewModel.getGirlClick();
-                        viewModelSexTitleViewCommand = viewModel.getSexTitleViewCommand();
-                        viewModelBoyClick = viewModel.getBoyClick();
-                        viewModelSexTitleClick = viewModel.getSexTitleClick();
-                        viewModelTitleViewCommand = viewModel.getTitleViewCommand();
+                        viewModelGirlClick = viewModel.getCommandGirl();
+                        viewModelSexTitleViewCommand = viewModel.getViewSkip();
+                        viewModelBoyClick = viewModel.getCommandBoy();
+                        viewModelSexTitleClick = viewModel.getCommandSkip();
+                        viewModelTitleViewCommand = viewModel.getViewTitleBar();
                     }
                 }
 
                 if (viewModel != null) {
-                    // read viewModel.sexCheck
-                    viewModelSexCheck = viewModel.getSexCheck();
+                    // read viewModel.isBoySelected
+                    viewModelSexCheck = viewModel.isBoySelected();
                 }
                 // Points the slot 0 listener at the current sexCheck, dropping any listener on a
                 // previous one; a null value only unregisters.
@@ -193,7 +193,7 @@ public class UserPrefsBindingImpl extends UserPrefsBinding3 {
                 // With no model or no sexCheck the flag stays false, so the images show the
                 // unchecked boy and checked girl state.
                 if (viewModelSexCheck != null) {
-                    // read viewModel.sexCheck.get()
+                    // read viewModel.isBoySelected.get()
                     viewModelSexCheckBoolean = viewModelSexCheck.get();
                 }
 

@@ -231,7 +231,7 @@ public class VipBinding2 extends AtVip4Binding {
             mDirtyFlags = 0;
         }
 
-        VipVM viewModel = mViewModel;
+        VipVM viewModel = this.viewModel;
         ObservableField<String> nameField = null;
         String name = null;
         ItemBinding firstItemBinding = null;

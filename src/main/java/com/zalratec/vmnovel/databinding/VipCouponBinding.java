@@ -196,7 +196,7 @@ public class VipCouponBinding extends VipCouponsBinding  {
         java.lang.String tvTicketNameViewModelGetTicketName = null;
         java.lang.String viewModelConditionGet = null;
         ObservableField<java.lang.String> viewModelValidity = null;
-        VipVM.VipCouponsModel viewModel = mViewModel;
+        VipVM.VipCouponsModel viewModel = this.viewModel;
         VipVM vipVMViewModel = null;
         java.lang.String tvSubtitleViewModelSubtitleGet = null;
         java.lang.String tvValidityViewModelValidityGet = null;

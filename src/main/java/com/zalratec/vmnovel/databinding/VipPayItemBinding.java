@@ -154,7 +154,7 @@ public class VipPayItemBinding extends ItVipPayWayBinding  {
         LiveData<VipAtResp.MethodBean> viewModelMethodLiveData = null;
         LiveData<java.lang.Boolean> viewModelBindLiveData = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelBindLiveData = false;
-        VipVM.PayWayItem viewModel = mViewModel;
+        VipVM.PayWayItem viewModel = this.viewModel;
         BindingCommand viewModelClickCommand = null;
         Drawable androidxDatabindingViewDataBindingSafeUnboxViewModelBindLiveData0 = null;
         VipAtResp.MethodBean methodBinding = null;

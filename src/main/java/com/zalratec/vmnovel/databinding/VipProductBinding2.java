@@ -82,7 +82,7 @@ public abstract class VipProductBinding2 extends ViewDataBinding {
   @NonNull
   public static VipProductBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (VipProductBinding2)ViewDataBinding.inflate(inflater, R.layout.it_vipat_product, root, attachToRoot, bindingComponent);
+    return (VipProductBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.it_vipat_product, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -90,6 +90,6 @@ public abstract class VipProductBinding2 extends ViewDataBinding {
   public static VipProductBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Without a parent, no container layout parameters are applied to the new view.
-    return (VipProductBinding2)ViewDataBinding.inflate(inflater, R.layout.it_vipat_product, null, false, bindingComponent);
+    return (VipProductBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.it_vipat_product, null, false, bindingComponent);
   }
 }

@@ -111,12 +111,6 @@ object BDSpeakUtil {
         if (inited) synthesizer.stop()
     }
 
-    fun release() {
-        stop()
-        synthesizer.release()
-        inited = false
-    }
-
     private fun isCurrent(utteranceId: String) = isSpeaking && !isPaused && utteranceId == "$round-$index"
 
     private fun speakCurrent() {

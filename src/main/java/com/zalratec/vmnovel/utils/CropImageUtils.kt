@@ -97,9 +97,9 @@ class CropImageUtils private constructor() {
         const val REQUEST_OPEN_ALBUM = 0x6002
         const val REQUEST_CROP = 0x6003
 
-        private val instance by lazy { CropImageUtils() }
+        private val sInstance by lazy { CropImageUtils() }
 
         @JvmStatic
-        fun getInstance(): CropImageUtils = instance
+        fun getInstance(): CropImageUtils = sInstance
     }
 }

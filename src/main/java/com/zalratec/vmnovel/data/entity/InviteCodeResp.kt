@@ -9,6 +9,8 @@ class InviteCodeResp : BaseBean() {
      */
     class ResultBean {
         var code: String? = null
+        /** The share link that InviteCodeAt copies and shares. */
+        var url: String? = null
         var invited_code: String? = null
         var img_base64: String? = null
         var rule: List<String>? = null

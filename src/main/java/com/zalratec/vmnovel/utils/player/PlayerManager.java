@@ -85,8 +85,9 @@ public class PlayerManager implements IPlayController {
         } catch (Exception e) {
             // duration stays null when the source cannot be read
         } finally {
-            // Released in finally so the retriever is freed on both success and failure.
-            mmr.release();
+            // Released in finally so the retriever is freed on both success and failure; on newer
+            // SDKs release() declares IOException.
+            try { mmr.release(); } catch (java.io.IOException ignored) { }
         }
         MLog.e("==========>>>> 获取到时间" + duration);
 

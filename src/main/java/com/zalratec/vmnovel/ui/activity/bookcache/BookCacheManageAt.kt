@@ -90,9 +90,9 @@ class BookCacheManageAt : BaseActivity() {
     }
 
     override fun initDatas() {
-        if (XsApp.getInstance().shuJiaList.size != 0) {
+        if (XsApp.getInstance().bookshelf.size != 0) {
             showLoading()
-            XsApp.getInstance().shuJiaList.forEachIndexed { index, book ->
+            XsApp.getInstance().bookshelf.forEachIndexed { index, book ->
                 FileUtils.getBookCacheSize(book.book_id).let {
                     // Only books with cached bytes are listed, and the size is stored on the
                     // shelf's own Book object.
@@ -103,7 +103,7 @@ class BookCacheManageAt : BaseActivity() {
                 }
                 // Runs once, after the last shelf book has been checked; the size check above
                 // guarantees a last index exists.
-                if (index == XsApp.getInstance().shuJiaList.size - 1) {
+                if (index == XsApp.getInstance().bookshelf.size - 1) {
                     dismissLoading()
                     cacheAdp.replaceData(bookCacheData)
                 }

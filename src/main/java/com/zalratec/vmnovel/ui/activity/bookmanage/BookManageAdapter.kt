@@ -138,10 +138,10 @@ class BookManageAdapter(context: Context) : RecyclerView.Adapter<BookManageAdapt
                         // The server accepted the delete, so the books leave the app-wide shelf
                         // list first. The rows are then rebuilt from that list, so the adapter
                         // mirrors it rather than its own copy.
-                        XsApp.getInstance().shuJiaList.removeAll(selectedData)
+                        XsApp.getInstance().bookshelf.removeAll(selectedData)
                         selectedData.clear()
                         data.clear()
-                        data.addAll(XsApp.getInstance().shuJiaList)
+                        data.addAll(XsApp.getInstance().bookshelf)
                         notifyDataSetChanged()
                         if (onSelectListener != null) {
                             onSelectListener!!.onSelectedCountChange(selectedData.size)

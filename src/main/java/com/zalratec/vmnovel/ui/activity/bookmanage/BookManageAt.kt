@@ -24,7 +24,7 @@ class BookManageAt : BaseActivity(), View.OnClickListener {
     // managerAdapter is lateinit and assigned only in configViews, so this must run after
     // configViews or it throws UninitializedPropertyAccessException.
     override fun initDatas() {
-        managerAdapter.setData(XsApp.getInstance().shuJiaList)
+        managerAdapter.setData(XsApp.getInstance().bookshelf)
     }
     override fun configViews() {
         if (FunUtils.isDarkTheme()){
@@ -48,7 +48,7 @@ class BookManageAt : BaseActivity(), View.OnClickListener {
             // 2 selected shows "删除(2)".
             override fun onSelectedCountChange(count: Int) {
                 tvDelete.text= String.format("删除(%d)",count)
-                if (managerAdapter.isSelectedAll()){
+                if (managerAdapter.isSelectedAll){
                     tvSelect.text= "取消"
                 }else{
                     tvSelect.text="全选"
@@ -78,25 +78,25 @@ class BookManageAt : BaseActivity(), View.OnClickListener {
         // Branches by comparing the clicked view with the two bound views; other views do nothing.
         when (v) {
             tvSelect -> {
-                if (managerAdapter.isSelectedAll()){
+                if (managerAdapter.isSelectedAll){
                     managerAdapter.unSelectAll()
                     tvDelete.text= String.format("删除(%d)",0)
                     tvSelect.text="全选"
                 }else{
-                    managerAdapter.selectAll()
-                    tvDelete.text= String.format("删除(%d)",managerAdapter.getSelectableCount())
+                    managerAdapter.seletedAll()
+                    tvDelete.text= String.format("删除(%d)",managerAdapter.selectableCount)
                     tvSelect.text="取消"
                 }
             }
             tvDelete -> {
 
                 // With nothing selected, no confirmation dialog is shown.
-                if (managerAdapter.getSelectableCount()==0){
+                if (managerAdapter.selectableCount==0){
                     return
                 }
                 // Books are removed only when the dialog is confirmed; dismissing leaves the
                 // selection unchanged.
-                DialogUtils.showCommonDialog(this,"书籍移出","确认要移出所选${managerAdapter.getSelectableCount()}本书籍？",{ dialog, _ ->
+                DialogUtils.showCommonDialog(this,"书籍移出","确认要移出所选${managerAdapter.selectableCount}本书籍？",{ dialog, _ ->
                     managerAdapter.delete()
                     dialog.dismiss()
                 })

@@ -38,6 +38,8 @@ class InnerChargeAt : BaseActivity() {
                     .putExtra("payParams", payParams)
             context?.startActivity(intent)
         }
+
+        fun start(context: Context?, imgUrl: String, payParams: String) = invoke(context, imgUrl, payParams)
     }
 
     override fun initStatusBar() {

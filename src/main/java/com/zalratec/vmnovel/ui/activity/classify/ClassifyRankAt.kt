@@ -33,12 +33,14 @@ class ClassifyRankAt : BaseAt<AtClassifyRankBinding, ClassifyRankVM>() {
                     .putExtra("typeId", type)
                     .putExtra("typeName", typeName)
             )
+
+        fun start(context: Context, type: Int, typeName: String = "") = invoke(context, type, typeName)
     }
 
     override fun initParam() {
         // Dark theme uses light status bar text on a fixed bar colour; the light theme keeps the
         // default colour with dark text.
-        if (FunUtils.isDarkTheme) {
+        if (FunUtils.isDarkTheme()) {
             ImmersionBar.with(this)
                 .reset()
                 .statusBarDarkFont(false)
@@ -102,7 +104,7 @@ class ClassifyRankAt : BaseAt<AtClassifyRankBinding, ClassifyRankVM>() {
                 putInt("typeId", if (typeID == 5) {
                     // For example, typeId 5 becomes 6 in these two apps and stays 5 in the others;
                     // 8 always passes through unchanged.
-                    if(FunUtils.appID=="bqgmfxs"||FunUtils.appID=="bishugexs")
+                    if(FunUtils.getAppID()=="bqgmfxs"||FunUtils.getAppID()=="bishugexs")
                         6
                     else
                         typeID

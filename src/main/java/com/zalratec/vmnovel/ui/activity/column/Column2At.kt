@@ -158,5 +158,7 @@ class Column2At : BaseActivity() {
             intent.putExtra("blockBean", blockBean)
             context.startActivity(intent)
         }
+
+        fun start(context: Context, blockBean: BlockBean) = invoke(context, blockBean)
     }
 }

@@ -292,6 +292,8 @@ class ColumnAt : BaseActivity() {
             context.startActivity(intent)
         }
 
+        fun start(context: Context, blockId: Int) = invoke(context, blockId)
+
     }
 
 }

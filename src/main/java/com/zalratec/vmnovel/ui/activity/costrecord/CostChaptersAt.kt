@@ -141,5 +141,7 @@ class CostChaptersAt : BaseActivity() {
         operator fun invoke(context: Context) {
             context.startActivity(Intent(context, CostChaptersAt::class.java))
         }
+
+        fun start(context: Context) = invoke(context)
     }
 }

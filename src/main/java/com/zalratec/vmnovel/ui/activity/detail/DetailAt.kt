@@ -32,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
 
-    companion object {
+    companion object Starter {
         private const val BOOK_ID = "BOOK_ID"
         /**
          * Senders must use this exact string value as the key, not the constant's name.
@@ -48,6 +48,8 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
             intent.putExtra(SHOW_HOME_GUIDE, ActivityUtils.isActivityExistsInStack(DetailAt::class.java))
             activity.startActivity(intent)
         }
+
+        fun start(activity: Context, book_id: Int, from_source: String = "", is_player: Int = 0) = invoke(activity, book_id, from_source, is_player)
     }
 
     internal var adContainer: ViewGroup? = null
@@ -67,7 +69,7 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
     override fun initParam() {
         // Template "6" is excluded here because it handles dark theme in its own branch; keep this
         // condition matching the one in initViewObservable.
-        if (FunUtils.isDarkTheme && FunUtils.tmp_detail != "6") {
+        if (FunUtils.isDarkTheme() && FunUtils.tmp_detail != "6") {
             ImmersionBar.with(this).reset().statusBarDarkFont(false).statusBarColor(R.color._2A313A).init()
         } else if (FunUtils.tmp_detail == "5" || FunUtils.tmp_detail == "6") {
             ImmersionBar.with(this).reset().statusBarDarkFont(false).statusBarColor(R.color.transparent).init()
@@ -80,7 +82,7 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
     override fun initViewObservable() {
         // Same split as initParam: dark theme wins over every template except "6", so template "5"
         // gets its layout changes only in light theme.
-        if (FunUtils.isDarkTheme && FunUtils.tmp_detail != "6") {
+        if (FunUtils.isDarkTheme() && FunUtils.tmp_detail != "6") {
             binding.navInclude.root.setBackgroundColor(getResColor(R.color._21272E))
             binding.navInclude.rightLayout.setBackgroundColor(getResColor(R.color._21272E))
             binding.navInclude.emptyLayout.setBackgroundColor(getResColor(R.color._2A313A))
@@ -92,14 +94,14 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
             binding.navInclude.emptyLayout.visibility = View.GONE
             binding.navInclude.topLayout.visibility = View.GONE
         } else if (FunUtils.tmp_detail == "6") {
-            if (FunUtils.isDarkTheme) {
+            if (FunUtils.isDarkTheme()) {
                 binding.navInclude.root.setBackgroundColor(getResColor(R.color._21272E))
                 binding.navInclude.rightLayout.setBackgroundColor(getResColor(R.color._21272E))
             }
             binding.navInclude.emptyLayout.visibility = View.GONE
             // observeForever is not bound to the activity lifecycle, so this observer also runs
             // while the page is stopped.
-            viewModel.uc.titleBarColorEvent.observeForever {
+            viewModel.uc.tobBgColor.observeForever {
                 it?.apply {
                     binding.navInclude.errorLayout.setBackgroundColor(this)
                 }
@@ -117,21 +119,21 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
         }
 
         // A missing extra becomes "", the same default that invoke sends.
-        viewModel.setFromSource(intent.getStringExtra(FROM_SOURCE) ?: "")
+        viewModel.from_source = intent.getStringExtra(FROM_SOURCE) ?: ""
         // The drawer starts locked closed, so it cannot be swiped open until the view model sends
         // a lock mode.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-        viewModel.uc.drawerLockModeEvent.observeForever {
+        viewModel.uc.drawerLock.observeForever {
             binding.drawerLayout.setDrawerLockMode(it)
         }
-        viewModel.uc.catalogReverseEvent.observeForever {
+        viewModel.uc.catalogLayout.observeForever {
             val linearLayoutManager = binding.toolbarInclude.rvList.layoutManager as LinearLayoutManager
             linearLayoutManager.setReverseLayout(it)
             (binding.toolbarInclude.rvList.layoutManager as LinearLayoutManager).scrollToPosition(if (it) viewModel.catalogObservableList.size - 1 else 0)
         }
-        viewModel.uc.showCatalogEvent.observeForever {
+        viewModel.uc.openCatalog.observeForever {
             // For this app id the catalog opens as a dialog instead of the end drawer.
-            if (FunUtils.appID == "aiquxs") {
+            if (FunUtils.getAppID() == "aiquxs") {
                 showCatalogsDialog()
             } else {
                 binding.drawerLayout.openDrawer(Gravity.END)
@@ -141,11 +143,11 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
         if (intent.getBooleanExtra(SHOW_HOME_GUIDE, false)) {
             binding.navInclude.leftLayout.visibility = View.VISIBLE
         }
-        viewModel.uc.refreshEvent.observeForever {
+        viewModel.uc.loadMore.observeForever {
             binding.navInclude.smartRefreshLayout.setEnableLoadMore(it)
         }
         binding.navInclude.smartRefreshLayout.setOnLoadMoreListener {
-            viewModel.onLoadMore(it)
+            viewModel.apiAuthorBooks(it)
         }
         subscribeEvent()
     }
@@ -181,7 +183,7 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
     override fun initData() {
         super.initData()
         // A missing BOOK_ID extra loads book id 0.
-        viewModel.loadBook(intent.getIntExtra(BOOK_ID, 0))
+        viewModel.apiBookDetail(intent.getIntExtra(BOOK_ID, 0))
     }
 
     override fun getPageName(): String {

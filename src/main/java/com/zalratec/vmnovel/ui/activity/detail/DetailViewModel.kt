@@ -323,7 +323,7 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
             val title = "发现一本好书《" + b.book_name + "》"
             val desc = "我在" + FunUtils.getResourceString(R.string.APP_NAME) + "看这本书，推荐给你"
             DialogUtils.showShareDialog(view.context, url, title, desc, b.book_cover)
-            XsApp.getInstance().onEvent(AppConstants.EVENT_SHARE, AppConstants.SHARE_DETAIL)
+            XsApp.getInstance().trackEventWithLabel(AppConstants.EVENT_SHARE, AppConstants.SHARE_DETAIL)
         }
     })
 
@@ -769,7 +769,7 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
 
         //跳转全部书评页面
         var moreComment = BindingCommand<View>({ it ->
-            CommentAt.start(it.context, bookId, book.get()!!.book_name, book.get()!!.book_level)
+            CommentAt.launch(it.context, bookId, book.get()!!.book_name, book.get()!!.book_level)
         })
 
         // 新评论放在第一条，原第一条移到第二条
@@ -894,8 +894,8 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
         super.onResume()
         book.get()?.let {
             //遍历书架
-            joinBookTxt.set(if (XsApp.getInstance().getShelfBooks().contains(it)) "已加入书架" else "加入书架")
-            isJoined.set(XsApp.getInstance().getShelfBooks().contains(it))
+            joinBookTxt.set(if (XsApp.getInstance().getBookshelf().contains(it)) "已加入书架" else "加入书架")
+            isJoined.set(XsApp.getInstance().getBookshelf().contains(it))
         }
     }
 
@@ -942,8 +942,8 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
         }
         book.get()?.let {
             LogUpUtils.userAction("小说详情页", "书籍详情-加入书架", it.book_name, "加入书架按钮", it.book_id, it.book_name)
-            val size = XsApp.getInstance().getShelfBooks().size
-            val adsCount = XsApp.getInstance().getSysInit()?.sys_conf?.ads_book_shelf_count
+            val size = XsApp.getInstance().getBookshelf().size
+            val adsCount = XsApp.getInstance().getSysInitBean()?.sys_conf?.ads_book_shelf_count
             // 书架数量到达广告间隔时，提示看视频扩充容量
             if (size % adsCount!! == 0 && FunUtils.isAdPosExist("17")) {
                 // Confirming both adds the book and opens the reward video for ad position "17".
@@ -962,7 +962,7 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
     fun joinSj() {
         showDialog()
 
-        XsApp.getInstance().onEvent(AppConstants.EVENT_ADD_SHELF, "${book.get()?.book_name}-${book.get()?.book_id}")
+        XsApp.getInstance().trackEventWithLabel(AppConstants.EVENT_ADD_SHELF, "${book.get()?.book_name}-${book.get()?.book_id}")
 
         // The callback status 1 means the book is on the shelf; any other value resets the button
         // text.
@@ -1014,8 +1014,8 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
         // value is false.
         uc.isHaveNetwork.setValue(true)
         book.set(t.result)
-        joinBookTxt.set(if (XsApp.getInstance().getShelfBooks().contains(book.get())) "已加入书架" else "加入书架")
-        isJoined.set(XsApp.getInstance().getShelfBooks().contains(book.get()))
+        joinBookTxt.set(if (XsApp.getInstance().getBookshelf().contains(book.get())) "已加入书架" else "加入书架")
+        isJoined.set(XsApp.getInstance().getBookshelf().contains(book.get()))
         val s = if (book.get()!!.book_is_action == 1) "完结" else "连载"
         chapterInfo.set(String.format("%s 共%d章", s, book.get()!!.chapter_count))
 
@@ -1190,7 +1190,7 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
      */
     public override fun onCreate() {
         super.onCreate()
-        XsApp.getInstance().setPageName("书籍详情")
+        XsApp.getInstance().trackPage("书籍详情", true)
         isShowShare.set(if (FunUtils.checkOpenStatus(OpenStatus.SHARE_BOOK)) View.VISIBLE else View.GONE)
         template.initTemlate()
     }

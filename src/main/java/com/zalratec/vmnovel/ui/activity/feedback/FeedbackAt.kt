@@ -49,6 +49,8 @@ class FeedbackAt : BaseAt<AtFeedbacklistBinding, FeedbackViewModel>() {
         fun invoke(context: Context) {
             context.startActivity(Intent(context, FeedbackAt::class.java))
         }
+
+        fun start(context: Context) = invoke(context)
     }
 
     /**
@@ -57,7 +59,7 @@ class FeedbackAt : BaseAt<AtFeedbacklistBinding, FeedbackViewModel>() {
     private val PERMISSION_STORAGE = 0x01
     val feedBackAdapter: FeedBackAdapter = FeedBackAdapter()
 
-    var page_index = 0
+    var pageIndex = 0
     /**
      * Holds the most recently selected picture; each new pick replaces it.
      */

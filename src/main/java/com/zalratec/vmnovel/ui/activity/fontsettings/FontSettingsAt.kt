@@ -22,6 +22,8 @@ class FontSettingsAt : BaseActivity() {
                 startActivity(Intent(context, FontSettingsAt::class.java))
             }
         }
+
+        fun start(context: Activity?) = invoke(context)
     }
 
     override fun getLayoutId(): Int {

@@ -21,7 +21,7 @@ class HistoryViewModel(application: Application) : BaseViewModel<BaseModel>(appl
         // runs on the main thread, where the adapter and views are touched.
         Observable
                 .just(null)
-                .map(object : Func1<Void, Unit> {
+                .map(object : Func1<Void?, Unit> {
                     override fun call(t: Void?) {
                         // mHistoryData is lateinit, so it must be assigned here before the
                         // subscriber reads it.

@@ -28,6 +28,7 @@ class InviteCodeAt : BaseActivity() {
             }
         }
 
+        fun start(context: Context) = invoke(context)
     }
 
     /**

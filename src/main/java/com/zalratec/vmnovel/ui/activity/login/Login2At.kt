@@ -63,7 +63,7 @@ class Login2At : BaseAt<AtLogin2Binding, LoginViewModel>(), View.OnClickListener
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.getClearInputEvent().subscribe {
+        viewModel.clearInput.observe(this) {
             clearInput()
         }
     }
@@ -87,7 +87,7 @@ class Login2At : BaseAt<AtLogin2Binding, LoginViewModel>(), View.OnClickListener
     override fun onClick(v: View?) {
         if (v == mLoginBtn) {
             // The account and password checks gate both login and register.
-            if (viewModel.checkInput(mTelEt, mCodeEt)) {
+            if (viewModel.checkValid(mTelEt, mCodeEt)) {
                 val map = HashMap<String, String>()
                 map["account"] = mTelEt.text.toString()
                 map["password"] = mCodeEt.text.toString()
@@ -95,7 +95,7 @@ class Login2At : BaseAt<AtLogin2Binding, LoginViewModel>(), View.OnClickListener
                 // must set the label to exactly "登录" or "注册".
                 if (mLoginBtn.text.toString() == "登录") {
                     if (checkbox.isChecked) {
-                        viewModel.login(map)
+                        viewModel.apiLogin(map)
                     } else{
                         ToastUtils.showShort("请勾选同意用户协议与隐私协议")
                     }
@@ -107,7 +107,7 @@ class Login2At : BaseAt<AtLogin2Binding, LoginViewModel>(), View.OnClickListener
                         return
                     }
                     if (checkbox.isChecked) {
-                        viewModel.register(map)
+                        viewModel.apiRegister(map)
                     } else{
                         ToastUtils.showShort("请勾选同意用户协议与隐私协议")
                     }

@@ -48,7 +48,7 @@ class Login4At : BaseAt<AtLogin4Binding, LoginViewModel>(), View.OnClickListener
     override fun initData() {
         super.initData()
 
-        viewModel.clearInput.observe(Observer {
+        viewModel.clearInput.observe(this, Observer {
             clearInput()
         })
     }

@@ -48,7 +48,7 @@ class LoginAt : BaseAt<AtLoginBinding, LoginViewModel>(), View.OnClickListener {
     override fun initData() {
         super.initData()
 
-        viewModel.clearInput.observe(Observer {
+        viewModel.clearInput.observe(this, Observer {
             clearInput()
         })
     }

@@ -17,12 +17,12 @@ class AdInfoSubscriber constructor() : SimpleEasySubscriber<AdInfoResp>() {
         if (FunUtils.isSuccess(basebean.code)) {
             // The comparison runs only when earlier ad beans exist and a new result arrived, so
             // the first load skips it.
-            if (XsApp.getInstance().adBeans.size > 0 && basebean.result != null) {
-                FunUtils.adConfigMd5Compare(XsApp.getInstance().adBeans, basebean.result)
+            if (XsApp.getInstance().adConfigs.size > 0 && basebean.result != null) {
+                FunUtils.adConfigMd5Compare(XsApp.getInstance().adConfigs, basebean.result)
             }
             // Assigned even when the result is null. The event is posted after the assignment, so
             // listeners see the new list.
-            XsApp.getInstance().adBeans = basebean.result
+            XsApp.getInstance().adConfigs = basebean.result
             EventBus.getDefault().post(AdBeanRefreshEvent())
 
         }

@@ -80,7 +80,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Home screen: builds the bottom tabs and their fragments from FunUtils.getTmp_home_tab(), listens
+ * Home screen: builds the bottom tabs and their fragments from FunUtils.tmp_home_tab, listens
  * for app-wide RxBus events, and times foreground and background switches.
  */
 class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
@@ -136,7 +136,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
         fun joinQQGroup(context: Context?) {
             val qqstr = XsApp.getInstance().sysInitBean?.sys_conf?.qq_valid_number ?: "0"
             if (qqstr == "0" || !AppUtils.isAppInstalled("com.tencent.mobileqq")) {
-                FeedbackAt.FACTORY(context!!)
+                FeedbackAt.start(context!!)
             } else {
                 // The uin is the configured number appended as is.
                 val url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qqstr
@@ -179,7 +179,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
      * for the current theme.
      */
     private fun initBar() {
-        if (FunUtils.isDarkTheme) {
+        if (FunUtils.isDarkTheme()) {
             ImmersionBar.with(this)
                 .reset()
                 .navigationBarColor(R.color.transparent)
@@ -220,7 +220,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
                 XsApp.getInstance().run {
                     // An empty shelf gives false. Any book with has_new == 1 lights the shelf
                     // tab's dot.
-                    val flag = shuJiaList.size > 0 && shuJiaList.firstOrNull {
+                    val flag = bookshelf.size > 0 && bookshelf.firstOrNull {
                         it.has_new == 1
                     } != null
 
@@ -405,7 +405,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
             // Cleared so the next check needs a fresh background time.
             backTime = -1
             if (FunUtils.isAdPosExist("1")) {
-                LaunchAt.launchFrom(this, "backToForeground")
+                LaunchAt(this, "backToForeground")
             }
         }
     }
@@ -420,7 +420,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
         // Whole seconds, truncated: 125,900 ms away from frontTime logs 125.
         LogUpUtils.onLineTime(onlineTime)
 
-        if(UserManager.isLogin)
+        if(UserManager.isLogin())
         {
             FunUtils.syncShuJia(null)
         }
@@ -480,7 +480,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
 
         // Each layout binds its tab titles, fills tabMap, hides unused tabs, and adds fragments in
         // tab order. An unmatched value leaves fragments empty.
-        var tmpHomeTab = FunUtils.getTmp_home_tab()
+        var tmpHomeTab = FunUtils.tmp_home_tab
         when (tmpHomeTab) {
             "1" -> {
                 findViewById<TabView>(R.id.tab1)
@@ -504,7 +504,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
                 findViewById<TabView>(R.id.tab5).visibility = View.GONE
 
                 // Book rack "2" uses the list view. Every other value uses the grid.
-                if (FunUtils.getTmp_book_rack() == "2")
+                if (FunUtils.tmp_book_rack == "2")
                 {
                     fragments.add(BookRackListFg())
 
@@ -513,16 +513,16 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
 
                 }
 
-                if (FunUtils.getTmp_book_city() == "1")
+                if (FunUtils.tmp_book_city == "1")
                 {
                     fragments.add(BookCityMainFg())
 
-                }else if (FunUtils.getTmp_book_city() == "4")
+                }else if (FunUtils.tmp_book_city == "4")
                 {
                     fragments.add(BookCityFreeFg())
 
                 }
-                else if (FunUtils.getTmp_book_city() == "5")
+                else if (FunUtils.tmp_book_city == "5")
                 {
                     fragments.add(BookCityRankFg())
 
@@ -535,12 +535,12 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
 
 
 
-                if (FunUtils.getTmp_classify() == "1")
+                if (FunUtils.tmp_classify == "1")
                 {
                     fragments.add(Classify5Fg.FACTORY.newInstance())
 
                 }
-                else if (FunUtils.getTmp_classify() == "5")
+                else if (FunUtils.tmp_classify == "5")
                 {
                     fragments.add(Classify5Fg.FACTORY.newInstance(6))
 
@@ -553,7 +553,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
 
 
 
-                when (FunUtils.getTmp_rank()) {
+                when (FunUtils.tmp_rank) {
                     "1" -> {
                         fragments.add(RankDefaultFg())
                     }
@@ -575,7 +575,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
                 mineFg = MineHomeFg()
                 FragmentUtils.add(getSupportFragmentManager(), mineFg, binding.flContent.id)
 
-                if (FunUtils.isDarkTheme) {
+                if (FunUtils.isDarkTheme()) {
                     binding.llTabs.setBackgroundColor(getResColor(R.color._2A313A))
                     binding.divider.setVisibility(View.GONE)
                 }
@@ -622,7 +622,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
                 findViewById<TabView>(R.id.tab4).visibility = View.GONE
                 findViewById<TabView>(R.id.tab5).visibility = View.GONE
 
-                if (FunUtils.getTmp_book_city() == "3")
+                if (FunUtils.tmp_book_city == "3")
                 {
                     fragments.add(BookCity3Fg())
 
@@ -649,7 +649,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
                 tabMap.put(HomeTabEvent.TAB_RANK, findViewById(R.id.tab4))
                 tabMap.put(HomeTabEvent.TAB_MINE, findViewById(R.id.tab5))
 
-                if (FunUtils.getTmp_book_city() == "3")
+                if (FunUtils.tmp_book_city == "3")
                 {
                     fragments.add(BookCity3Fg())
 
@@ -659,14 +659,14 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
                 }
 
                 fragments.add(BookRackRecentFg())
-                if (FunUtils.getTmp_rank() == "5") {
+                if (FunUtils.tmp_rank == "5") {
                     fragments.add(Classify5Fg.FACTORY.newInstance(8, "书荒"))
                 } else {
                     fragments.add(Rank4Fg())
                 }
                 fragments.add(MineFg())
 
-                if (FunUtils.isDarkTheme) {
+                if (FunUtils.isDarkTheme()) {
                     binding.llTabs.setBackgroundColor(getResColor(R.color._2A313A))
                     binding.divider.setVisibility(View.GONE)
                 }
@@ -690,7 +690,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
                 tabMap.put(HomeTabEvent.TAB_MINE, findViewById(R.id.tab5))
                 fragments.add(BookRackEditFg())
 
-                if (FunUtils.getTmp_book_city() == "3")
+                if (FunUtils.tmp_book_city == "3")
                 {
                     fragments.add(BookCity3Fg())
 
@@ -699,7 +699,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
 
                 }
 
-                if (FunUtils.getTmp_rank() == "3") {
+                if (FunUtils.tmp_rank == "3") {
                     fragments.add(RankBoyGirlFragment())
                 } else {
                     fragments.add(RankGenderTabFragment())
@@ -734,7 +734,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
             }
             "7", "8" -> {
 
-                when (FunUtils.getTmp_home_tab())
+                when (FunUtils.tmp_home_tab)
                 {
                     "7" -> {
                         findViewById<TabView>(R.id.tab1).bindData("书架", R.drawable.ic_home_tab1_shujia, R.drawable.ic_home_tab1_shujia_checked)
@@ -752,7 +752,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
 
                         findViewById<TabView>(R.id.tab5).visibility = View.GONE
 
-                        if (FunUtils.getTmp_book_rack() == "2")
+                        if (FunUtils.tmp_book_rack == "2")
                         {
                             fragments.add(BookRackListFg())
 
@@ -761,16 +761,16 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
 
                         }
 
-                        if (FunUtils.getTmp_book_city() == "1")
+                        if (FunUtils.tmp_book_city == "1")
                         {
                             fragments.add(BookCityMainFg())
 
-                        }else if (FunUtils.getTmp_book_city() == "4")
+                        }else if (FunUtils.tmp_book_city == "4")
                         {
                             fragments.add(BookCityFreeFg())
 
                         }
-                        else if (FunUtils.getTmp_book_city() == "5")
+                        else if (FunUtils.tmp_book_city == "5")
                         {
                             fragments.add(BookCityRankFg())
 
@@ -780,12 +780,12 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
 
                         }
 
-                        if (FunUtils.getTmp_classify() == "1")
+                        if (FunUtils.tmp_classify == "1")
                         {
                             fragments.add(Classify5Fg.FACTORY.newInstance())
 
                         }
-                        else if (FunUtils.getTmp_classify() == "5")
+                        else if (FunUtils.tmp_classify == "5")
                         {
                             fragments.add(Classify5Fg.FACTORY.newInstance(6))
 
@@ -794,7 +794,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
                             fragments.add(Classify5Fg())
                         }
 
-                        when (FunUtils.getTmp_rank()) {
+                        when (FunUtils.tmp_rank) {
                             "1" -> {
                                 fragments.add(RankDefaultFg())
                             }
@@ -814,7 +814,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
                         mineFg = MineHomeFg()
                         FragmentUtils.add(getSupportFragmentManager(), mineFg, binding.flContent.id)
 
-                        if (FunUtils.isDarkTheme) {
+                        if (FunUtils.isDarkTheme()) {
                             binding.llTabs.setBackgroundColor(getResColor(R.color._2A313A))
                             binding.divider.setVisibility(View.GONE)
                         }
@@ -835,7 +835,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
                         findViewById<TabView>(R.id.tab4).visibility = View.GONE
                         findViewById<TabView>(R.id.tab5).visibility = View.GONE
 
-                        if (FunUtils.getTmp_book_city() == "3")
+                        if (FunUtils.tmp_book_city == "3")
                         {
                             fragments.add(BookCity3Fg())
 
@@ -875,7 +875,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
         findViewById<TabView>(R.id.tab4).setOnClickListener(this)
         findViewById<TabView>(R.id.tab5).setOnClickListener(this)
 
-        viewModel.init2(this)
+        viewModel.init(this)
 
         // Read only at creation. onNewIntent does not check this extra.
         val bookId = intent.getIntExtra("14", 0)
@@ -974,9 +974,9 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
             // "10" opens whichever of tab1 or tab2 carries the 书架 title. Layouts with the shelf on
             // neither tab do nothing.
             if (pushExtras == "10") {
-                if (findViewById<TabView>(R.id.tab1).tabTitle == "书架") {
+                if (findViewById<TabView>(R.id.tab1).getTabTitle() == "书架") {
                     findViewById<TabView>(R.id.tab1).performClick()
-                } else if (findViewById<TabView>(R.id.tab2).tabTitle == "书架") {
+                } else if (findViewById<TabView>(R.id.tab2).getTabTitle() == "书架") {
                     findViewById<TabView>(R.id.tab2).performClick()
                 }
             }

@@ -206,7 +206,7 @@ class HomeVM(application: Application) : BaseViewModel<BaseRepository>(applicati
     }
 
     private fun openPassCodeAfterDelay(activity: HomeAt) {
-        UpgradeDg.helper.checkUpgrade(activity, false)
+        UpgradeDg.check(activity, false)
 
         FunUtils.openPassCode(activity)
     }

@@ -37,13 +37,15 @@ class MineOrderAt : BaseActivity() {
                 startActivity(Intent(context, MineOrderAt::class.java))
             }
         }
+
+        fun start(context: Context?) = invoke(context)
     }
 
     override fun getLayoutId(): Int = R.layout.at_mine_order
     override fun getPageName(): String = "我的订单"
 
     override fun configViews() {
-        if (FunUtils.isDarkTheme) {
+        if (FunUtils.isDarkTheme()) {
             layout.setBackgroundResource(R.color._21272E)
             titleView.setLeftSrc(R.drawable.ic_login_back)
             titleView.setBackgroundColor(getResColor(R.color._2A313A))
@@ -156,7 +158,7 @@ class MineOrderAt : BaseActivity() {
 
                 // Only the dark theme recolours the card; the light theme keeps the layout's own
                 // colour.
-                if (FunUtils.isDarkTheme) {
+                if (FunUtils.isDarkTheme()) {
                     helper?.run {
                         getView<CardView>(R.id.cardView)?.run {
                             setCardBackgroundColor(ContextCompat.getColor(mContext, R.color._2A313A))
@@ -184,7 +186,7 @@ class MineOrderAt : BaseActivity() {
     override fun initStatusBar() {
         // The dark theme replaces the base status bar setup with a light-font bar matching the
         // title colour.
-        if (FunUtils.isDarkTheme) {
+        if (FunUtils.isDarkTheme()) {
             ImmersionBar.with(this).reset().statusBarDarkFont(false).statusBarColor(R.color._2A313A).init()
         } else {
             super.initStatusBar()

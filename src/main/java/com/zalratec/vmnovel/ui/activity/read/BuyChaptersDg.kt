@@ -42,7 +42,7 @@ class BuyChaptersDg(var mContext: BaseActivity, var book: Books.Book, var catalo
                 super.onSuccess(t)
                 ToastUtils.showShort(t.message)
                 if (FunUtils.isSuccess(t.code)) {
-                    t.result?.let { XsApp.getInstance().coin = it.coin }
+                    t.result?.let { XsApp.getInstance().setCoin(it.coin) }
                     // Recording the ids locally makes calcCoin skip these chapters, so they are no
                     // longer priced or sent again.
                     FunUtils.saveBuyChapters(book.book_id,selectChapter_ids.split(",").toMutableList())

@@ -235,6 +235,7 @@ class ReadAt : BaseActivity() {
             readWidget.applySettings()
         }
         tvFontSet.setOnClickListener { FontSettingsAt(this) }
+        tvNight.text = if (PrefsManager.isNightModel()) "日间" else "夜间"
         tvNight.setOnClickListener { XsApp.setNightModel(!PrefsManager.isNightModel()) }
         tvSetting.setOnClickListener { ReadSettingsAt.start(this) }
         tvCatalog.setOnClickListener {

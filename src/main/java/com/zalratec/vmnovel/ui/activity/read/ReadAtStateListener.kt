@@ -130,9 +130,9 @@ class ReadAtStateListener(
 
             showRefreshIfEmpty()
             EventBus.getDefault().post(ReadEvent(1, readAt.currentChapter))
-            if (FunUtils.appPayType == 2 && readAt.catalogs2.get(readAt.currentChapter - 1).is_free != 0 && !XsApp.isVip) {//付费模式，VIP阅读
+            if (FunUtils.getAppPayType() == 2 && readAt.catalogs2.get(readAt.currentChapter - 1).is_free != 0 && !XsApp.isVip) {//付费模式，VIP阅读
                 VipAt.launcher.start(readAt, readAt.book.book_id)
-            } else if (readAt.currentChapter < readAt.catalogs2.size && FunUtils.appPayType == 4
+            } else if (readAt.currentChapter < readAt.catalogs2.size && FunUtils.getAppPayType() == 4
                         && readAt.catalogs2.get(readAt.currentChapter).is_free != 0
                         && !FunUtils.isBuyThisChapter(readAt.book.book_id, readAt.catalogs2.get(readAt.currentChapter)._id)) {//改编单本付费模式，加载下一章时判断是否需要购买，如果没有开启自动购买，则判断书币是否不足，不足则跳转到充值界面
                 if (PrefsManager.isAutoBuy()) {
@@ -186,7 +186,7 @@ class ReadAtStateListener(
         }
         // Only "aiquxs" pauses in place and shows the speaking dialog. Every other app opens the
         // listening screen. The dialog's click result is ignored.
-        if (FunUtils.appID != "aiquxs"){
+        if (FunUtils.getAppID() != "aiquxs"){
             ListenBookAt.factory.start(readAt, readAt.book)
         } else {
             readAt.widgeReader?.pauseSpeaking()
@@ -261,7 +261,7 @@ class ReadAtStateListener(
     override fun onVipClick() {
         // Same VIP condition as in onChapterChanged, so a tap here matches what a chapter change
         // would trigger.
-        if (FunUtils.appPayType == 2 && readAt.catalogs2.get(readAt.currentChapter - 1).is_free != 0 && !XsApp.isVip) {
+        if (FunUtils.getAppPayType() == 2 && readAt.catalogs2.get(readAt.currentChapter - 1).is_free != 0 && !XsApp.isVip) {
             VipAt.launcher.start(readAt, readAt.book.book_id)
         }
     }

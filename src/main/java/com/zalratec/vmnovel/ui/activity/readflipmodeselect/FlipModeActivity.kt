@@ -23,6 +23,8 @@ class FlipModeActivity : BaseActivity() {
                 startActivity(Intent(this, FlipModeActivity::class.java))
             }
         }
+
+        fun start(context: Activity?) = invoke(context)
     }
 
     override fun finish() {

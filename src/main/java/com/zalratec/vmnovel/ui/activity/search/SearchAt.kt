@@ -711,6 +711,13 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
             context.startActivity(intent)
             LogUpUtils.userAction("搜索", "搜索框", "", "搜索框/进入搜索页面")
         }
+
+        // A word is searched at once only with autoSearch; otherwise (e.g. a hot word) it becomes the hint.
+        fun start(context: Context, searchWord: String? = "", autoSearch: Boolean = false, isHotWord: Boolean = false) =
+                invoke(context, searchWord, isHint = isHotWord || !autoSearch)
+
+        // Callers also reach start as SearchAt.launcher.start
+        val launcher: Companion get() = this
     }
 
     override fun finish() {

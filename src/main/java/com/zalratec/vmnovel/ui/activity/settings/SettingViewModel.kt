@@ -119,12 +119,12 @@ class SettingViewModel(application: Application) : BaseViewModel<BaseModel>(appl
                 if (v.clickList[v.currentIndex] - v.clickList[v.currentIndex - 4] < v.SHOW_TIME) {
 
                     // 剩余广告时长
-                    var readAdTime = XsApp.getInstance().freeTime.toString()
-                    // A freeTime above 100000000 is read as epoch seconds and shown as a date,
+                    var readAdTime = XsApp.getInstance().freeAdvertTime.toString()
+                    // A freeAdvertTime above 100000000 is read as epoch seconds and shown as a date,
                     // after multiplying by 1000 to get milliseconds. Smaller values print as the
                     // raw number.
-                    if (XsApp.getInstance().freeTime > 100000000L)
-                        readAdTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(XsApp.getInstance().freeTime * 1000)
+                    if (XsApp.getInstance().freeAdvertTime > 100000000L)
+                        readAdTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(XsApp.getInstance().freeAdvertTime * 1000)
 
                     // 阅读开始免广告时长
                     val readBeginTime = SPUtils.getInstance().getLong("readStartAd")
@@ -142,7 +142,7 @@ class SettingViewModel(application: Application) : BaseViewModel<BaseModel>(appl
                             "  \n系统版本：" + Build.VERSION.RELEASE +
                             "\napp类型：" + XsApp.getInstance().getSysInitBean()?.sys_conf?.app_pay_type +
                             "\n剩余广告时长：" + readAdTime +
-                            "\n初始化：" + FunUtils.getAppInitInfo() +
+                            "\n初始化：" + FunUtils.appInitInfo +
                             "\n阅读开始免时长：" + readBeginTimeStr +
                             "\n真实开始阅读免广告剩余时长/秒" + FunUtils.checkOpenStatus(OpenStatus.REAL_READTIME) + "：" + readRealReadTime +
                             " \nBuildConfig：" + AppConfig.DEBUG

@@ -56,6 +56,8 @@ class UserInfoAt : BaseActivity(), View.OnClickListener, BottomDg.OnBottomMenuIt
             }
             context.startActivity(Intent(context, UserInfoAt::class.java))
         }
+
+        fun start(context: Context) = invoke(context)
     }
 
     /**
@@ -349,7 +351,7 @@ class UserInfoAt : BaseActivity(), View.OnClickListener, BottomDg.OnBottomMenuIt
     override fun onClick(v: View?) {
         when (v) {
             mNickNameTv -> {
-                ChangeNickNameAt.starter.launch(this, 11, mNickNameTv.desc)
+                ChangeNickNameAt.invoke(this, 11, mNickNameTv.desc)
             }
             mSexTv -> setSex()
             mSureBtn -> changeUserInfo("")

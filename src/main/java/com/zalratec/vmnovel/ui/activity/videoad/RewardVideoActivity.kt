@@ -373,8 +373,8 @@ class RewardVideoActivity : BaseActivity() {
 
         override fun onSuccess(t: SysInitBean) {
             super.onSuccess(t)
-            // Stores the day of this fetch under PrefKey.adInfoStamp along with the new config.
-            SPUtils.getInstance().put(PrefKey.adInfoStamp, FunUtils.getDay())
+            // Stores today's date (PrefKey.today) under PrefKey.adInfoStamp along with the new config.
+            SPUtils.getInstance().put(PrefKey.adInfoStamp, PrefKey.today)
             XsApp.instance.sysInitBean = t
         }
     }
@@ -481,6 +481,8 @@ class RewardVideoActivity : BaseActivity() {
             intent.putExtra("bookId", bookId)
             context.startActivity(intent)
         }
+
+        fun start(context: Activity, adpos: String, bookId: Int) = invoke(context, adpos, bookId)
     }
 
 }

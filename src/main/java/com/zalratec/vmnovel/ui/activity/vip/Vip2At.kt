@@ -21,6 +21,8 @@ class Vip2At : BaseAt<AtVip2Binding, VipVM>() {
     fun invoke(context: Context) {
       context.startActivity(Intent(context, Vip2At::class.java))
     }
+
+    fun start(context: Context) = invoke(context)
   }
 
   override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -21,6 +21,8 @@ class Vip3At : BaseAt<AtVip3Binding, VipVM>() {
     fun invoke(context: Context) {
       context.startActivity(Intent(context, Vip3At::class.java))
     }
+
+    fun start(context: Context) = invoke(context)
   }
 
   override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -23,6 +23,8 @@ class Vip4At : BaseAt<AtVip4Binding, VipVM>() {
     fun invoke(context: Context) {
       context.startActivity(Intent(context, Vip4At::class.java))
     }
+
+    fun start(context: Context) = invoke(context)
   }
 
   override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -43,6 +43,11 @@ class VipAt : BaseAt<AtVipBinding, VipVM>() {
       className.putExtra("bookId", bookId)
       context.startActivity(className)
     }
+
+    fun start(context: Context, bookId: Int = 0) = invoke(context, bookId)
+
+    // Callers also reach start as VipAt.launcher.start
+    val launcher: S get() = this
   }
 
   override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -19,7 +19,7 @@ class WorksViewModel : BaseViewModel<BaseModel> {
     /**
      * Shows the dialog before the request. onFail dismisses it before its base handling runs.
      */
-    fun SubmitWorks(file: File?, params: HashMap<String, String>, activity: WorksAt) {
+    fun submitWorks2(file: File?, params: HashMap<String, String>, activity: WorksAt) {
         showDialog()
         BookApi.getInstance().submitWorks(file,params).subscribe(
                 object : SimpleEasySubscriber<BaseBean>() {
@@ -49,16 +49,16 @@ class WorksViewModel : BaseViewModel<BaseModel> {
     }
 
     @SuppressLint("CheckResult")
-    fun uploadImg(file: File, activity: WorksAt) {
+    fun uploadImage(file: File, activity: WorksAt) {
         BookApi.getInstance().uploadImg(file,1).subscribe(object : SimpleEasySubscriber<UploadImgResp>() {
             override fun onFinish(suc: Boolean, result: UploadImgResp?, throwable: Throwable?) {
 
             }
 
             override fun onSuccess(t: UploadImgResp) {
-                // Non-success codes are ignored. A null result or url reaches setImgUrl as null.
+                // Non-success codes are ignored. A null result or url reaches img_url as null.
                 if (FunUtils.isSuccess(t.code)) {
-                    activity.setImgUrl(t.result?.url)
+                    activity.img_url = t.result?.url
                 }
             }
 

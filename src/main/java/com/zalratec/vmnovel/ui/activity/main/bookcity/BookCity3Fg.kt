@@ -48,7 +48,7 @@ class BookCity3Fg : BookCityBaseFg() {
                 val searchHots = PrefsManager.getSearchHots()
                 if (searchHots != null && searchHots.result != null) {
                     val size = FunUtils.randomIndex(searchHots.result!!.size)
-                    fragment?.setWordBean(searchHots.result!![size])
+                    fragment?.setHotWord(searchHots.result!![size])
                 }
             }
             noNetLayout.visibility = if (it != null) View.GONE else View.VISIBLE

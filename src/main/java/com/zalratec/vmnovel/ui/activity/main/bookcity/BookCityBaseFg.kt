@@ -169,7 +169,7 @@ open class BookCityBaseFg : Fragment() {
                 // fall back to these titles.
                 PrefsManager.setBookCityTitleCache(response)
 
-                var myChannel: List<ChannelBean>?
+                val myChannel: List<ChannelBean>?
                 if (isAudioChannel) {
                     myChannel = response.result?.audio_channel
                     if (myChannel != null) {

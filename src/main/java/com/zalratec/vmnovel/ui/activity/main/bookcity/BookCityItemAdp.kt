@@ -206,9 +206,9 @@ class BookCityItemAdp(val fragment: BookCityItemFg, data: List<BookCityResultEnt
             val book = adapter.getItem(position) as Books.Book
             // The detail screen gets a source label of the form LOG_SC_CHANNEL-channelId-tpl_id,
             // for example "<LOG_SC_CHANNEL>-3-12".
-            DetailAt.start(activity, book.book_id, LogUpUtils.LOG_SC_CHANNEL + "-" + fragment.channelId + "-" + result.tpl_id)
-            XsApp.getInstance().trackEventWithLabel(AppConstants.SC_BOOK_CLICK,"${fragment.channelName}-${result.tpl_name}-${book.book_name}-${book.book_id}")
-            XsApp.getInstance().trackEventWithLabel(AppConstants.SC_BLOCK_CLICK,"${fragment.channelName}-${result.tpl_name}")
+            DetailAt.start(activity, book.book_id, LogUpUtils.LOG_SC_CHANNEL + "-" + fragment.channel_id + "-" + result.tpl_id)
+            XsApp.getInstance().trackEventWithLabel(AppConstants.SC_BOOK_CLICK,"${fragment.channel_name}-${result.tpl_name}-${book.book_name}-${book.book_id}")
+            XsApp.getInstance().trackEventWithLabel(AppConstants.SC_BLOCK_CLICK,"${fragment.channel_name}-${result.tpl_name}")
         }
     }
 
@@ -404,7 +404,7 @@ class BookCityItemAdp(val fragment: BookCityItemFg, data: List<BookCityResultEnt
             ColumnAt.start(activity, item.blockId())
             //行为统计,栏目查看更多
 
-            XsApp.getInstance().trackEventWithLabel(AppConstants.SC_BLOCK_CLICK,"${fragment.channelName}-${item.title()}")
+            XsApp.getInstance().trackEventWithLabel(AppConstants.SC_BLOCK_CLICK,"${fragment.channel_name}-${item.title()}")
         }
         // Sub-type 13 has no "more" link, so the tip is hidden. Other sub-types show it again,
         // because holders are recycled.
@@ -479,7 +479,7 @@ class BookCityItemAdp(val fragment: BookCityItemFg, data: List<BookCityResultEnt
 
             adp.setOnItemClickListener { adapter, view, position ->
                 var book = adapter.getItem(position) as Books.Book
-                DetailAt.start(activity, book.book_id, LogUpUtils.LOG_SC_CHANNEL + "-" + fragment.channelId + "-" + item.subType(), book.is_player)
+                DetailAt.start(activity, book.book_id, LogUpUtils.LOG_SC_CHANNEL + "-" + fragment.channel_id + "-" + item.subType(), book.is_player)
                 XsApp.getInstance().trackEventWithLabel(list[hotSearchIndex].block_name,"${book.book_name}-${book.book_id}")
 
                 LogUpUtils.userAction("推荐", list[hotSearchIndex].block_name,book.book_name,"打开小说详情页",book.book_id,book.book_name)
@@ -576,7 +576,7 @@ class BookCityItemAdp(val fragment: BookCityItemFg, data: List<BookCityResultEnt
             ColumnAt.start(activity, item.blockId())
             //行为统计,栏目查看更多
 
-            XsApp.getInstance().trackEventWithLabel(AppConstants.SC_BLOCK_CLICK,"${fragment.channelName}-${item.title()}")
+            XsApp.getInstance().trackEventWithLabel(AppConstants.SC_BLOCK_CLICK,"${fragment.channel_name}-${item.title()}")
         }
     }
 
@@ -589,9 +589,9 @@ class BookCityItemAdp(val fragment: BookCityItemFg, data: List<BookCityResultEnt
         holder.getView<LinearLayout>(R.id.changeLayout).setOnClickListener {
             FunUtils.changeDataAnim(ivChangeData)
             // A null title is passed as "", together with the block id and sub-type of this row.
-            fragment.changeBookList2(item.title() ?: "", item.blockId(), item.subType())
+            fragment.changeBookList(item.title() ?: "", item.blockId(), item.subType())
             //行为统计,换一换
-            XsApp.getInstance().trackEventWithLabel(AppConstants.SC_BLOCK_CLICK,"${fragment.channelName}-${item.title()}")
+            XsApp.getInstance().trackEventWithLabel(AppConstants.SC_BLOCK_CLICK,"${fragment.channel_name}-${item.title()}")
         }
     }
 
@@ -878,7 +878,7 @@ class BookCityItemAdp(val fragment: BookCityItemFg, data: List<BookCityResultEnt
             helper.getView<ImageView>(R.id.ivSearch).setOnClickListener {
                 // wordBean is read again when clicked, so it must still be non-null then, or the
                 // !! throws.
-                DetailAt.start(it.context, fragment.wordBean!!.book_id, LogUpUtils.LOG_SC_CHANNEL + "-" + fragment.channelId + "-" + item.subType())
+                DetailAt.start(it.context, fragment.wordBean!!.book_id, LogUpUtils.LOG_SC_CHANNEL + "-" + fragment.channel_id + "-" + item.subType())
             }
         } else {
             helper.getView<LinearLayout>(R.id.llSearch).setOnClickListener {
@@ -931,11 +931,11 @@ class BookCityItemAdp(val fragment: BookCityItemFg, data: List<BookCityResultEnt
                 }
             }
 
-            XsApp.getInstance().trackEventWithLabel(AppConstants.SC_BLOCK_CLICK,"${fragment.channelName}-${item.title()}")
+            XsApp.getInstance().trackEventWithLabel(AppConstants.SC_BLOCK_CLICK,"${fragment.channel_name}-${item.title()}")
         }
 
         holder.getView<LinearLayout>(R.id.layout2).setOnClickListener {
-            val mChannelId = fragment.channelId
+            val mChannelId = fragment.channel_id
             val mSubType = item.subType()
             if(itemChild != null){
                 val it = itemChild.get(1)
@@ -944,7 +944,7 @@ class BookCityItemAdp(val fragment: BookCityItemFg, data: List<BookCityResultEnt
                 }
             }
 
-            XsApp.getInstance().trackEventWithLabel(AppConstants.SC_BLOCK_CLICK,"${fragment.channelName}-${item.title()}")
+            XsApp.getInstance().trackEventWithLabel(AppConstants.SC_BLOCK_CLICK,"${fragment.channel_name}-${item.title()}")
         }
         holder.getView<LinearLayout>(R.id.layout3).setOnClickListener {
             if(itemChild != null){
@@ -954,7 +954,7 @@ class BookCityItemAdp(val fragment: BookCityItemFg, data: List<BookCityResultEnt
                 }
             }
 
-            XsApp.getInstance().trackEventWithLabel(AppConstants.SC_BLOCK_CLICK,"${fragment.channelName}-${item.title()}")
+            XsApp.getInstance().trackEventWithLabel(AppConstants.SC_BLOCK_CLICK,"${fragment.channel_name}-${item.title()}")
         }
 
         val tv = holder.getView<TextView>(R.id.layout1_book_tv)
@@ -1066,11 +1066,11 @@ class BookCityItemAdp(val fragment: BookCityItemFg, data: List<BookCityResultEnt
         txtName.setTextColor(Color.parseColor("#333333"))
 
         txtName.setOnClickListener {
-            DetailAt.start(activity, book.book_id,LogUpUtils.LOG_SC_CHANNEL + "-" + fragment.channelId + "-" + item.subType(),book.is_player)
+            DetailAt.start(activity, book.book_id,LogUpUtils.LOG_SC_CHANNEL + "-" + fragment.channel_id + "-" + item.subType(),book.is_player)
 
             //行为统计
-            XsApp.getInstance().trackEventWithLabel(AppConstants.SC_BOOK_CLICK,"${fragment.channelName}-${item.title()}-${book.book_name}-${book.book_id}")
-            XsApp.getInstance().trackEventWithLabel(AppConstants.SC_BLOCK_CLICK,"${fragment.channelName}-${item.title()}")
+            XsApp.getInstance().trackEventWithLabel(AppConstants.SC_BOOK_CLICK,"${fragment.channel_name}-${item.title()}-${book.book_name}-${book.book_id}")
+            XsApp.getInstance().trackEventWithLabel(AppConstants.SC_BLOCK_CLICK,"${fragment.channel_name}-${item.title()}")
         }
         return txtName
     }
@@ -1117,7 +1117,7 @@ class BookCityItemAdp(val fragment: BookCityItemFg, data: List<BookCityResultEnt
                 val blockId = child.block_id
                 ColumnAt.start(activity, blockId)
 
-                XsApp.getInstance().trackEventWithLabel(AppConstants.SC_BLOCK_CLICK,"${fragment.channelName}-${item.title()}")
+                XsApp.getInstance().trackEventWithLabel(AppConstants.SC_BLOCK_CLICK,"${fragment.channel_name}-${item.title()}")
             }
         }
 

@@ -123,7 +123,7 @@ class BookCityItemFg : LazyLoadFragment() {
                         ivBookCitySuspend.visibility = View.VISIBLE
                         ImgLoader.loadImg(ivBookCitySuspend,bean1?.img_url)
                         ivBookCitySuspend?.setOnClickListener {
-                            FunUtils.bannerIntent(activity!!, bean1.jump_id, bean1?.book_id, bean1.jump_url, bean1.content)
+                            FunUtils.bannerIntent(activity!!, bean1.jump_id, bean1.book_id, bean1.jump_url, bean1.content)
                         }
                     }
                 }
@@ -417,7 +417,7 @@ class BookCityItemFg : LazyLoadFragment() {
         }
         // Only non-empty data is cached per channel, so lazyLoad skips the fetch next time.
         BookCityFg.cacheMap[channel_id] = list
-        itemAdp?.resetLoadFlags()
+        itemAdp?.setCanLoad()
 
         if (FunUtils.tmp_book_city == "3" && !isAudioChannel) {
             resultList.add(BookCityResultEntity(BookCityResultEntity.searchHeader()))
@@ -950,10 +950,10 @@ class BookCityItemFg : LazyLoadFragment() {
     fun sss(event: SrollUploadEvent) {
         when (event.moduleType) {
             8 -> {
-                itemAdp?.onDetachHooks()
+                itemAdp?.uploadCommendLog()
             }
             12 -> {
-                itemAdp?.onDetachCallbacks()
+                itemAdp?.uploadEditorLog()
             }
         }
     }

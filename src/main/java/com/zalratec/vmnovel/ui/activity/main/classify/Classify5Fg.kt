@@ -88,7 +88,7 @@ class Classify5Fg : BaseFg<FgClassify5Binding, ClassifyViewModel>() {
         }
     }
 
-    companion object {
+    companion object FACTORY {
         fun newInstance(typeId: Int = 5, typeName: String = "分类"): Classify5Fg {
             var fragment = Classify5Fg();
             var bundle = Bundle();

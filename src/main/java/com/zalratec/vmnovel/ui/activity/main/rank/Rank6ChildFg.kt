@@ -104,13 +104,13 @@ class Rank6ChildFg constructor() : BaseFg<FgRank6ChildBinding, RankViewModel>() 
             DetailAt.start(context!!, book.book_id)
         }
 
-        viewModel.getBoyRankData().j { it ->
+        viewModel.boyRankData.observeForever { it ->
             handleBlockData(it);
         }
-        viewModel.getGirlRankData().j { it ->
+        viewModel.girlRankData.observeForever { it ->
             handleBlockData(it);
         }
-        viewModel.getNoData().j {
+        viewModel.noData.observeForever {
             if (it != null) {
                 // A null value leaves the visibility unchanged.
                 binding.headerBinding.noNetLayout.visibility = if (it) View.VISIBLE else View.GONE

@@ -117,7 +117,7 @@ class RankGenderFragment2 : BaseFg<RankFragmentBinding2, CommonVM>() {
             // A missing key in a SparseArray reads as null, so the first request creates the
             // fragment.
             return if (tabFragments[position] == null) {
-                var fg = Rank6ChildFg.getInstance(genders[position])
+                var fg = Rank6ChildFg.newInstance(genders[position])
                 tabFragments.put(position, fg)
                 tabFragments[position]
             } else {

@@ -161,7 +161,7 @@ class ReadMoreAdapter(
             // Throws if the row layout has no tv_book_status view.
             FunUtils.setBookType(tv_book_status!!, i.book_is_action)
 
-            ImgLoader.loadBookCover(iv_book_icon, i.book_cover)
+            iv_book_icon?.let { ImgLoader.loadBookCover(it, i.book_cover) }
         }
 
 

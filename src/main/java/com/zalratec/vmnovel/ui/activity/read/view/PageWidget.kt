@@ -331,10 +331,11 @@ class PageWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     /**
-     * Turns to the next page, or into the next chapter; false at the end of the book.
+     * Turns to the next page, or into the next chapter; false at the end of the book (or with no
+     * book). While a chapter loads nothing turns.
      */
     fun nextPage(): Boolean {
-        if (kind == LOADING || book == null) return false
+        if (kind == LOADING || book == null) return book != null
         if (pageIndex < pages.size - 1) {
             val from = pages[pageIndex]
             pageIndex++
@@ -351,7 +352,7 @@ class PageWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     fun prevPage(): Boolean {
-        if (kind == LOADING || book == null) return false
+        if (kind == LOADING || book == null) return book != null
         if (pageIndex > 0) {
             val from = pages[pageIndex]
             pageIndex--
