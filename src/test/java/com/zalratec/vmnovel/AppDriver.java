@@ -1,0 +1,154 @@
+package com.zalratec.vmnovel;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.BookServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the stand-in book server (stubs/server) as a phone
+ * would: XsApp comes up from the manifest; start() points the app's hosts at the server, starts the
+ * manifest's launcher (LaunchAt), agrees to the privacy dialog if the channel shows it, and follows
+ * every activity and service the app starts until HomeAt shows. Used by AppStart and the tests.
+ */
+public class AppDriver {
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    public BookServer server;
+    private final ShadowApplication shadowApp = shadowOf(app);
+    private ActivityController<? extends Activity> current;
+
+    /** Starts the server and the app, and runs until HomeAt shows (or 20 s pass). */
+    public AppDriver start() throws Exception {
+        server = new BookServer();
+        String base = server.start();
+        // The prefs file of blankj SPUtils.getInstance(); BookApi reads the hosts on each call.
+        // cleanURLcache keeps LaunchVM from wiping them on the first start.
+        app.getSharedPreferences("spUtils", Context.MODE_PRIVATE).edit()
+                .putBoolean("cleanURLcache", true)
+                .putString(SPKey.HOST_MAIN, base)
+                .putString(SPKey.HOST_STATIC, base)
+                .putString(SPKey.HOST_ADS, base)
+                .putString(SPKey.HOST_STATISTIC, base)
+                .commit();
+        System.out.println("book server: " + base);
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        until(() -> current().getClass().getName().equals("com.zalratec.vmnovel.ui.activity.main.HomeAt"), 20_000);
+        return this;
+    }
+
+    public Activity current() {
+        return current.get();
+    }
+
+    /** Runs the phone's time until the condition holds or the time is up; returns the condition. */
+    public boolean until(java.util.function.BooleanSupplier done, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) step();
+        return done.getAsBoolean();
+    }
+
+    /** Runs the phone's time for the given milliseconds. */
+    public void runFor(long millis) throws Exception {
+        until(() -> false, millis);
+    }
+
+    public void stop() {
+        if (server != null) server.stop();
+    }
+
+    /** One step of the phone's time: the user's agreement if asked, then what the app started. */
+    public void step() throws Exception {
+        Thread.sleep(50); // OkHttp answers on its own threads
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Dialog d = ShadowDialog.getLatestDialog();
+        View agree = d != null && d.isShowing() ? d.findViewById(R.id.tvAgree) : null;
+        if (agree != null) {
+            System.out.println("privacy dialog shown: agree");
+            agree.performClick();
+        }
+        Intent next;
+        while ((next = shadowApp.getNextStartedActivity()) != null) open(next);
+        while ((next = shadowApp.getNextStartedService()) != null) {
+            if (next.getComponent() == null) continue;
+            Class<? extends Service> c = Class.forName(next.getComponent().getClassName()).asSubclass(Service.class);
+            System.out.println("service " + c.getSimpleName());
+            Robolectric.buildService(c, next).create().startCommand(0, 1);
+        }
+    }
+
+    /** Starts the intent's activity over the current one, as the system would. */
+    public void open(Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            System.out.println("not followed (no app screen): " + intent);
+            return;
+        }
+        Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        System.out.println("activity " + c.getSimpleName());
+        ActivityController<? extends Activity> prev = current;
+        if (prev != null) prev.pause();
+        current = Robolectric.buildActivity(c, intent).setup();
+        if (prev != null) {
+            prev.stop();
+            if (prev.get().isFinishing()) prev.destroy();
+        }
+    }
+
+    /** The text of every visible TextView under v, in drawing order. */
+    public static List<String> texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView) {
+            String t = ((TextView) v).getText().toString().trim();
+            if (!t.isEmpty()) out.add(t.replace('\n', ' '));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), out);
+        }
+        return out;
+    }
+
+    public static String png(View root, File file) throws Exception {
+        int w = root.getMeasuredWidth(), h = root.getMeasuredHeight();
+        if (w == 0 || h == 0) {
+            DisplayMetrics m = root.getResources().getDisplayMetrics();
+            w = m.widthPixels;
+            h = m.heightPixels;
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, w, h);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+}
