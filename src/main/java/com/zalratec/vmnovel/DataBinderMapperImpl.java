@@ -117,9 +117,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITDETAILLIKE3 = 97;
   private static final int LAYOUT_ITRANKTITLE = 98;
   private static final int LAYOUT_HEADERPLAYERDETAIL = 99;
+  private static final int LAYOUT_VWNOBOOK = 100;
 
   // R.layout ids are not consecutive, so they are first turned into the small constants above.
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(99);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(100);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.ad_item, LAYOUT_ADITEM);
@@ -221,6 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_detail_like_3, LAYOUT_ITDETAILLIKE3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_rank_title, LAYOUT_ITRANKTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.header_player_detail, LAYOUT_HEADERPLAYERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.vw_no_book, LAYOUT_VWNOBOOK);
   }
 
   @Override
@@ -730,6 +732,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for vw_detail_footer is invalid. Received: " + tag);
         }
+        case  LAYOUT_VWNOBOOK: {
+          if ("layout/vw_no_book_0".equals(tag)) {
+            return new NoBookBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vw_no_book is invalid. Received: " + tag);
+        }
         case  LAYOUT_VWNOFILE: {
           if ("layout/vw_no_file_0".equals(tag)) {
             return new TipButtonBinding(component, view);
@@ -863,7 +871,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(99);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(100);
 
     static {
       sKeys.put("layout/ad_item_0", com.zalratec.vmnovel.R.layout.ad_item);
@@ -949,6 +957,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/it_vipat_product3_0", com.zalratec.vmnovel.R.layout.it_vipat_product3);
       sKeys.put("layout/vm_divider_line5_0", com.zalratec.vmnovel.R.layout.vm_divider_line5);
       sKeys.put("layout/vw_detail_footer_0", com.zalratec.vmnovel.R.layout.vw_detail_footer);
+      sKeys.put("layout/vw_no_book_0", com.zalratec.vmnovel.R.layout.vw_no_book);
       sKeys.put("layout/vw_no_file_0", com.zalratec.vmnovel.R.layout.vw_no_file);
       sKeys.put("layout/vw_no_net_0", com.zalratec.vmnovel.R.layout.vw_no_net);
       sKeys.put("layout/header_detail_3_0", com.zalratec.vmnovel.R.layout.header_detail_3);
