@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -47,15 +46,13 @@ public class AppDriver {
     public AppDriver start() throws Exception {
         server = new BookServer();
         String base = server.start();
-        // The prefs file of blankj SPUtils.getInstance(); BookApi reads the hosts on each call.
-        // cleanURLcache keeps LaunchVM from wiping them on the first start.
-        app.getSharedPreferences("spUtils", Context.MODE_PRIVATE).edit()
-                .putBoolean("cleanURLcache", true)
-                .putString(SPKey.HOST_MAIN, base)
-                .putString(SPKey.HOST_STATIC, base)
-                .putString(SPKey.HOST_ADS, base)
-                .putString(SPKey.HOST_STATISTIC, base)
-                .commit();
+        // Through blankj SPUtils.getInstance(), which keeps its prefs object for the whole run;
+        // BookApi reads the hosts on each call. cleanURLcache keeps LaunchVM from wiping them.
+        com.blankj.utilcode.util.SPUtils sp = com.blankj.utilcode.util.SPUtils.getInstance();
+        sp.put("cleanURLcache", true, true);
+        for (String key : new String[]{SPKey.HOST_MAIN, SPKey.HOST_STATIC, SPKey.HOST_ADS, SPKey.HOST_STATISTIC}) {
+            sp.put(key, base, true);
+        }
         System.out.println("book server: " + base);
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         until(() -> current().getClass().getName().equals("com.zalratec.vmnovel.ui.activity.main.HomeAt"), 20_000);

@@ -19,7 +19,7 @@ import java.util.Locale
  * A book row in the many book-list layouts. Every value the layouts show is taken from the book
  * (again on updateBook); the layouts name the same value differently, so several getters return
  * the same field. A tap on the row or any of its buttons opens the book's detail page (the player
- * page for an audio book), with logTag as its source.
+ * page for an audio book), with logTag as its source; on the shelf it opens the reader instead.
  */
 open class CommonViewModel(viewModel: BaseViewModel<*>, book: Books.Book, protected val logTag: String) :
         MultiItemViewModel<BaseViewModel<*>>(viewModel) {
@@ -88,7 +88,10 @@ open class CommonViewModel(viewModel: BaseViewModel<*>, book: Books.Book, protec
 
     private fun openBook(view: View?) {
         val b = book.get() ?: return
-        if (view != null) DetailAt.start(view.context, b.book_id, logTag, b.is_player)
+        val act = view?.context as? android.app.Activity
+        // A shelf book opens in the reader where it was left (-100: the saved progress).
+        if (logTag == com.zalratec.vmnovel.utils.LogUpUtils.LOG_BOOKRACK && act != null) com.zalratec.vmnovel.ui.activity.read.ReadAt.startRead(act, b, -100, logTag)
+        else if (view != null) DetailAt.start(view.context, b.book_id, logTag, b.is_player)
     }
 
     /** Kept for the row: whether its list marks it as leading to the detail page. */

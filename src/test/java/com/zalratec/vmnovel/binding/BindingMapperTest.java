@@ -1,0 +1,91 @@
+package com.zalratec.vmnovel.binding;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalratec.vmnovel.BR;
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.ui.activity.column.ColumnAt;
+import com.zalratec.vmnovel.ui.activity.main.rank.RankViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The binder mapper: every layout it knows inflates to its Impl, and bound values reach views. */
+@RunWith(RobolectricTestRunner.class)
+public class BindingMapperTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(app, R.style.AppTheme));
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void everyLayoutInflatesToItsImplWithAllViews() throws Exception {
+        Field keys = Class.forName("com.zalratec.vmnovel.DataBinderMapperImpl$InnerLayoutIdLookup").getDeclaredField("sKeys");
+        keys.setAccessible(true);
+        Map<String, Integer> layouts = (Map<String, Integer>) keys.get(null);
+        Field ids = Class.forName("com.zalratec.vmnovel.DataBinderMapperImpl").getDeclaredField("INTERNAL_LAYOUT_ID_LOOKUP");
+        ids.setAccessible(true);
+        assertEquals(((android.util.SparseIntArray) ids.get(null)).size(), layouts.size());
+        List<String> faults = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : layouts.entrySet()) {
+            String name = e.getKey();
+            try {
+                ViewDataBinding b = DataBindingUtil.inflate(inflater, e.getValue(), null, false);
+                if (b == null) { faults.add(name + ": no binding"); continue; }
+                if (Modifier.isAbstract(b.getClass().getModifiers())) faults.add(name + ": abstract " + b.getClass());
+                b.executePendingBindings();
+                for (Class<?> c = b.getClass(); c != ViewDataBinding.class; c = c.getSuperclass())
+                    for (Field f : c.getDeclaredFields()) {
+                        if (Modifier.isStatic(f.getModifiers())) continue;
+                        if (!View.class.isAssignableFrom(f.getType()) && !ViewDataBinding.class.isAssignableFrom(f.getType())) continue;
+                        f.setAccessible(true);
+                        if (f.get(b) == null) faults.add(name + ": " + c.getSimpleName() + "." + f.getName() + " null");
+                    }
+            } catch (Throwable t) {
+                faults.add(name + ": " + t);
+            }
+        }
+        assertTrue(String.join("\n", faults), faults.isEmpty());
+    }
+
+    @Test
+    public void boundViewModelValueReachesItsViewAndItsCommandRuns() {
+        ViewDataBinding b = DataBindingUtil.inflate(inflater, R.layout.it_rank_title, null, false);
+        RankViewModel rank = new RankViewModel(app);
+        RankViewModel.RankTitleItemVM item = rank.new RankTitleItemVM(rank, "男生榜", 42);
+        assertTrue(b.setVariable(BR.viewModel, item));
+        b.executePendingBindings();
+        List<String> texts = com.zalratec.vmnovel.AppDriver.texts(b.getRoot(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("男生榜"));
+
+        item.getTitle().setValue("女生榜"); // LiveData: read again on the next pass
+        b.invalidateAll();
+        b.executePendingBindings();
+        assertTrue(com.zalratec.vmnovel.AppDriver.texts(b.getRoot(), new ArrayList<>()).contains("女生榜"));
+
+        // "更多" runs the item's command: the rank view model asks to open the block in ColumnAt
+        TextView more = (TextView) ((android.view.ViewGroup) b.getRoot()).getChildAt(1);
+        more.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ColumnAt.class, rank.getUIChangeLiveData().startActivityEvent.getValue().clz);
+        assertEquals(42, rank.getUIChangeLiveData().startActivityEvent.getValue().bundle.getInt("blockId"));
+    }
+}

@@ -1,0 +1,50 @@
+package com.zalratec.vmnovel.mine;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.ui.activity.logout.LogOutAt;
+import com.zalratec.vmnovel.ui.activity.settings.SettingAt;
+import com.zalratec.vmnovel.ui.activity.settings.SettingViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J37: settings → cancel account: a short number is refused, eleven digits get the code's answer. */
+@RunWith(RobolectricTestRunner.class)
+public class CancelAccountTest {
+
+    @Test
+    public void cancelAccountAsked() throws Exception {
+        AppDriver phone = new AppDriver().start();
+        try {
+            Mine.binding(Mine.openTab(phone)).itemLogout.performClick();
+            assertTrue(Mine.shows(phone, SettingAt.class));
+            SettingViewModel vm = (SettingViewModel) Mine.field(phone.current(), "viewModel");
+            vm.getOnZXZHClickCommand().execute(phone.current().findViewById(R.id.vw_cleanSv)); // the 注销账号 row
+            assertTrue(Mine.shows(phone, LogOutAt.class));
+            EditText number = phone.current().findViewById(R.id.etphone);
+            number.setText("1380013800");
+            phone.current().findViewById(R.id.tvSubmit).performClick();
+            assertTrue(phone.until(() -> "请输入手机号".equals(Mine.toast()), 2_000));
+
+            Dialog before = ShadowDialog.getLatestDialog();
+            number.setText("13800138000");
+            phone.current().findViewById(R.id.tvSubmit).performClick();
+            assertTrue(phone.until(() -> ShadowDialog.getLatestDialog() != before
+                    && Mine.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("申请成功"), 5_000));
+            AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(Mine.texts(d.getWindow().getDecorView()).contains("15天内处理"));
+        } finally {
+            Mine.stop(phone);
+        }
+    }
+}

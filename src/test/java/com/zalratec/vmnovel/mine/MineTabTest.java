@@ -1,0 +1,43 @@
+package com.zalratec.vmnovel.mine;
+
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.ui.activity.main.mine.MineListFg;
+import com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel;
+import com.zalratec.vmnovel.utils.manager.PrefsManager;
+import com.zalratec.vmnovel.utils.manager.UserManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J33: the mine tab shows the user the stand-in server made for this phone. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+
+    @Test
+    public void mineTabShowsServerGuest() throws Exception {
+        AppDriver phone = new AppDriver().start();
+        try {
+            MineListFg fg = Mine.openTab(phone);
+            assertTrue(Mine.texts(phone), phone.until(() -> UserManager.INSTANCE.getUserInfo().getUser_id() > 0
+                    && Mine.texts(phone).contains("ID: " + UserManager.INSTANCE.getUserInfo().getUser_id()), 5_000));
+            String t = Mine.texts(phone);
+            assertTrue(t, t.contains("我的书币：" + UserManager.INSTANCE.getUserInfo().getCoin()));
+            assertTrue(t, t.contains("暂未享受免广告特权"));
+
+            // A token the server no longer knows (code 3000) logs the phone in again as its guest.
+            int id = UserManager.INSTANCE.getUserInfo().getUser_id();
+            PrefsManager.INSTANCE.setUserToken("expired");
+            ((MineViewModel) Mine.field(fg, "viewModel")).refresh();
+            assertTrue(phone.until(() -> !"expired".equals(PrefsManager.INSTANCE.getUserToken()), 5_000));
+            assertNotEquals("", PrefsManager.INSTANCE.getUserToken());
+            phone.runFor(500);
+            assertTrue(Mine.texts(phone), Mine.texts(phone).contains("ID: " + id));
+        } finally {
+            Mine.stop(phone);
+        }
+    }
+}

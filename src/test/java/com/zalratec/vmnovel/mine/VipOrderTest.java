@@ -1,0 +1,83 @@
+package com.zalratec.vmnovel.mine;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.ui.activity.main.mine.MineListFg;
+import com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel;
+import com.zalratec.vmnovel.ui.activity.order.MineOrderAt;
+import com.zalratec.vmnovel.ui.activity.vip.VipAt;
+import com.zalratec.vmnovel.ui.activity.vip.VipVM;
+import com.zalratec.vmnovel.ui.activity.website.PayWebsiteAt;
+import com.zalratec.vmnovel.utils.manager.UserManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J39, J41: buy VIP from the mine tab; the order stays pending until the server marks it paid. */
+@RunWith(RobolectricTestRunner.class)
+public class VipOrderTest {
+
+    @Test
+    public void buyVipPendingUntilPaid() throws Exception {
+        AppDriver phone = new AppDriver().start();
+        try {
+            MineListFg fg = Mine.openTab(phone);
+            phone.runFor(500);
+            Mine.binding(fg).avatarImage.performClick();
+            assertTrue(Mine.shows(phone, VipAt.class));
+            VipVM vm = (VipVM) Mine.field(phone.current(), "viewModel");
+            assertTrue(phone.until(() -> !vm.getList().isEmpty() && !vm.getPayList().isEmpty(), 5_000));
+            String product = vm.getName().get();
+            assertFalse(product == null || product.isEmpty());
+
+            vm.getRechargeClick().execute();
+            assertTrue(Mine.shows(phone, PayWebsiteAt.class));
+
+            phone.open(new Intent(phone.app, MineOrderAt.class));
+            assertTrue(phone.until(() -> Mine.texts(phone).contains("充值中"), 5_000));
+            String t = Mine.texts(phone);
+            assertTrue(t, t.contains(product));
+            assertFalse(UserManager.INSTANCE.getUserInfo().is_vip() == 1);
+            String number = ((TextView) phone.current().findViewById(com.biquge.mianfei.reds.R.id.tvNum)).getText().toString();
+            assertTrue(phone.server.markPaid(number));
+
+            phone.open(new Intent(phone.app, MineOrderAt.class));
+            assertTrue(Mine.texts(phone), phone.until(() -> Mine.texts(phone).contains("充值成功"), 5_000));
+
+            ((MineViewModel) Mine.field(fg, "viewModel")).refresh();
+            assertTrue(phone.until(() -> UserManager.INSTANCE.getUserInfo().is_vip() == 1, 5_000));
+            assertEquals(Boolean.TRUE, ((MineViewModel) Mine.field(fg, "viewModel")).isVip().get());
+        } finally {
+            Mine.stop(phone);
+        }
+    }
+
+    @Test
+    public void payWithoutProductRefused() throws Exception {
+        AppDriver phone = new AppDriver().start();
+        try {
+            MineListFg fg = Mine.openTab(phone);
+            phone.runFor(300);
+            phone.server.stop(); // the product list can't be fetched
+            Mine.binding(fg).avatarImage.performClick();
+            assertTrue(Mine.shows(phone, VipAt.class));
+            VipVM vm = (VipVM) Mine.field(phone.current(), "viewModel");
+            assertTrue(phone.until(() -> "网络异常".equals(Mine.toast()), 5_000));
+            assertTrue(vm.getList().isEmpty());
+            vm.getRechargeClick().execute();
+            assertTrue(phone.until(() -> "请选择要开通的会员".equals(Mine.toast()), 2_000));
+            phone.runFor(300);
+            assertTrue(phone.current() instanceof VipAt);
+        } finally {
+            Mine.stop(phone);
+        }
+    }
+}

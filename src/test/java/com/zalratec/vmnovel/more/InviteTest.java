@@ -1,0 +1,84 @@
+package com.zalratec.vmnovel.more;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.ui.activity.main.HomeAt;
+import com.zalratec.vmnovel.ui.activity.main.push.HomePushFg;
+import com.zalratec.vmnovel.ui.commonViews.TitleView;
+import com.zalratec.vmnovel.utils.FunUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J42: the 推广 tab and InviteCodeAt show the server's code and count; binding a friend's code. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteTest {
+
+    private AppDriver phone;
+
+    @After
+    public void stop() throws Exception {
+        MoreKit.stop(phone);
+    }
+
+    @Test
+    public void pushTabAndInviteScreenShowCodeAndBindingRaisesTheFriendsCount() throws Exception {
+        phone = new AppDriver().start();
+        HomeAt home = (HomeAt) phone.current();
+        home.findViewById(R.id.tab4).performClick();
+        View push = null;
+        for (Fragment f : home.getFragments()) if (f instanceof HomePushFg) push = f.getView();
+        TextView code = push.findViewById(R.id.ivMineCode), count = push.findViewById(R.id.tvInvite);
+        assertTrue(phone.until(() -> code.getText().length() > 0, 5_000));
+        // A friend on another phone, with their own code and no invites yet.
+        String base = phone.server.baseUrl();
+        String token = MoreKit.call(base, "api/user/login", "friend-phone", null, "")
+                .getAsJsonObject("result").getAsJsonObject("login_info").get("token").getAsString();
+        JsonObject friend = MoreKit.call(base, "api/invite/code", "friend-phone", token, null).getAsJsonObject("result");
+        String friendCode = friend.get("code").getAsString();
+        assertFalse(friendCode.equals(code.getText().toString()));
+        assertEquals("0人", count.getText().toString());
+
+        // InviteCodeAt (banner jump 11) shows the same code; its title button opens the input dialog.
+        FunUtils.INSTANCE.bannerIntent(home, 11, 0, "", "", "");
+        assertTrue(phone.until(() -> phone.current().getClass().getSimpleName().equals("InviteCodeAt"), 5_000));
+        TextView atCode = phone.current().findViewById(R.id.ivMineCode);
+        assertTrue(phone.until(() -> atCode.getText().toString().equals(code.getText().toString()), 5_000));
+        assertEquals("0", ((TextView) phone.current().findViewById(R.id.tvInvite)).getText().toString());
+        TitleView title = phone.current().findViewById(R.id.titleView);
+        MoreKit.<TextView>field(TitleView.class, title, "rightView").performClick();
+        phone.step();
+        Dialog input = ShadowDialog.getLatestDialog();
+        assertEquals("InviteCodeInputDg", input.getClass().getSimpleName());
+
+        // Five characters: the dialog's own prompt, nothing sent.
+        ((EditText) input.findViewById(R.id.etCode)).setText(friendCode.substring(0, 5));
+        input.findViewById(R.id.tvSure).performClick();
+        phone.step();
+        assertEquals("请输入完整的邀请码", MoreKit.lastToast());
+        assertTrue(input.isShowing());
+
+        ((EditText) input.findViewById(R.id.etCode)).setText(friendCode);
+        input.findViewById(R.id.tvSure).performClick();
+        assertTrue(phone.until(() -> ShadowDialog.getLatestDialog() != input, 5_000));
+        Dialog bound = ShadowDialog.getLatestDialog();
+        assertEquals(friendCode, ((TextView) bound.findViewById(R.id.tvCode)).getText().toString());
+        assertEquals(1, MoreKit.call(base, "api/invite/code", "friend-phone", token, null)
+                .getAsJsonObject("result").get("invite_num").getAsInt());
+    }
+}

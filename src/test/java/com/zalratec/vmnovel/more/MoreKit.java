@@ -1,0 +1,100 @@
+package com.zalratec.vmnovel.more;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.mvvmhabit.base.BaseFg;
+import com.zalratec.vmnovel.utils.ChapterContentUtil;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Small helpers for the tests of this folder. */
+final class MoreKit {
+
+    /**
+     * Stops the server. XsApp.onCreate sets Glide's view tag id, which Glide allows before its
+     * first request only, once a process; the tests of a run share one process, so the next
+     * test's app could not start: that mark is cleared here, as are BookApi's clients.
+     */
+    static void stop(AppDriver phone) throws Exception {
+        if (phone != null) phone.stop();
+        Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.set(null, false);
+        // BookApi keeps its clients, built on the hosts of this run's server; the next run has its own.
+        for (String api : new String[]{"instance", "instanceStatic", "instanceAd", "instanceStatistic"}) {
+            Field f = com.zalratec.vmnovel.data.network.BookApi.class.getDeclaredField(api);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    /** A private or protected field of o, looked up from cls. */
+    @SuppressWarnings("unchecked")
+    static <T> T field(Class<?> cls, Object o, String name) {
+        try {
+            Field f = cls.getDeclaredField(name);
+            f.setAccessible(true);
+            return (T) f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The data binding a BaseFg inflated. */
+    static <B> B binding(BaseFg<?, ?> fg) {
+        return field(BaseFg.class, fg, "binding");
+    }
+
+    /** The text of the last toast shown ("" if none). */
+    static String lastToast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return "";
+        String s = ShadowToast.getTextOfLatestToast();
+        if (s != null && !s.isEmpty()) return s;
+        View v = t.getView();
+        return v == null ? "" : String.join(" ", AppDriver.texts(v, new ArrayList<>()));
+    }
+
+    /**
+     * Another phone's request to the server: headers device-id and token, a form body for POST
+     * (null: GET); returns the decoded envelope {code, message, result}.
+     */
+    static JsonObject call(String base, String path, String device, String token, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestProperty("device-id", device);
+        if (token != null) c.setRequestProperty("token", token);
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        JsonObject outer = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        String data = outer.has("data") ? outer.get("data").getAsString() : "";
+        return data.isEmpty() ? outer : JsonParser.parseString(ChapterContentUtil.INSTANCE.decode(data, key())).getAsJsonObject();
+    }
+
+    /** The response key, where the server reads it too (EasySubscriber.kt). */
+    private static String key() throws Exception {
+        String src = new String(Files.readAllBytes(Paths.get("src/main/java/com/zalratec/vmnovel/net/callback/EasySubscriber.kt")), StandardCharsets.UTF_8);
+        Matcher m = Pattern.compile("ChapterContentUtil\\.decode\\([^,]+,\\s*\"([^\"]+)\"").matcher(src);
+        if (!m.find()) throw new AssertionError("no key");
+        return m.group(1);
+    }
+}

@@ -1,0 +1,114 @@
+package com.zalratec.vmnovel.more;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.data.entity.BlockBean;
+import com.zalratec.vmnovel.databinding.FgRank6ChildBinding;
+import com.zalratec.vmnovel.ui.activity.main.HomeAt;
+import com.zalratec.vmnovel.ui.activity.main.rank.Rank6ChildFg;
+import com.zalratec.vmnovel.ui.activity.main.rank.RankGenderFragment2;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J13: the 排行 tab (RankGenderFragment2 / Rank6ChildFg) against the server's boards. */
+@RunWith(RobolectricTestRunner.class)
+public class RankTest {
+
+    private AppDriver phone;
+
+    @After
+    public void stop() throws Exception {
+        MoreKit.stop(phone);
+    }
+
+    @Test
+    public void rankTabShowsBoardsPerGenderPagesAndOpensDetail() throws Exception {
+        phone = new AppDriver().start();
+        HomeAt home = (HomeAt) phone.current();
+        home.findViewById(R.id.tab3).performClick();
+        RankGenderFragment2 rank = null;
+        for (Fragment f : home.getFragments()) if (f instanceof RankGenderFragment2) rank = (RankGenderFragment2) f;
+        RankGenderFragment2 r = rank;
+        assertTrue(phone.until(() -> r.getChildFragmentManager().getFragments().size() == 2, 5_000));
+        List<Rank6ChildFg> pages = new ArrayList<>();
+        for (Fragment f : rank.getChildFragmentManager().getFragments()) pages.add((Rank6ChildFg) f);
+        assertEquals(2, pages.size());
+        Rank6ChildFg boy = pages.get(0), girl = pages.get(1);
+        assertTrue(phone.until(() -> books(boy).getItemCount() > 0 && books(girl).getItemCount() > 0, 10_000));
+
+        // Both genders list the server's boards, each with its own books.
+        List<String> boyBoards = boardNames(boy), girlBoards = boardNames(girl);
+        assertFalse(boyBoards.isEmpty());
+        assertEquals(boyBoards, names(boy.getBlockBeans()));
+        assertNotEquals(bookIds(boy), bookIds(girl));
+        // The tab strip switches the pager between the genders.
+        androidx.viewpager.widget.ViewPager pager = rank.getView().findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        assertEquals(1, pager.getCurrentItem());
+
+        // A board loads to its end: each "load more" (the list's onLoadMore) asks the next page,
+        // until the board's count is shown; past the end nothing more is added.
+        BlockBean first = boy.getBlockBeans().get(0);
+        for (int i = 0; i < 3; i++) {
+            boy.loadData(boy.getCurrentPageIndex());
+            phone.runFor(600);
+        }
+        assertEquals(first.getNum(), books(boy).getItemCount());
+
+        // Another board shows its own books.
+        List<Object> before = bookIds(boy);
+        click(binding(boy).rankRecyclerView, 1);
+        assertTrue(phone.until(() -> !bookIds(boy).isEmpty() && !bookIds(boy).equals(before), 5_000));
+
+        // A book opens its detail.
+        click(binding(boy).recyclerView, 0);
+        assertTrue(phone.until(() -> phone.current().getClass().getSimpleName().equals("DetailAt"), 5_000));
+    }
+
+    /** A tap on a row: the list's item click, as its row view would call it. */
+    static void click(RecyclerView list, int position) {
+        BaseQuickAdapter<?, ?> a = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        a.getOnItemClickListener().onItemClick(a, list, position);
+    }
+
+    static FgRank6ChildBinding binding(Rank6ChildFg fg) {
+        return MoreKit.binding(fg);
+    }
+
+    static BaseQuickAdapter<?, ?> books(Rank6ChildFg fg) {
+        return (BaseQuickAdapter<?, ?>) binding(fg).recyclerView.getAdapter();
+    }
+
+    static List<String> boardNames(Rank6ChildFg fg) {
+        List<String> out = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) binding(fg).rankRecyclerView.getAdapter()).getData()) out.add(((BlockBean) o).getBlock_name());
+        return out;
+    }
+
+    static List<String> names(List<BlockBean> blocks) {
+        List<String> out = new ArrayList<>();
+        for (BlockBean b : blocks) out.add(b.getBlock_name());
+        return out;
+    }
+
+    static List<Object> bookIds(Rank6ChildFg fg) {
+        List<Object> out = new ArrayList<>();
+        for (Object o : books(fg).getData()) out.add(((com.zalratec.vmnovel.data.entity.Books.Book) o).book_id);
+        return out;
+    }
+}

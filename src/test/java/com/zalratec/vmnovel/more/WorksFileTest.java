@@ -1,0 +1,90 @@
+package com.zalratec.vmnovel.more;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.ui.activity.works.WorksAt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J43: FileSelectionAt lists the large .txt files and returns the chosen path to WorksAt. */
+@RunWith(RobolectricTestRunner.class)
+public class WorksFileTest {
+
+    private AppDriver phone;
+
+    @After
+    public void stop() throws Exception {
+        MoreKit.stop(phone);
+    }
+
+    private WorksAt openWorks() throws Exception {
+        phone = new AppDriver().start();
+        // As Mine's 作品 entry (MineViewModel.commandWorks) starts it.
+        phone.current().startActivity(new Intent(phone.current(), WorksAt.class));
+        assertTrue(phone.until(() -> phone.current() instanceof WorksAt, 5_000));
+        return (WorksAt) phone.current();
+    }
+
+    private void submit(WorksAt w, String name, String author, String link) throws Exception {
+        ((EditText) w.findViewById(R.id.et_works_name)).setText(name);
+        ((EditText) w.findViewById(R.id.et_works_author)).setText(author);
+        ((EditText) w.findViewById(R.id.et_works_tab1)).setText(link);
+        w.findViewById(R.id.tvSubmit).performClick();
+        phone.step();
+    }
+
+    @Test
+    public void fileSelectionListsLargeTxtFilesAndReturnsThePath() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
+        dir.mkdirs();
+        File big = new File(dir, "big.txt"), small = new File(dir, "small.txt");
+        try (FileOutputStream o = new FileOutputStream(big)) {
+            o.write(new byte[400 * 1024]);
+        }
+        try (FileOutputStream o = new FileOutputStream(small)) {
+            o.write(new byte[10 * 1024]);
+        }
+        WorksAt w = openWorks();
+        ((TabLayout) w.findViewById(R.id.tab_tabLayout)).getTabAt(1).select();
+        ((TabLayout) w.findViewById(R.id.tab_tabLayout)).getTabAt(0).select();
+        w.findViewById(R.id.et_works_tab2).performClick();
+        assertTrue(phone.until(() -> phone.current().getClass().getSimpleName().equals("FileSelectionAt"), 5_000));
+        Activity files = phone.current();
+        files.findViewById(R.id.tvbg).performClick();
+        RecyclerView list = files.findViewById(R.id.mRecyclerView);
+        assertTrue(phone.until(() -> list.getAdapter().getItemCount() > 0, 5_000));
+        phone.runFor(300);
+        assertEquals(1, list.getAdapter().getItemCount());
+        RankTest.click(list, 0);
+        assertTrue(files.isFinishing());
+        // The system would now destroy the finished screen, which posts the path.
+        ActivityController<?> c = MoreKit.field(AppDriver.class, phone, "current");
+        c.pause().stop().destroy();
+        phone.step();
+        assertEquals(big.getAbsolutePath(), ((TextView) w.findViewById(R.id.et_works_tab2)).getText().toString());
+        // File mode without a file name is refused.
+        ((TextView) w.findViewById(R.id.et_works_tab2)).setText("");
+        submit(w, "我的书", "某作者", "");
+        assertEquals("请选择文件", MoreKit.lastToast());
+    }
+}
