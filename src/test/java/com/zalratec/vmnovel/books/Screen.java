@@ -1,0 +1,99 @@
+package com.zalratec.vmnovel.books;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+/** Finds what a user sees on a screen of the books tests. */
+final class Screen {
+    private Screen() {}
+
+    /** The first visible TextView under v whose text contains the given text, or null. */
+    static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = find(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing the text, as a finger would: its nearest clickable view takes it. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" on screen");
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** Every visible view of the type under v, in drawing order. */
+    static <T extends View> java.util.List<T> all(View v, Class<T> type) {
+        java.util.List<T> out = new java.util.ArrayList<>();
+        collect(v, type, out);
+        return out;
+    }
+
+    private static <T extends View> void collect(View v, Class<T> type, java.util.List<T> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), type, out);
+        }
+    }
+
+    /** The book ids on the server's shelf of its (only) user. */
+    @SuppressWarnings("unchecked")
+    static java.util.Set<Integer> serverShelf(stubs.server.BookServer server) {
+        try {
+        java.lang.reflect.Field users = server.getClass().getDeclaredField("users");
+        users.setAccessible(true);
+        java.util.Set<Integer> out = new java.util.LinkedHashSet<>();
+        for (Object u : ((java.util.Map<Integer, Object>) users.get(server)).values()) {
+            java.lang.reflect.Field shelf = u.getClass().getDeclaredField("shelf");
+            shelf.setAccessible(true);
+            out.addAll((java.util.Set<Integer>) shelf.get(u));
+        }
+        return out;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The text of the view with the id in each row of the list, bound one by one as if scrolled to. */
+    @SuppressWarnings("unchecked")
+    static java.util.List<String> rows(androidx.recyclerview.widget.RecyclerView rv, int id) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        androidx.recyclerview.widget.RecyclerView.Adapter a = rv.getAdapter();
+        for (int i = 0; i < a.getItemCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
+            a.bindViewHolder(h, i);
+            View t = h.itemView.findViewById(id);
+            if (t instanceof TextView) out.add(((TextView) t).getText().toString());
+        }
+        return out;
+    }
+
+    /**
+     * Stops the server and leaves the phone as a fresh install for the next test: the app's prefs
+     * outlive a test, and XsApp sets Glide's view tag once per process.
+     */
+    static void stop(com.zalratec.vmnovel.AppDriver phone) throws Exception {
+        if (phone == null) return;
+        phone.stop();
+        com.zalratec.vmnovel.utils.PrefsProvider.p1.getEditor().clear().commit();
+        com.zalratec.vmnovel.utils.PrefsProvider.mainCache.getEditor().clear().commit();
+        com.bumptech.glide.Glide.tearDown();
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+        // SPUtils keeps the first app's prefs files, where the next start would not find its hosts
+        java.lang.reflect.Field sp = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        sp.setAccessible(true);
+        ((java.util.Map<?, ?>) sp.get(null)).clear();
+    }
+}

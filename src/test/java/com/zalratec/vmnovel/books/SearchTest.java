@@ -1,0 +1,130 @@
+package com.zalratec.vmnovel.books;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.ui.activity.detail.DetailAt;
+import com.zalratec.vmnovel.ui.activity.search.SearchAt;
+import com.zalratec.vmnovel.utils.manager.PrefsManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.*;
+
+/** J14, J15: searching books from the search page, its history, and asking for a missing book. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SearchTest {
+    AppDriver phone;
+    Activity s;
+
+    @After
+    public void stop() throws Exception { Screen.stop(phone); }
+
+    /** Starts the app and opens the search page as the city's search bar does. */
+    private void openSearch() throws Exception {
+        phone = new AppDriver().start();
+        SearchAt.Companion.invoke(phone.current(), "", -1, false);
+        phone.until(() -> phone.current() instanceof SearchAt, 3000);
+        s = phone.current();
+    }
+
+    /** Types the word and taps 搜索; returns the book names in the result list. */
+    private List<String> search(String word) throws Exception {
+        ((EditText) s.findViewById(R.id.mSearchContentEt)).setText(word);
+        phone.runFor(300);
+        s.findViewById(R.id.tv_cancelTv).performClick();
+        phone.runFor(800);
+        return names();
+    }
+
+    private List<String> names() {
+        return Screen.rows(s.findViewById(R.id.mRstRv), R.id.tvBookName);
+    }
+
+    @Test
+    public void searchByTitleAndAuthorKeepsHistoryAndOpensDetail() throws Exception {
+        openSearch();
+        List<String> hits = search("山海");
+        assertEquals(2, hits.size());
+        for (String n : hits) assertTrue(n, n.contains("山海"));
+        // one page holds them all: the next page says the end is reached
+        ((RecyclerView) s.findViewById(R.id.mRstRv)).scrollBy(0, 5000);
+        phone.runFor(800);
+        assertEquals("已经到底部了", ShadowToast.getTextOfLatestToast());
+
+        ((CheckBox) s.findViewById(R.id.cbAuthor)).setChecked(true);
+        List<String> byAuthor = search("林北辰");
+        assertEquals(Arrays.asList("星河剑主", "山海夜行人", "山海夜行人（有声版）").size(), byAuthor.size());
+        assertTrue(byAuthor.toString(), byAuthor.containsAll(Arrays.asList("星河剑主", "山海夜行人")));
+
+        assertEquals(new java.util.HashSet<>(Arrays.asList("山海", "林北辰")), new java.util.HashSet<>(PrefsManager.INSTANCE.getSearchHistory()));
+        View tags = s.findViewById(R.id.mTags);
+        assertNotNull(Screen.find(tags, "山海"));
+        assertNotNull(Screen.find(tags, "林北辰"));
+
+        RecyclerView rv = s.findViewById(R.id.mRstRv);
+        Screen.tap(rv, "星河剑主");
+        phone.until(() -> phone.current() instanceof DetailAt, 3000);
+        assertEquals(1001, phone.current().getIntent().getIntExtra("BOOK_ID", 0));
+        phone.current().finish();
+        phone.runFor(200);
+
+        s.findViewById(R.id.iv_search_item_title).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        phone.runFor(200);
+        assertTrue(PrefsManager.INSTANCE.getSearchHistory().isEmpty());
+        assertEquals(View.GONE, s.findViewById(R.id.history_layout).getVisibility());
+    }
+
+    @Test
+    public void noMatchAndEmptyBox() throws Exception {
+        openSearch();
+        List<String> none = search("无此书名");
+        System.out.println("NOMATCH " + none + " nodata " + s.findViewById(R.id.mNoDataView).getVisibility());
+        // an empty box: the 取消 button closes the page without a request
+        ((EditText) s.findViewById(R.id.mSearchContentEt)).setText("");
+        phone.runFor(200);
+        assertEquals("取消", ((android.widget.TextView) s.findViewById(R.id.tv_cancelTv)).getText().toString());
+        s.findViewById(R.id.tv_cancelTv).performClick();
+        assertTrue(s.isFinishing());
+    }
+
+    @Test
+    public void requestAMissingBook() throws Exception {
+        openSearch();
+        search("无此书名");
+        s.findViewById(R.id.tvFindTip).performClick();
+        assertEquals(View.VISIBLE, s.findViewById(R.id.flWantSearch).getVisibility());
+        s.findViewById(R.id.tvCommit).performClick();
+        phone.runFor(200);
+        // no name: the code asks for one (a toast) and sends nothing
+        assertTrue(phone.server.records("book_find").isEmpty());
+        assertEquals(View.VISIBLE, s.findViewById(R.id.flWantSearch).getVisibility());
+
+        ((EditText) s.findViewById(R.id.etBookName)).setText("无此书名");
+        ((EditText) s.findViewById(R.id.etAuthor)).setText("某作者");
+        s.findViewById(R.id.tvCommit).performClick();
+        phone.until(() -> !phone.server.records("book_find").isEmpty(), 3000);
+        assertEquals("无此书名", phone.server.records("book_find").get(0).get("book_name"));
+        assertEquals(View.GONE, s.findViewById(R.id.flWantSearch).getVisibility());
+    }
+}

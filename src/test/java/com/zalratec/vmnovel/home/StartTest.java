@@ -1,0 +1,115 @@
+package com.zalratec.vmnovel.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.ui.activity.launch.LaunchAt;
+import com.zalratec.vmnovel.ui.activity.launch.SkipView;
+import com.zalratec.vmnovel.ui.activity.main.HomeAt;
+import com.zalratec.vmnovel.ui.dialog.PrivacyDg;
+import com.zalratec.vmnovel.upgrade.UpgradeDg;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J01, J02, J06, J48: the start chain from the launcher to HomeAt and its tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @After
+    public void end() throws Exception {
+        Views.forgetGlideTag();
+    }
+
+
+    private static boolean shown(Class<?> c) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (c.isInstance(d)) return true;
+        return false;
+    }
+
+    /**
+     * J01 (other channel: agreed without asking), J02 (first start: splash countdown with its
+     * ring, then home; warm splash only closes), J06 (tabs switch, back twice exits), J48 (the
+     * server offers no upgrade: no dialog).
+     */
+    @Test
+    public void startShowsSplashThenHomeTabs() throws Exception {
+        List<Activity> launches = new ArrayList<>();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Lifecycle() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle b) {
+                if (a instanceof LaunchAt) launches.add(a);
+            }
+        });
+        AppDriver phone = new AppDriver().start();
+        try {
+            assertFalse(shown(PrivacyDg.class));
+            assertTrue(SPUtils.getInstance().getBoolean("AGREE_PRIVATE", false));
+            HomeAt home = (HomeAt) phone.current();
+            assertEquals(1, Views.all(launches.get(0).getWindow().getDecorView(), SkipView.class).size());
+            assertTrue(launches.get(0).isFinishing());
+            phone.runFor(1500);
+            assertFalse(shown(UpgradeDg.class));
+
+            // J06: each visible tab shows its own fragment
+            List<String> seen = new ArrayList<>();
+            for (int id : new int[]{R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5}) {
+                View tab = home.findViewById(id);
+                if (tab.getVisibility() != View.VISIBLE) continue;
+                tab.performClick();
+                phone.runFor(300);
+                for (androidx.fragment.app.Fragment fg : home.getSupportFragmentManager().getFragments()) {
+                    if (fg.isVisible()) seen.add(fg.getClass().getSimpleName());
+                }
+            }
+            assertEquals(5, new java.util.HashSet<>(seen).size());
+            KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+            KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+            home.dispatchKeyEvent(down);
+            home.dispatchKeyEvent(up);
+            assertFalse(home.isFinishing());
+            home.dispatchKeyEvent(down);
+            home.dispatchKeyEvent(up);
+            assertTrue(home.isFinishing());
+
+            // J02 warm splash: back from the background only closes the splash
+            int before = launches.size();
+            phone.open(new Intent(home, LaunchAt.class).putExtra(LaunchAt.PUSH_EXTRAS, "backToForeground"));
+            phone.runFor(2500);
+            assertEquals(before + 1, launches.size());
+            assertTrue(launches.get(before).isFinishing());
+            assertTrue(phone.current() instanceof LaunchAt);
+        } finally {
+            phone.stop();
+        }
+    }
+
+    private static class Lifecycle implements Application.ActivityLifecycleCallbacks {
+        public void onActivityCreated(Activity a, Bundle b) {}
+        public void onActivityStarted(Activity a) {}
+        public void onActivityResumed(Activity a) {}
+        public void onActivityPaused(Activity a) {}
+        public void onActivityStopped(Activity a) {}
+        public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+        public void onActivityDestroyed(Activity a) {}
+    }
+}
