@@ -52,6 +52,8 @@ import javax.imageio.ImageIO;
  */
 public class BookServer {
     private static final int SIZE = 10;
+    /** Length of an audiobook chapter's tone, long enough to seek in. */
+    private static final int AUDIO_SECONDS = 30;
     private static final Set<String> NEED_USER = new HashSet<>(Arrays.asList("api/user/info", "api/user/update",
             "api/upload/img", "api/user/free_time", "api/user/video_free_time", "api/invite/code", "api/invite/post_code",
             "api/shelf/join", "api/shelf/sync", "api/shelf/delete", "api/comment/add", "api/comment/praise",
@@ -75,6 +77,8 @@ public class BookServer {
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, List<Map<String, String>>> records = new HashMap<>();
     private int seq = 10000;
+    /** Chapter ids whose text (chapter file and api/book/chapter) the server answers with a 500, as a failing server would. */
+    public final Set<Integer> refusedChapters = Collections.synchronizedSet(new HashSet<>());
 
     private static class User {
         int id, gender, coin, inviteNum;
@@ -188,6 +192,27 @@ public class BookServer {
         if (o.product.has("vip_days")) u.vipExpire = Math.max(now(), u.vipExpire) + num(o.product, "vip_days") * 86400L;
         if (o.product.has("coin")) u.coin += num(o.product, "coin");
         return true;
+    }
+
+    /** Sets a value of the config that the start's init answer carries (sys_conf), as the server's operator would. */
+    public synchronized void setSysConf(String key, int value) {
+        data.getAsJsonObject("sys_conf").addProperty(key, value);
+    }
+
+    /** Switches a module of the init answer's open_status (e.g. 12, the store-praise prompt) on or off. */
+    public synchronized void setOpen(int module, boolean open) {
+        data.getAsJsonObject("open_status").addProperty(String.valueOf(module), open ? 1 : 0);
+    }
+
+    /** Puts (or replaces) a slot of the init answer's pos_info, e.g. "5", the home popup. */
+    public synchronized void setPos(String slot, JsonObject pos) {
+        data.getAsJsonObject("pos_info").add(slot, pos);
+    }
+
+    /** From now on the init answer offers an upgrade (upgrade_info, is_force 0 or 1), as on a release day. */
+    public synchronized void offerUpgrade(int isForce) {
+        data.getAsJsonObject("upgrade").addProperty("offer", true);
+        data.getAsJsonObject("upgrade").addProperty("is_force", isForce);
     }
 
     /**
@@ -323,6 +348,7 @@ public class BookServer {
             JsonObject b = held(seg[4]);
             int i = b == null ? -1 : index(b, id(seg[5]));
             if (i < 0) return notFound();
+            if (refusedChapters.contains(id(seg[5]))) return new Reply(500, "text/plain", new byte[0]);
             JsonObject c = new JsonObject();
             c.addProperty("content", content(b, i));
             JsonObject o = new JsonObject();
@@ -338,7 +364,7 @@ public class BookServer {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject k : blocks.values()) {
                 if (k.has("types") && k.getAsJsonArray("types").contains(gson.toJsonTree(type))
-                        && (num(k, "gender") == 0 || num(k, "gender") == gender)) list.add(block(k, 1, SIZE));
+                        && (gender == 0 || num(k, "gender") == 0 || num(k, "gender") == gender)) list.add(block(k, 1, SIZE));
             }
             return list.isEmpty() ? notFound() : ok(list);
         }
@@ -353,7 +379,7 @@ public class BookServer {
                 o.addProperty("right_id", num(s, "right_id"));
                 o.addProperty("right_name", str(s, "right_name"));
                 JsonArray list = new JsonArray();
-                for (JsonElement k : s.getAsJsonArray("blocks")) list.add(block(blocks.get(k.getAsInt()), 1, 12));
+                for (JsonElement k : s.getAsJsonArray("blocks")) list.add(block(blocks.get(k.getAsInt()), 1, SIZE));
                 o.add("block_list", list);
                 out.add(o);
             }
@@ -370,6 +396,11 @@ public class BookServer {
             }
             return ok(out);
         }
+        if (path.matches("invite/\\w+")) {
+            // The share link of a code: a page with the code to enter in the app
+            boolean known = users.values().stream().anyMatch(x -> inviteCode(x).equals(seg[1]));
+            return known ? html("<html><body><h3>邀请码 " + seg[1] + "</h3></body></html>") : notFound();
+        }
         if (path.matches("static/agree/[^/]+/[^/]+")) {
             JsonElement page = data.getAsJsonObject("pages").get(seg[3]);
             return page == null ? notFound() : html(page.getAsString());
@@ -381,6 +412,15 @@ public class BookServer {
                 return f.isPresent() ? new Reply(200, "font/ttf", Files.readAllBytes(f.get())) : notFound();
             }
         }
+        if (path.equals("upgrade/app.apk")) {
+            // The offered package: a zip as an APK is, with the version the upgrade names
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(out)) {
+                zip.putNextEntry(new ZipEntry("version.txt"));
+                zip.write(String.valueOf(num(data.getAsJsonObject("upgrade"), "version_code")).getBytes(StandardCharsets.UTF_8));
+            }
+            return new Reply(200, "application/vnd.android.package-archive", out.toByteArray());
+        }
         if (path.matches("img/(cover|banner)/\\w+\\.png")) {
             boolean cover = seg[1].equals("cover");
             return new Reply(200, "image/png", picture(cover ? 120 : 360, cover ? 160 : 150, seg[2].hashCode(), 0));
@@ -388,7 +428,8 @@ public class BookServer {
         if (path.matches("audio/\\d+/\\d+\\.wav")) {
             JsonObject b = books.get(id(seg[1]));
             int i = b == null || num(b, "audio") != 1 ? -1 : index(b, id(seg[2]));
-            return i < 0 ? notFound() : new Reply(200, "audio/wav", wav(220 + 40 * i));
+            boolean lost = i >= 0 && b.has("lost") && b.getAsJsonArray("lost").contains(gson.toJsonTree(i + 1));
+            return i < 0 || lost ? notFound() : new Reply(200, "audio/wav", wav(220 + 40 * i));
         }
         if (path.startsWith("upload/")) {
             byte[] f = uploads.get(path.substring(7));
@@ -479,6 +520,7 @@ public class BookServer {
             case "api/invite/code": {
                 JsonObject r = new JsonObject();
                 r.addProperty("code", inviteCode(u));
+                r.addProperty("url", base + "invite/" + inviteCode(u));
                 r.addProperty("invited_code", u.invitedBy);
                 r.addProperty("img_base64", "data:image/png;base64," + Base64.getEncoder().encodeToString(picture(126, 126, inviteCode(u).hashCode(), 21)));
                 r.add("rule", data.get("invite_rules"));
@@ -531,6 +573,7 @@ public class BookServer {
             case "api/book/chapter": {
                 JsonObject b = books.get(id(p.get("book_id")));
                 int i = b == null ? -1 : index(b, id(p.get("chapter_id")));
+                if (refusedChapters.contains(id(p.get("chapter_id")))) return new Reply(500, "text/plain", new byte[0]);
                 JsonObject o = new JsonObject(), rows = new JsonObject();
                 boolean can = i >= 0 && readable(u, b, i);
                 o.addProperty("code", can ? 10000 : i < 0 ? 2004 : 2005);
@@ -560,7 +603,9 @@ public class BookServer {
                 List<JsonObject> all = select(str(k, "rule"), num(k, "gender"));
                 int count = Math.max(1, id(p.getOrDefault("count", "6"))), pn = Math.max(1, id(p.getOrDefault("pn", "1")));
                 List<JsonObject> out = new ArrayList<>();
-                for (int i = 0; i < Math.min(count, all.size()); i++) out.add(all.get(((pn - 1) * count + i) % all.size()));
+                // The city shows a block's first count books; change pn gives the batch after pn
+                // batches, wrapping round.
+                for (int i = 0; i < Math.min(count, all.size()); i++) out.add(all.get((pn * count + i) % all.size()));
                 return ok(bookList(out.stream()));
             }
             case "api/comment/list": {
@@ -605,8 +650,8 @@ public class BookServer {
                 JsonObject extra = new JsonObject();
                 extra.addProperty("is_hit", hits.isEmpty() ? 0 : 1);
                 extra.addProperty("hit_books", hits.stream().map(b -> String.valueOf(num(b, "id"))).collect(Collectors.joining(",")));
-                List<JsonObject> shown = hits.isEmpty() ? (id(p.get("page")) <= 1 ? select("hot", 0) : hits) : hits;
-                return env("success", gson.toJsonTree(page(bookList(shown.stream()), id(p.get("page")), SIZE)), extra);
+                // nothing found: an empty page with is_hit 0, on which the app shows its empty view
+                return env("success", gson.toJsonTree(page(bookList(hits.stream()), id(p.get("page")), SIZE)), extra);
             }
             case "api/search/autocomplete": {
                 String kw = String.valueOf(p.get("keyword")).trim();
@@ -945,7 +990,7 @@ public class BookServer {
 
     /** Characters of a text chapter; seconds of an audio one. */
     private int words(JsonObject b, int i) {
-        return num(b, "audio") == 1 ? 2 : content(b, i).length();
+        return num(b, "audio") == 1 ? AUDIO_SECONDS : content(b, i).length();
     }
 
     private List<Map<String, Object>> catalog(JsonObject b) {
@@ -1117,7 +1162,7 @@ public class BookServer {
 
     /** Two seconds of a tone, 8 kHz 8-bit mono. */
     private static byte[] wav(int hz) {
-        int rate = 8000, n = rate * 2;
+        int rate = 8000, n = rate * AUDIO_SECONDS;
         ByteBuffer b = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
         b.putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8);

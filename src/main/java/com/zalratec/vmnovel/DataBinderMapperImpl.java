@@ -118,9 +118,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITRANKTITLE = 98;
   private static final int LAYOUT_HEADERPLAYERDETAIL = 99;
   private static final int LAYOUT_VWNOBOOK = 100;
+  private static final int LAYOUT_ITBOOKRACK3HEADER = 101;
+  private static final int LAYOUT_ITBOOKSHORTAGE = 102;
+  private static final int LAYOUT_ITCATETITLE1 = 103;
+  private static final int LAYOUT_ITCATETITLE2 = 104;
+  private static final int LAYOUT_ITCLASSIFY = 105;
 
   // R.layout ids are not consecutive, so they are first turned into the small constants above.
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(100);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(105);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.ad_item, LAYOUT_ADITEM);
@@ -223,6 +228,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_rank_title, LAYOUT_ITRANKTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.header_player_detail, LAYOUT_HEADERPLAYERDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.vw_no_book, LAYOUT_VWNOBOOK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_book_rack3_header, LAYOUT_ITBOOKRACK3HEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_book_shortage, LAYOUT_ITBOOKSHORTAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_cate_title_1, LAYOUT_ITCATETITLE1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_cate_title_2, LAYOUT_ITCATETITLE2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_classify, LAYOUT_ITCLASSIFY);
   }
 
   @Override
@@ -834,6 +844,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for header_player_detail is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITBOOKRACK3HEADER: {
+          if ("layout/it_book_rack3_header_0".equals(tag)) {
+            return new BookRackHeaderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_book_rack3_header is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITBOOKSHORTAGE: {
+          if ("layout/it_book_shortage_0".equals(tag)) {
+            return new ItBookShortageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_book_shortage is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITCATETITLE1: {
+          if ("layout/it_cate_title_1_0".equals(tag)) {
+            return new CateTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_cate_title_1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITCATETITLE2: {
+          if ("layout/it_cate_title_2_0".equals(tag)) {
+            return new ItCateTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_cate_title_2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITCLASSIFY: {
+          if ("layout/it_classify_0".equals(tag)) {
+            return new ClassifyBinding4Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_classify is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -871,7 +911,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(100);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(105);
 
     static {
       sKeys.put("layout/ad_item_0", com.zalratec.vmnovel.R.layout.ad_item);
@@ -974,6 +1014,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/it_detail_like_3_0", com.zalratec.vmnovel.R.layout.it_detail_like_3);
       sKeys.put("layout/it_rank_title_0", com.zalratec.vmnovel.R.layout.it_rank_title);
       sKeys.put("layout/header_player_detail_0", com.zalratec.vmnovel.R.layout.header_player_detail);
+      sKeys.put("layout/it_book_rack3_header_0", com.zalratec.vmnovel.R.layout.it_book_rack3_header);
+      sKeys.put("layout/it_book_shortage_0", com.zalratec.vmnovel.R.layout.it_book_shortage);
+      sKeys.put("layout/it_cate_title_1_0", com.zalratec.vmnovel.R.layout.it_cate_title_1);
+      sKeys.put("layout/it_cate_title_2_0", com.zalratec.vmnovel.R.layout.it_cate_title_2);
+      sKeys.put("layout/it_classify_0", com.zalratec.vmnovel.R.layout.it_classify);
     }
   }
 }

@@ -116,6 +116,11 @@ public class AppDriver {
         }
     }
 
+    /** Ends the current activity if it has finished, as the system then does (its onPause, onStop and onDestroy run). */
+    public void endFinished() {
+        if (current.get().isFinishing()) current.pause().stop().destroy();
+    }
+
     /** The text of every visible TextView under v, in drawing order. */
     public static List<String> texts(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return out;

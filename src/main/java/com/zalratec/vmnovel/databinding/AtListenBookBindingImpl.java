@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Concrete binding behind AtListenBookBinding. ListenBookAt drives the views itself (through
- * their ids), so the binding only holds them and the view model.
+ * their ids); the binding holds them and binds the view model's buttons: the timer (on the clock
+ * text), the listening settings and exit.
  */
 public class AtListenBookBindingImpl extends AtListenBookBinding {
 
@@ -37,9 +38,13 @@ public class AtListenBookBindingImpl extends AtListenBookBinding {
     // views
     @NonNull
     private final android.view.ViewGroup mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView12;
+    @NonNull
+    private final android.widget.TextView mboundView13;
 
     public AtListenBookBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private AtListenBookBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -57,6 +62,10 @@ public class AtListenBookBindingImpl extends AtListenBookBinding {
             );
         this.mboundView0 = (android.view.ViewGroup) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView12 = (android.widget.TextView) bindings[12];
+        this.mboundView12.setTag(null);
+        this.mboundView13 = (android.widget.TextView) bindings[13];
+        this.mboundView13.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,8 +101,12 @@ public class AtListenBookBindingImpl extends AtListenBookBinding {
 
     @Override
     public void setViewModel(@Nullable com.zalratec.vmnovel.ui.activity.read.listen.ListenBookViewModel viewModel) {
-        // No expression of this layout reads the view model, so it is only stored.
         this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -104,8 +117,25 @@ public class AtListenBookBindingImpl extends AtListenBookBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.zalratec.vmnovel.ui.activity.read.listen.ListenBookViewModel vm = viewModel;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> viewModelOnTimerClickCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> viewModelOnReadSettingClickCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> viewModelOnExitReadingCommand = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (vm != null) {
+                // read viewModel.onTimerClickCommand, onReadSettingClickCommand, onExitReadingCommand
+                viewModelOnTimerClickCommand = vm.getOnTimerClickCommand();
+                viewModelOnReadSettingClickCommand = vm.getOnReadSettingClickCommand();
+                viewModelOnExitReadingCommand = vm.getOnExitReadingCommand();
+            }
+            com.zalratec.vmnovel.mvvm.binding.adapter.view.BindingAdapters.onClickCommand(this.textTime, viewModelOnTimerClickCommand, false, null);
+            com.zalratec.vmnovel.mvvm.binding.adapter.view.BindingAdapters.onClickCommand(this.mboundView12, viewModelOnReadSettingClickCommand, false, null);
+            com.zalratec.vmnovel.mvvm.binding.adapter.view.BindingAdapters.onClickCommand(this.mboundView13, viewModelOnExitReadingCommand, false, null);
         }
     }
 

@@ -9,8 +9,9 @@ import com.zalratec.vmnovel.R;
 
 /**
  * Binds PlayerDetailVM.HeaderViewModel (variable id 2) onto header_player_detail: cover, name,
- * author, chapter count, brief, and the chapters, play, timer and speed buttons. Each observed
- * field has its own dirty bit, so a changed timer or speed text rebinds only its view.
+ * author, chapter count, brief, the chapters, play, timer and speed buttons, the progress bar
+ * (PlayerDragView) with previous chapter, 15 s back, 15 s on and next chapter. Each observed field
+ * has its own dirty bit, so a changed timer or speed text rebinds only its view.
  */
 public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
 
@@ -39,15 +40,25 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
     private final android.widget.TextView mboundView8;
     @androidx.annotation.NonNull
     private final android.widget.TextView mboundView9;
+    @androidx.annotation.NonNull
+    private final com.zalratec.vmnovel.ui.commonViews.PlayerDragView mboundView10;
+    @androidx.annotation.NonNull
+    private final android.widget.TextView mboundView11;
+    @androidx.annotation.NonNull
+    private final android.widget.TextView mboundView12;
+    @androidx.annotation.NonNull
+    private final android.widget.TextView mboundView13;
+    @androidx.annotation.NonNull
+    private final android.widget.TextView mboundView14;
 
     public HeaderPlayerDetailBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 10 slots: the root at 0 and the nine bound views (binding_1 … binding_9).
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private HeaderPlayerDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 observed slots: 0 cover, 1 name, 2 author, 3 chapterCount, 4 brief, 5 timerText,
         // 6 speedText.
-        super(bindingComponent, root, 7
+        super(bindingComponent, root, 8
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -69,6 +80,16 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
+        this.mboundView10 = (com.zalratec.vmnovel.ui.commonViews.PlayerDragView) bindings[10];
+        this.mboundView10.setTag(null);
+        this.mboundView11 = (android.widget.TextView) bindings[11];
+        this.mboundView11.setTag(null);
+        this.mboundView12 = (android.widget.TextView) bindings[12];
+        this.mboundView12.setTag(null);
+        this.mboundView13 = (android.widget.TextView) bindings[13];
+        this.mboundView13.setTag(null);
+        this.mboundView14 = (android.widget.TextView) bindings[14];
+        this.mboundView14.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,7 +97,7 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x100L;
+                mDirtyFlags = 0x200L;
         }
         requestRebind();
     }
@@ -107,7 +128,7 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
     public void setViewModel(@androidx.annotation.Nullable com.zalratec.vmnovel.ui.activity.detail.PlayerDetailVM.HeaderViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x80L;
+            mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(2);
         super.requestRebind();
@@ -116,7 +137,7 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // fieldId 0 (BR._all) is the change of the whole field; slot n sets bit n.
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 6) {
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 7) {
             return false;
         }
         synchronized(this) {
@@ -151,9 +172,15 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
         com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> viewModelPlayCommand = null;
         com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> viewModelTimerCommand = null;
         com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> viewModelSpeedCommand = null;
+        androidx.databinding.ObservableField<com.zalratec.vmnovel.utils.player.dto.PlayingBook> viewModelProgress = null;
+        com.zalratec.vmnovel.utils.player.dto.PlayingBook viewModelProgressGet = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> viewModelPreviousCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> viewModelBackCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> viewModelFrontCommand = null;
+        com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> viewModelNextCommand = null;
 
-        // each field's mask is its own bit | viewModel (0x80) | all (0x100)
-        if ((dirtyFlags & 0x181L) != 0) {
+        // each field's mask is its own bit | viewModel (0x100) | all (0x200)
+        if ((dirtyFlags & 0x301L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.cover
                     viewModelCover = viewModel.getCover();
@@ -164,7 +191,7 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
                     viewModelCoverGet = viewModelCover.get();
                 }
         }
-        if ((dirtyFlags & 0x182L) != 0) {
+        if ((dirtyFlags & 0x302L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.name
                     viewModelName = viewModel.getName();
@@ -175,7 +202,7 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
                     viewModelNameGet = viewModelName.get();
                 }
         }
-        if ((dirtyFlags & 0x184L) != 0) {
+        if ((dirtyFlags & 0x304L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.author
                     viewModelAuthor = viewModel.getAuthor();
@@ -186,7 +213,7 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
                     viewModelAuthorGet = viewModelAuthor.get();
                 }
         }
-        if ((dirtyFlags & 0x188L) != 0) {
+        if ((dirtyFlags & 0x308L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.chapterCount
                     viewModelChapterCount = viewModel.getChapterCount();
@@ -197,7 +224,7 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
                     viewModelChapterCountGet = viewModelChapterCount.get();
                 }
         }
-        if ((dirtyFlags & 0x190L) != 0) {
+        if ((dirtyFlags & 0x310L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.brief
                     viewModelBrief = viewModel.getBrief();
@@ -208,7 +235,7 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
                     viewModelBriefGet = viewModelBrief.get();
                 }
         }
-        if ((dirtyFlags & 0x1a0L) != 0) {
+        if ((dirtyFlags & 0x320L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.timerText
                     viewModelTimerText = viewModel.getTimerText();
@@ -219,7 +246,7 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
                     viewModelTimerTextGet = viewModelTimerText.get();
                 }
         }
-        if ((dirtyFlags & 0x1c0L) != 0) {
+        if ((dirtyFlags & 0x340L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.speedText
                     viewModelSpeedText = viewModel.getSpeedText();
@@ -230,7 +257,7 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
                     viewModelSpeedTextGet = viewModelSpeedText.get();
                 }
         }
-        if ((dirtyFlags & 0x180L) != 0) {
+        if ((dirtyFlags & 0x300L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.chaptersCommand
                     viewModelChaptersCommand = viewModel.getChaptersCommand();
@@ -240,35 +267,58 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
                     viewModelTimerCommand = viewModel.getTimerCommand();
                     // read viewModel.speedCommand
                     viewModelSpeedCommand = viewModel.getSpeedCommand();
+                    // read viewModel.previousCommand, backCommand, frontCommand, nextCommand
+                    viewModelPreviousCommand = viewModel.getPreviousCommand();
+                    viewModelBackCommand = viewModel.getBackCommand();
+                    viewModelFrontCommand = viewModel.getFrontCommand();
+                    viewModelNextCommand = viewModel.getNextCommand();
+                }
+        }
+        if ((dirtyFlags & 0x380L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.progress
+                    viewModelProgress = viewModel.getProgress();
+                }
+                updateRegistration(7, viewModelProgress);
+                if (viewModelProgress != null) {
+                    // read viewModel.progress.get()
+                    viewModelProgressGet = viewModelProgress.get();
                 }
         }
         // batch finished
-        if ((dirtyFlags & 0x181L) != 0) {
+        if ((dirtyFlags & 0x301L) != 0) {
             com.zalratec.vmnovel.mvvm.binding.adapter.image.ImageBindingAdapter.loadImage(this.mboundView1, viewModelCoverGet, R.drawable.bg_book_normal);
         }
-        if ((dirtyFlags & 0x182L) != 0) {
+        if ((dirtyFlags & 0x302L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelNameGet);
         }
-        if ((dirtyFlags & 0x184L) != 0) {
+        if ((dirtyFlags & 0x304L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelAuthorGet);
         }
-        if ((dirtyFlags & 0x188L) != 0) {
+        if ((dirtyFlags & 0x308L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelChapterCountGet);
         }
-        if ((dirtyFlags & 0x190L) != 0) {
+        if ((dirtyFlags & 0x310L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelBriefGet);
         }
-        if ((dirtyFlags & 0x1a0L) != 0) {
+        if ((dirtyFlags & 0x320L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, viewModelTimerTextGet);
         }
-        if ((dirtyFlags & 0x1c0L) != 0) {
+        if ((dirtyFlags & 0x340L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, viewModelSpeedTextGet);
         }
-        if ((dirtyFlags & 0x180L) != 0) {
+        if ((dirtyFlags & 0x300L) != 0) {
             com.zalratec.vmnovel.mvvm.binding.adapter.view.BindingAdapters.onClickCommand(this.mboundView6, viewModelChaptersCommand, false, null);
             com.zalratec.vmnovel.mvvm.binding.adapter.view.BindingAdapters.onClickCommand(this.mboundView7, viewModelPlayCommand, false, null);
             com.zalratec.vmnovel.mvvm.binding.adapter.view.BindingAdapters.onClickCommand(this.mboundView8, viewModelTimerCommand, false, null);
             com.zalratec.vmnovel.mvvm.binding.adapter.view.BindingAdapters.onClickCommand(this.mboundView9, viewModelSpeedCommand, false, null);
+            com.zalratec.vmnovel.mvvm.binding.adapter.view.BindingAdapters.onClickCommand(this.mboundView11, viewModelPreviousCommand, false, null);
+            com.zalratec.vmnovel.mvvm.binding.adapter.view.BindingAdapters.onClickCommand(this.mboundView12, viewModelBackCommand, false, null);
+            com.zalratec.vmnovel.mvvm.binding.adapter.view.BindingAdapters.onClickCommand(this.mboundView13, viewModelFrontCommand, false, null);
+            com.zalratec.vmnovel.mvvm.binding.adapter.view.BindingAdapters.onClickCommand(this.mboundView14, viewModelNextCommand, false, null);
+        }
+        if ((dirtyFlags & 0x380L) != 0 && viewModelProgressGet != null) {
+            this.mboundView10.setPlayingBook(viewModelProgressGet);
         }
     }
     // dirty flag
@@ -281,7 +331,8 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
         flag 4 (0x10L): viewModel.brief
         flag 5 (0x20L): viewModel.timerText
         flag 6 (0x40L): viewModel.speedText
-        flag 7 (0x80L): viewModel
-        flag 8 (0x100L): null
+        flag 7 (0x80L): viewModel.progress
+        flag 8 (0x100L): viewModel
+        flag 9 (0x200L): null
     flag mapping end*/
 }

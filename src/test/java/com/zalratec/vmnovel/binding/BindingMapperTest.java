@@ -12,6 +12,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalratec.vmnovel.BR;
 import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.data.entity.BlockBean;
+import com.zalratec.vmnovel.databinding.ClassifyBinding4;
+import com.zalratec.vmnovel.ui.activity.main.classify.ClassifyViewModel;
 import com.zalratec.vmnovel.ui.activity.column.ColumnAt;
 import com.zalratec.vmnovel.ui.activity.main.rank.RankViewModel;
 
@@ -87,5 +90,16 @@ public class BindingMapperTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ColumnAt.class, rank.getUIChangeLiveData().startActivityEvent.getValue().clz);
         assertEquals(42, rank.getUIChangeLiveData().startActivityEvent.getValue().bundle.getInt("blockId"));
+
+        // A category card (it_classify) runs its item's command: ColumnAt with the category's block.
+        ClassifyViewModel classify = new ClassifyViewModel(app);
+        BlockBean block = new BlockBean();
+        block.setBlock_id(501);
+        ClassifyBinding4 card = DataBindingUtil.inflate(inflater, R.layout.it_classify, null, false);
+        assertTrue(card.setVariable(BR.viewModel, new ClassifyViewModel.ClassifyItemViewModel(classify, block)));
+        card.executePendingBindings();
+        card.v_book_all.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(501, classify.getUIChangeLiveData().startActivityEvent.getValue().bundle.getInt("blockId"));
     }
 }

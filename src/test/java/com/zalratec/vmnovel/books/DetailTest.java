@@ -6,12 +6,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.ui.activity.comment.CommentAt;
+import com.zalratec.vmnovel.XsApp;
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt;
+import com.zalratec.vmnovel.ui.activity.main.HomeAt;
+import com.zalratec.vmnovel.ui.activity.order.MineOrderAt;
+import com.zalratec.vmnovel.ui.activity.vip.VipAt;
+import com.zalratec.vmnovel.ui.activity.vip.VipVM;
+import com.zalratec.vmnovel.ui.activity.website.PayWebsiteAt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.*;
@@ -61,6 +70,86 @@ public class DetailTest {
         assertTrue(seen.contains("这本书的读者都在看"));
         // similar books come from the server's list for this book, never the book itself
         assertNotEquals("星河剑主", seen.get(seen.indexOf("这本书的读者都在看") + 1));
+
+        // 换一换 shows the next three of the server's list
+        ViewGroup like = (ViewGroup) reach("这本书的读者都在看").getParent();
+        List<String> before = AppDriver.texts(like.getChildAt(2), new ArrayList<>());
+        like.getChildAt(1).performClick();
+        phone.runFor(300);
+        List<String> after = AppDriver.texts(like.getChildAt(2), new ArrayList<>());
+        assertFalse(before.isEmpty());
+        assertTrue(before + " / " + after, java.util.Collections.disjoint(before, after) && !after.isEmpty());
+
+        // the catalog drawer lists the six chapters; two are free, the others paid (none bought)
+        List<String> rows = AppDriver.texts(Screen.catalog(phone, d, list), new ArrayList<>());
+        assertTrue(rows.toString(), rows.contains("第6章 星河之下"));
+        assertEquals(Arrays.asList("免费", "免费", "付费", "付费", "付费", "付费"), tips(rows));
+    }
+
+    @Test
+    public void catalogTipsForAVipAndInVipMode() throws Exception {
+        phone = new AppDriver().start();
+        // a month of VIP ordered on the VIP page (as the mine tab opens it), paid only by markPaid
+        phone.open(new android.content.Intent(phone.app, VipAt.class));
+        VipVM vm = (VipVM) field(phone.current(), "viewModel");
+        assertTrue(phone.until(() -> !vm.getList().isEmpty(), 5000));
+        assertEquals("月度会员", vm.getName().get());
+        vm.getRechargeClick().execute();
+        phone.until(() -> phone.current() instanceof PayWebsiteAt, 5000);
+        phone.open(new android.content.Intent(phone.app, MineOrderAt.class));
+        phone.until(() -> phone.current().findViewById(com.biquge.mianfei.reds.R.id.tvNum) != null, 5000);
+        assertTrue(phone.server.markPaid(((TextView) phone.current().findViewById(com.biquge.mianfei.reds.R.id.tvNum)).getText().toString()));
+        phone.open(new android.content.Intent(phone.app, HomeAt.class));
+        phone.current().findViewById(R.id.tab5).performClick();
+        assertTrue(phone.until(() -> XsApp.isVip, 5000));
+
+        assertEquals(Arrays.asList("免费", "免费", "已订阅", "已订阅", "已订阅", "已订阅"), catalogTips(1001));
+
+        // the server switched to VIP mode (app_pay_type 2), seen from the next start: paid chapters say VIP
+        phone.server.setSysConf("app_pay_type", 2);
+        Activity was = phone.current();
+        phone.open(phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName()));
+        phone.until(() -> phone.current() != was && phone.current() instanceof HomeAt, 20_000);
+        assertEquals(Arrays.asList("免费", "免费", "VIP", "VIP", "VIP", "VIP"), catalogTips(1001));
+    }
+
+    /** Opens the book's page from the current screen and returns the tips of its catalog. */
+    private List<String> catalogTips(int bookId) throws Exception {
+        Activity was = phone.current();
+        DetailAt.Starter.start(was, bookId, "search", 0);
+        phone.until(() -> phone.current() != was && Screen.find(phone.current().getWindow().getDecorView(), "更新至") != null, 5000);
+        d = phone.current();
+        list = Screen.all(d.getWindow().getDecorView(), RecyclerView.class).get(0);
+        return tips(AppDriver.texts(Screen.catalog(phone, d, list), new ArrayList<>()));
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    /** Scrolls the page from its top until the text shows; returns its view. */
+    private View reach(String text) throws Exception {
+        list.scrollToPosition(0);
+        for (int i = 0; i < 12 && Screen.find(list, text) == null; i++) {
+            list.scrollBy(0, 300);
+            phone.runFor(100);
+        }
+        return Screen.find(list, text);
+    }
+
+    private static List<String> tips(List<String> rows) {
+        List<String> out = new ArrayList<>();
+        for (String t : rows) if (Arrays.asList("免费", "VIP", "已订阅", "付费").contains(t)) out.add(t);
+        return out;
     }
 
     @Test
@@ -73,7 +162,7 @@ public class DetailTest {
 
     @Test
     public void writeAndEmptyComment() throws Exception {
-        open(1003);
+        open(1001);
         list.scrollToPosition(0);
         phone.runFor(300);
         list.scrollBy(0, 500);
@@ -88,11 +177,52 @@ public class DetailTest {
         assertTrue(dg.isShowing());
 
         ((RatingBar) dg.findViewById(R.id.ratingBar)).setRating(4);
-        ((EditText) dg.findViewById(R.id.etContent)).setText("医术写得真好");
+        ((EditText) dg.findViewById(R.id.etContent)).setText("断剑之后更好看了");
         dg.findViewById(R.id.tvCommit).performClick();
-        phone.until(() -> Screen.find(list, "医术写得真好") != null, 3000);
-        List<String> block2 = AppDriver.texts(Screen.find(list, "书评").getParent() instanceof View ? (View) Screen.find(list, "书评").getParent() : list, new ArrayList<>());
-        assertTrue(block2.toString(), block2.contains("医术写得真好"));
+        phone.until(() -> Screen.find(list, "断剑之后更好看了") != null, 3000);
+        // the new comment is the block's first one, with its four stars; the newest before it is second
+        View first = block.getChildAt(2);
+        assertNotNull(Screen.find(first, "断剑之后更好看了"));
+        assertEquals(4f, ((RatingBar) first.findViewById(R.id.ratingBar)).getRating(), 0f);
+        assertNotNull(AppDriver.texts(block, new ArrayList<>()).toString(), Screen.find(block.getChildAt(3), "设定不错，更新再快一点就好了。"));
 
+        // 更多: the comments page lists it at the top, as the server keeps it
+        block.getChildAt(1).performClick();
+        phone.until(() -> phone.current() instanceof CommentAt && Screen.find(phone.current().getWindow().getDecorView(), "断剑之后更好看了") != null, 3000);
+        RecyclerView rows = phone.current().findViewById(R.id.mRecyclerView);
+        View top = topComment();
+        assertEquals("comments: " + AppDriver.texts(rows, new ArrayList<>()), 1, rows.indexOfChild(top)); // below the score header
+        assertEquals(4f, ((RatingBar) top.findViewById(R.id.ratingBar)).getRating(), 0f);
+
+        // a like toggles: on, then off again, on the server too
+        top.findViewById(R.id.viewClick).performClick();
+        phone.until(() -> "1".equals(likes()), 3000);
+        assertEquals("1", reopened(block.getChildAt(1)));
+        topComment().findViewById(R.id.viewClick).performClick();
+        phone.until(() -> "0".equals(likes()), 3000);
+        assertEquals("0", reopened(block.getChildAt(1)));
+    }
+
+    /** Leaves the comments page and opens it again by 更多; returns the likes its top comment shows. */
+    private String reopened(View more) throws Exception {
+        Activity was = phone.current();
+        was.finish();
+        phone.runFor(200);
+        more.performClick();
+        phone.until(() -> phone.current() != was && Screen.find(phone.current().getWindow().getDecorView(), "断剑之后更好看了") != null, 3000);
+        return likes();
+    }
+
+    /** The likes shown by the comment written in the test, or null while it is not on screen. */
+    private String likes() {
+        View row = topComment();
+        return row == null ? null : ((TextView) row.findViewById(R.id.tvPraiseNum)).getText().toString();
+    }
+
+    /** The row of the comments page that shows the comment written in the test. */
+    private View topComment() {
+        View v = Screen.find(phone.current().findViewById(R.id.mRecyclerView), "断剑之后更好看了");
+        while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
     }
 }

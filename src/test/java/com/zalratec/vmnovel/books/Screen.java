@@ -65,17 +65,43 @@ final class Screen {
     }
 
     /** The text of the view with the id in each row of the list, bound one by one as if scrolled to. */
-    @SuppressWarnings("unchecked")
     static java.util.List<String> rows(androidx.recyclerview.widget.RecyclerView rv, int id) {
         java.util.List<String> out = new java.util.ArrayList<>();
+        for (View row : bound(rv)) {
+            View t = row.findViewById(id);
+            if (t instanceof TextView) out.add(((TextView) t).getText().toString());
+        }
+        return out;
+    }
+
+    /** Every row of the list, bound one by one as if scrolled to (also when its screen is stopped). */
+    @SuppressWarnings("unchecked")
+    static java.util.List<View> bound(androidx.recyclerview.widget.RecyclerView rv) {
+        java.util.List<View> out = new java.util.ArrayList<>();
         androidx.recyclerview.widget.RecyclerView.Adapter a = rv.getAdapter();
         for (int i = 0; i < a.getItemCount(); i++) {
             androidx.recyclerview.widget.RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
             a.bindViewHolder(h, i);
-            View t = h.itemView.findViewById(id);
-            if (t instanceof TextView) out.add(((TextView) t).getText().toString());
+            out.add(h.itemView);
         }
         return out;
+    }
+
+    /**
+     * Opens the catalog drawer of a detail page from its header's catalog entry (the header's last
+     * bound view; the layout gives it no label) and returns the drawer's chapter list.
+     */
+    static androidx.recyclerview.widget.RecyclerView catalog(com.zalratec.vmnovel.AppDriver phone, android.app.Activity d, androidx.recyclerview.widget.RecyclerView page) throws Exception {
+        page.scrollToPosition(0);
+        phone.runFor(300);
+        ((ViewGroup) find(page, "更新至").getParent()).getChildAt(12).performClick();
+        androidx.drawerlayout.widget.DrawerLayout drawer = (androidx.drawerlayout.widget.DrawerLayout) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < 10; i++) {
+            phone.runFor(50);
+            drawer.computeScroll(); // what each drawn frame does while the drawer slides in
+        }
+        org.junit.Assert.assertTrue(drawer.isDrawerOpen(android.view.Gravity.END));
+        return (androidx.recyclerview.widget.RecyclerView) ((ViewGroup) ((ViewGroup) d.findViewById(com.zalratec.vmnovel.R.id.toolbarInclude)).getChildAt(0)).getChildAt(3);
     }
 
     /**

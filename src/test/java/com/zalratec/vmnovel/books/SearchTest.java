@@ -98,10 +98,23 @@ public class SearchTest {
     @Test
     public void noMatchAndEmptyBox() throws Exception {
         openSearch();
-        List<String> none = search("无此书名");
-        System.out.println("NOMATCH " + none + " nodata " + s.findViewById(R.id.mNoDataView).getVisibility());
-        // an empty box: the 取消 button closes the page without a request
-        ((EditText) s.findViewById(R.id.mSearchContentEt)).setText("");
+        search("无此书名");
+        // the server found nothing: the empty view shows
+        assertEquals(View.VISIBLE, s.findViewById(R.id.mNoDataView).getVisibility());
+
+        // an empty box: the keyboard's search key searches the hint (a hot word from the start)
+        EditText box = s.findViewById(R.id.mSearchContentEt);
+        box.setText("");
+        phone.runFor(200);
+        String hint = box.getHint().toString();
+        assertTrue(hint, PrefsManager.INSTANCE.getSearchHots().getResult().stream().anyMatch(w -> hint.equals(w.getBook_name())));
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        phone.runFor(800);
+        assertEquals(hint, box.getText().toString());
+        assertTrue(names().toString(), names().contains(hint));
+        assertEquals(View.GONE, s.findViewById(R.id.mNoDataView).getVisibility());
+        // and the 取消 button closes the page without a request
+        box.setText("");
         phone.runFor(200);
         assertEquals("取消", ((android.widget.TextView) s.findViewById(R.id.tv_cancelTv)).getText().toString());
         s.findViewById(R.id.tv_cancelTv).performClick();

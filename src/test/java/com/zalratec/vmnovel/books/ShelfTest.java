@@ -42,21 +42,104 @@ public class ShelfTest {
     @After
     public void stop() throws Exception { Screen.stop(phone); }
 
-    private RecyclerView shelfList() {
-        View tab = phone.current().findViewById(R.id.tab1);
-        tab.performClick();
-        return Screen.all(phone.current().getWindow().getDecorView(), RecyclerView.class).get(0);
+    private RecyclerView shelfList() throws Exception {
+        return shelfList(phone.current());
+    }
+
+    private RecyclerView shelfList(Activity home) throws Exception {
+        home.findViewById(R.id.tab1).performClick();
+        phone.runFor(200);
+        return shelf(home).recyclerView();
+    }
+
+    /** The shelf fragment of the home screen. */
+    private static com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackBaseFg<?> shelf(Activity home) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackBaseFg) return (com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackBaseFg<?>) f;
+        }
+        throw new AssertionError("no shelf");
     }
 
     /** The shelf's menu as its fragment holds it. */
     private PopupWindow menu() throws Exception {
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) phone.current()).getSupportFragmentManager().getFragments()) {
-            if (!(f instanceof com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackBaseFg)) continue;
-            java.lang.reflect.Field p = com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackBaseFg.class.getDeclaredField("popup");
-            p.setAccessible(true);
-            return (PopupWindow) p.get(f);
+        return menu(phone.current());
+    }
+
+    private static PopupWindow menu(Activity home) throws Exception {
+        java.lang.reflect.Field p = com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackBaseFg.class.getDeclaredField("popup");
+        p.setAccessible(true);
+        return (PopupWindow) p.get(shelf(home));
+    }
+
+    /**
+     * Opens the book's page from the home screen as a search result does, and taps 加入书架 there;
+     * then reads the chapter (if not 0) from the page's catalog.
+     */
+    private void addFromDetail(Activity home, int bookId, int chapter) throws Exception {
+        Activity before = phone.current();
+        DetailAt.Starter.start(home, bookId, "search", 0);
+        phone.until(() -> phone.current() != before && Screen.find(phone.current().getWindow().getDecorView(), "加入书架") != null, 5000);
+        Activity d = phone.current();
+        Screen.tap(d.getWindow().getDecorView(), "加入书架");
+        phone.until(() -> Screen.find(d.getWindow().getDecorView(), "已加入书架") != null, 3000);
+        if (chapter > 0) {
+            RecyclerView page = Screen.all(d.getWindow().getDecorView(), RecyclerView.class).get(0);
+            Screen.catalog(phone, d, page).getChildAt(chapter - 1).performClick();
+            assertTrue(phone.until(() -> phone.current() instanceof ReadAt && ((ReadAt) phone.current()).getCurrentChapter() == chapter, 5000));
+            phone.runFor(500);
+            phone.current().finish();
         }
-        throw new AssertionError("no shelf");
+        d.finish();
+        phone.runFor(200);
+    }
+
+    /** The book names shown by the shelf's rows, top to bottom. */
+    private List<String> shown(RecyclerView list, List<String> names) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (String t : AppDriver.texts(list.getChildAt(i), new ArrayList<>())) if (names.contains(t) && !out.contains(t)) out.add(t);
+        }
+        return out;
+    }
+
+    @Test
+    public void addFromDetailOpenAndDeleteOne() throws Exception {
+        phone = new AppDriver().start();
+        Activity home = phone.current();
+        addFromDetail(home, 1001, 0);
+        addFromDetail(home, 1003, 3);
+        List<String> names = Arrays.asList("星河剑主", "都市之巅峰医圣");
+        RecyclerView list = shelfList(home);
+        phone.until(() -> shown(list, names).size() == 2, 3000);
+        // the latest book comes first, on screen as in the shelf kept by the app and on the server
+        assertEquals(Arrays.asList("都市之巅峰医圣", "星河剑主"), shown(list, names));
+        List<String> kept = new ArrayList<>();
+        for (Books.Book b : XsApp.getInstance().getBookshelf()) kept.add(b.book_name);
+        assertEquals(Arrays.asList("都市之巅峰医圣", "星河剑主"), kept);
+        assertEquals(new java.util.HashSet<>(Arrays.asList(1001, 1003)), Screen.serverShelf(phone.server));
+
+        home.findViewById(R.id.ivEditManager).performClick();
+        Screen.tap(menu(home).getContentView(), "管理");
+        phone.until(() -> phone.current() instanceof BookManageAt, 3000);
+        Activity m = phone.current();
+        RecyclerView rows = m.findViewById(R.id.rvBookManage);
+        assertEquals(Arrays.asList("都市之巅峰医圣", "星河剑主"), Screen.rows(rows, com.biquge.mianfei.reds.R.id.tv_book_title));
+        rows.getChildAt(1).performClick();
+        Screen.tap(m.getWindow().getDecorView(), "删除(1)");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        phone.until(() -> Screen.rows(rows, com.biquge.mianfei.reds.R.id.tv_book_title).size() == 1, 3000);
+        assertEquals(Arrays.asList("都市之巅峰医圣"), Screen.rows(rows, com.biquge.mianfei.reds.R.id.tv_book_title));
+        assertEquals(java.util.Collections.singleton(1003), Screen.serverShelf(phone.server));
+        m.finish();
+        phone.until(() -> shown(list, names).size() == 1, 3000);
+        assertEquals(Arrays.asList("都市之巅峰医圣"), shown(list, names));
+
+        // the book opens in the reader at the chapter read last
+        Screen.tap(list.getChildAt(0), "都市之巅峰医圣");
+        assertTrue(phone.until(() -> phone.current() instanceof ReadAt, 3000));
+        ReadAt r = (ReadAt) phone.current();
+        assertEquals(1003, r.getBook().book_id);
+        assertTrue(phone.until(() -> r.getCurrentChapter() == 3, 3000));
     }
 
     @Test

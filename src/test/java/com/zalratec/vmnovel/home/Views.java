@@ -27,6 +27,21 @@ final class Views {
         used.setBoolean(null, false);
     }
 
+    /** A field of the screen (its binding or view model), as the screen's own code reads it. */
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(o);
+            } catch (NoSuchFieldException e) {
+                // declared higher up
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
     static <T extends View> List<T> all(View v, Class<T> c) {
         return all(v, c, new ArrayList<>());
     }

@@ -8,7 +8,6 @@ import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.logout.LogOutAt;
 import com.zalratec.vmnovel.ui.activity.settings.SettingAt;
-import com.zalratec.vmnovel.ui.activity.settings.SettingViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +27,7 @@ public class CancelAccountTest {
         try {
             Mine.binding(Mine.openTab(phone)).itemLogout.performClick();
             assertTrue(Mine.shows(phone, SettingAt.class));
-            SettingViewModel vm = (SettingViewModel) Mine.field(phone.current(), "viewModel");
-            vm.getOnZXZHClickCommand().execute(phone.current().findViewById(R.id.vw_cleanSv)); // the 注销账号 row
+            Mine.row(phone.current().getWindow().getDecorView(), "注销账号").performClick();
             assertTrue(Mine.shows(phone, LogOutAt.class));
             EditText number = phone.current().findViewById(R.id.etphone);
             number.setText("1380013800");

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -14,13 +15,17 @@ import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.databinding.MineBinding10;
 import com.zalratec.vmnovel.ui.activity.main.HomeAt;
+import com.zalratec.vmnovel.ui.activity.login.Login4At;
 import com.zalratec.vmnovel.ui.activity.main.mine.MineListFg;
+import com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel;
+import com.zalratec.vmnovel.utils.manager.PrefsManager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +34,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the mine tests: the mine tab of HomeAt, the texts on screen, a screen's fields. */
 final class Mine {
@@ -56,6 +63,41 @@ final class Mine {
         return openTab(phone);
     }
 
+    /** The app started again from its launcher (the start's init fetched anew), with its mine tab shown. */
+    static MineListFg relaunch(AppDriver phone) throws Exception {
+        phone.open(phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName()));
+        phone.until(() -> phone.current() instanceof HomeAt, 20_000);
+        phone.runFor(300);
+        return openTab(phone);
+    }
+
+    /**
+     * Fills Login4At's form on its login or bind ("绑定") tab and submits it. The mine login entry
+     * (MineViewModel.commandLogin, bound to no view of this flavor's fg_mine_3) opens it only while
+     * the server sends an app_pay_type other than 4.
+     */
+    static void submit(AppDriver phone, int tab, String account, String password) {
+        phone.current().findViewById(tab).performClick();
+        ((EditText) phone.current().findViewById(R.id.mTelEt)).setText(account);
+        ((EditText) phone.current().findViewById(R.id.mCodeEt)).setText(password);
+        phone.current().findViewById(R.id.mLoginBtn).performClick();
+    }
+
+    /** The server on pay type 1, the app started again, and the guest bound to a new account. */
+    static void register(AppDriver phone, String account, String password) throws Exception {
+        phone.server.setSysConf("app_pay_type", 1);
+        ((MineViewModel) field(relaunch(phone), "viewModel")).getCommandLogin().execute();
+        if (!shows(phone, Login4At.class)) throw new AssertionError("no login screen");
+        submit(phone, R.id.tvRegister, account, password);
+        if (!phone.until(() -> PrefsManager.INSTANCE.getLoginInfo().getLogin_type() == 2, 5_000)) throw new AssertionError(toast());
+    }
+
+    /** Answers the screen's latest request for a result (the album, the crop, a screen of the app). */
+    static void answer(Activity at, int code, Intent data) {
+        ShadowActivity.IntentForResult latest = shadowOf(at).getNextStartedActivityForResult(); // newest first
+        shadowOf(at).receiveResult(latest.intent, code, data);
+    }
+
     /** Taps the confirm button of the latest alert dialog (platform or AppCompat). */
     static void confirm() {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -77,6 +119,18 @@ final class Mine {
 
     static String texts(View v) {
         return String.join("|", AppDriver.texts(v, new ArrayList<>()));
+    }
+
+    /** The row (the parent of the TextView showing the title) under v, or null. */
+    static View row(View v, String title) {
+        if (v instanceof android.widget.TextView && title.equals(((android.widget.TextView) v).getText().toString())) return (View) v.getParent();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View r = row(((android.view.ViewGroup) v).getChildAt(i), title);
+                if (r != null) return r;
+            }
+        }
+        return null;
     }
 
     /** Runs the phone until the current screen is of the given class. */

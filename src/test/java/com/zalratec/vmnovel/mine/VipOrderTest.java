@@ -7,7 +7,9 @@ import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.main.mine.MineListFg;
 import com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel;
+import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.ui.activity.order.MineOrderAt;
+import com.zalratec.vmnovel.ui.activity.read.ReadAt;
 import com.zalratec.vmnovel.ui.activity.vip.VipAt;
 import com.zalratec.vmnovel.ui.activity.vip.VipVM;
 import com.zalratec.vmnovel.ui.activity.website.PayWebsiteAt;
@@ -19,9 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J39, J41: buy VIP from the mine tab; the order stays pending until the server marks it paid. */
+/** J39, J41: buy VIP from the mine tab; the order stays pending until the server marks it paid, then a paid chapter opens. */
 @RunWith(RobolectricTestRunner.class)
 public class VipOrderTest {
 
@@ -55,6 +58,17 @@ public class VipOrderTest {
             ((MineViewModel) Mine.field(fg, "viewModel")).refresh();
             assertTrue(phone.until(() -> UserManager.INSTANCE.getUserInfo().is_vip() == 1, 5_000));
             assertEquals(Boolean.TRUE, ((MineViewModel) Mine.field(fg, "viewModel")).isVip().get());
+
+            // a paid chapter (the third of a coin book) now opens with its text
+            Books.Book book = new Books.Book();
+            book.book_id = 1001;
+            book.book_name = "星河剑主";
+            ReadAt.Companion.startRead(phone.current(), book, 3, "test");
+            assertTrue(Mine.shows(phone, ReadAt.class));
+            ReadAt read = (ReadAt) phone.current();
+            assertTrue(phone.until(() -> read.getPageWidget().getChapter() == 3
+                    && read.getPageWidget().getRenderer().currentBookmark() != null, 5_000));
+            assertNotEquals(0, read.getCatalogs2().get(2).is_free());
         } finally {
             Mine.stop(phone);
         }

@@ -1,27 +1,41 @@
 package com.zalratec.vmnovel.more;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.databinding.FgClassify5Binding;
 import com.zalratec.vmnovel.ui.activity.main.classify.Classify5Fg;
+import com.zalratec.vmnovel.ui.activity.main.classify.ClassifyViewModel;
 import com.zalratec.vmnovel.utils.FunUtils;
+
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J12: ClassifyRankAt reached through a banner jump (FunUtils.bannerIntent 6) hosts Classify5Fg,
- * which asks the categories of type 6 for gender 0. The stand-in server keeps its categories
- * under genders 1 and 2 only and answers 404 for gender 0, so the code's empty state shows.
+ * J12: ClassifyRankAt reached through the banner jumps (FunUtils.bannerIntent 6 "分类", 12 "书荒")
+ * hosts Classify5Fg, which asks the categories for gender 0 (every gender); a category opens its
+ * books in ColumnAt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassifyTest {
@@ -34,16 +48,59 @@ public class ClassifyTest {
     }
 
     @Test
-    public void bannerJumpOpensCategoriesAndAnEmptyAnswerShowsTheEmptyState() throws Exception {
+    public void bannerJumpsShowTheServersCategoriesAndACategoryListsItsBooks() throws Exception {
         phone = new AppDriver().start();
         FunUtils.INSTANCE.bannerIntent(phone.current(), 6, 0, "", "", "");
-        assertTrue(phone.until(() -> phone.current().getClass().getSimpleName().equals("ClassifyRankAt"), 5_000));
+        FgClassify5Binding b = classifyScreen();
+        List<String> names = names("api/classify/6/0.json");
+        assertTrue(phone.until(() -> b.recyclerView.getChildCount() > 0, 10_000));
+        assertEquals(names, shown(b.recyclerView));
+        assertEquals(View.GONE, b.includedContent.noNetLayout.getVisibility());
+
+        // A category card opens ColumnAt with that category's books.
+        View card = b.recyclerView.getChildAt(0);
+        card.performClick();
+        assertTrue(phone.until(() -> phone.current().getClass().getSimpleName().equals("ColumnAt"), 5_000));
+        Activity column = phone.current();
+        RecyclerView books = column.findViewById(R.id.mRecyclerView);
+        assertTrue(phone.until(() -> books.getAdapter().getItemCount() > 0, 5_000));
+        String category = names.get(b.recyclerView.getChildAdapterPosition(card));
+        for (Object o : ((BaseQuickAdapter<?, ?>) books.getAdapter()).getData())
+            assertEquals(category, ((Books.Book) o).category_name);
+
+        // 书荒 (jump 12): the lists of type 8, again for every gender, under the jump's title.
+        FunUtils.INSTANCE.bannerIntent(column, 12, 0, "", "", "");
+        FgClassify5Binding b8 = classifyScreen();
+        List<String> lists = names("api/classify/8/0.json");
+        assertTrue(phone.until(() -> b8.recyclerView.getChildCount() > 0, 10_000));
+        assertEquals(lists, shown(b8.recyclerView));
+        assertTrue(AppDriver.texts(b8.titleView, new ArrayList<>()).contains("书荒"));
+    }
+
+    private FgClassify5Binding classifyScreen() throws Exception {
+        Activity before = phone.current();
+        assertTrue(phone.until(() -> phone.current() != before && phone.current().getClass().getSimpleName().equals("ClassifyRankAt"), 5_000));
         Classify5Fg fg = null;
         for (Fragment f : ((FragmentActivity) phone.current()).getSupportFragmentManager().getFragments())
             if (f instanceof Classify5Fg) fg = (Classify5Fg) f;
-        FgClassify5Binding b = MoreKit.binding(fg);
-        assertTrue(phone.until(() -> b.includedContent.noNetLayout.getVisibility() == View.VISIBLE, 5_000));
-        assertEquals(0, b.recyclerView.getAdapter() == null ? 0 : b.recyclerView.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, b.titleView.getVisibility());
+        return MoreKit.binding(fg);
+    }
+
+    /** The category names in the list's rows. */
+    @SuppressWarnings("unchecked")
+    private static List<String> shown(RecyclerView list) {
+        BindingRecyclerViewAdapter<ClassifyViewModel.ClassifyItemViewModel> a = (BindingRecyclerViewAdapter<ClassifyViewModel.ClassifyItemViewModel>) list.getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < a.getItemCount(); i++) out.add(a.getAdapterItem(i).getBlockBean().getBlock_name());
+        return out;
+    }
+
+    /** The block names of the server's answer to path. */
+    private List<String> names(String path) throws Exception {
+        JsonObject r = MoreKit.call(phone.server.baseUrl(), path, "test", null, null);
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : r.getAsJsonArray("result")) out.add(e.getAsJsonObject().get("block_name").getAsString());
+        assertFalse(out.isEmpty());
+        return out;
     }
 }

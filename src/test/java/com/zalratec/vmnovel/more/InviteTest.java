@@ -1,6 +1,9 @@
 package com.zalratec.vmnovel.more;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,9 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J42: the 推广 tab and InviteCodeAt show the server's code and count; binding a friend's code. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +68,15 @@ public class InviteTest {
         TextView atCode = phone.current().findViewById(R.id.ivMineCode);
         assertTrue(phone.until(() -> atCode.getText().toString().equals(code.getText().toString()), 5_000));
         assertEquals("0", ((TextView) phone.current().findViewById(R.id.tvInvite)).getText().toString());
+        // 复制 and 分享 hand on the server's share link, whose page carries the code.
+        phone.current().findViewById(R.id.tvCopy).performClick();
+        ClipboardManager clip = (ClipboardManager) phone.app.getSystemService(Context.CLIPBOARD_SERVICE);
+        String link = clip.getPrimaryClip().getItemAt(0).getText().toString();
+        HttpURLConnection page = (HttpURLConnection) new URL(link).openConnection();
+        assertTrue(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains(code.getText().toString()));
+        phone.current().findViewById(R.id.tvShareUrl).performClick();
+        Intent chooser = shadowOf(phone.app).getNextStartedActivity();
+        assertEquals(link, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         TitleView title = phone.current().findViewById(R.id.titleView);
         MoreKit.<TextView>field(TitleView.class, title, "rightView").performClick();
         phone.step();

@@ -80,6 +80,27 @@ public class RankTest {
         assertTrue(phone.until(() -> phone.current().getClass().getSimpleName().equals("DetailAt"), 5_000));
     }
 
+    @Test
+    public void aGenderWithNoBoardsShowsTheEmptyState() throws Exception {
+        phone = new AppDriver().start();
+        HomeAt home = (HomeAt) phone.current();
+        home.findViewById(R.id.tab3).performClick();
+        RankGenderFragment2 rank = null;
+        for (Fragment f : home.getFragments()) if (f instanceof RankGenderFragment2) rank = (RankGenderFragment2) f;
+        RankGenderFragment2 r = rank;
+        assertTrue(phone.until(() -> r.getChildFragmentManager().getFragments().size() == 2, 5_000));
+        Rank6ChildFg boy = (Rank6ChildFg) rank.getChildFragmentManager().getFragments().get(0);
+        assertTrue(phone.until(() -> books(boy).getItemCount() > 0, 10_000));
+        android.view.View empty = binding(boy).headerBinding.noNetLayout;
+        assertEquals(android.view.View.GONE, empty.getVisibility());
+
+        // The reader's sex becomes one the server files no boards under, and the rank pages reload
+        // for it as they do when the reader leaves the preference screen (UserPrefsVM.onStop).
+        com.zalratec.vmnovel.utils.manager.PrefsManager.INSTANCE.setCateSex(3);
+        com.zalratec.vmnovel.mvvmhabit.bus.RxBus.getDefault().post(new com.zalratec.vmnovel.data.entity.RankChangeEvent());
+        assertTrue(phone.until(() -> empty.getVisibility() == android.view.View.VISIBLE, 5_000));
+    }
+
     /** A tap on a row: the list's item click, as its row view would call it. */
     static void click(RecyclerView list, int position) {
         BaseQuickAdapter<?, ?> a = (BaseQuickAdapter<?, ?>) list.getAdapter();

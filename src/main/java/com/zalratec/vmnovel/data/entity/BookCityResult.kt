@@ -1,7 +1,7 @@
 package com.zalratec.vmnovel.data.entity
 
 /**
- * One section of the book city: tpl_id picks its template (1–23); right_id 2 shows no right text.
+ * One section of the book city: tpl_id picks its template (1–23); right_id 2 shows 换一换, any other right_name.
  */
 class BookCityResult {
     var tpl_id: Int = 0

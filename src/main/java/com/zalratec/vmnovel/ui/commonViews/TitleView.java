@@ -94,6 +94,19 @@ public class TitleView extends RelativeLayout {
         if (src == androidx.appcompat.R.drawable.abc_ic_ab_back_material) leftView.setColorFilter(Color.parseColor("#333333"));
     }
 
+    /**
+     * A bar of its minimum height (48dp) and padding unless the layout gives it an exact height: as
+     * a wrap_content RelativeLayout its match_parent icon and action would make it take all the
+     * height it is offered, leaving none to the views below it.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getMinimumHeight() + getPaddingTop() + getPaddingBottom(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public void setOnClickLeftListener(final OnClickListener listener) {
         leftView.setOnClickListener(v -> listener.onClick());
     }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalratec.vmnovel.BR
@@ -23,10 +24,12 @@ import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand
 import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingConsumer
 import com.zalratec.vmnovel.net.callback.SimpleEasySubscriber
 import com.zalratec.vmnovel.ui.activity.column.ColumnAt
+import com.zalratec.vmnovel.ui.commonViews.PlayerDragView
 import com.zalratec.vmnovel.ui.commonvm.CommonViewModel
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.manager.PrefsManager
 import com.zalratec.vmnovel.utils.player.PlayerManager
+import com.zalratec.vmnovel.utils.player.dto.PlayingBook
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import retrofit2.adapter.rxjava.HttpException
 
@@ -53,12 +56,17 @@ class PlayerDetailVM(application: Application) : BaseViewModel<BaseRepository>(a
     val header = HeaderViewModel(this)
     private val listenMore = ListenMoreVM(this)
     val items = ObservableArrayList<MultiItemViewModel<*>>()
+    private val onProgress = Observer<PlayingBook> { header.progress.set(it) }
     val itemBinding = ItemBinding.of<MultiItemViewModel<*>> { itemBinding, _, item ->
         when (item) {
             is HeaderViewModel -> itemBinding.set(BR.viewModel, R.layout.header_player_detail)
             is ListenMoreVM -> itemBinding.set(BR.viewModel, R.layout.it_player_listen_more)
             else -> itemBinding.set(BR.viewModel, R.layout.it_player_guess_like_2)
         }
+    }
+
+    init {
+        PlayerManager.getInstance().playingMusicLiveData.observeForever(onProgress)
     }
 
     fun getBookId(): Int = bookId
@@ -216,6 +224,7 @@ class PlayerDetailVM(application: Application) : BaseViewModel<BaseRepository>(a
 
     override fun onDestroy() {
         handler.removeCallbacks(stopPlaying)
+        PlayerManager.getInstance().playingMusicLiveData.removeObserver(onProgress)
         super.onDestroy()
     }
 
@@ -238,7 +247,8 @@ class PlayerDetailVM(application: Application) : BaseViewModel<BaseRepository>(a
     }
 
     /**
-     * The top of the page: the book, and its controls (play/pause, chapters, stop timer, speed).
+     * The top of the page: the book, and its controls (play/pause, chapters, stop timer, speed,
+     * the progress bar with 15 s back and on, previous and next chapter).
      */
     class HeaderViewModel(vm: PlayerDetailVM) : MultiItemViewModel<PlayerDetailVM>(vm) {
         val cover = ObservableField<String>()
@@ -248,6 +258,8 @@ class PlayerDetailVM(application: Application) : BaseViewModel<BaseRepository>(a
         val chapterCount = ObservableField<String>()
         val timerText = ObservableField("定时")
         val speedText = ObservableField("语速")
+        /** The playing chapter's progress, shown and dragged on the PlayerDragView. */
+        val progress = ObservableField<PlayingBook>()
 
         val playCommand = BindingCommand<View>(BindingConsumer {
             val player = PlayerManager.getInstance()
@@ -265,6 +277,15 @@ class PlayerDetailVM(application: Application) : BaseViewModel<BaseRepository>(a
         })
         val speedCommand = BindingCommand<View>(BindingConsumer {
             PlayerTimerOrSpeedDg(it.context, PlayerTimerOrSpeedDg.Speed, viewModel.speedChoice).show()
+        })
+
+        val previousCommand = BindingCommand<View>(BindingConsumer { PlayerManager.getInstance().playPrevious() })
+        val nextCommand = BindingCommand<View>(BindingConsumer { PlayerManager.getInstance().playNext() })
+        val backCommand = BindingCommand<View>(BindingConsumer {
+            it.rootView.findViewById<PlayerDragView>(R.id.playerDragView)?.backTime()
+        })
+        val frontCommand = BindingCommand<View>(BindingConsumer {
+            it.rootView.findViewById<PlayerDragView>(R.id.playerDragView)?.frontTime()
         })
 
         fun show(b: Books.Book) {

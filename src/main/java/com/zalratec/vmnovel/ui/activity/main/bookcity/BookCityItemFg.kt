@@ -606,8 +606,8 @@ class BookCityItemFg : LazyLoadFragment() {
     }
 
     private fun addTitle(result: BookCityResult, blockId: Int, tplId: Int) {
-        // When right_id is 2 the title has no right-hand text. Otherwise right_name is shown and
-        // stored in sectionName.
+        // When right_id is 2 the title shows 换一换 (changeBookList) instead of right_name.
+        // Otherwise right_name is shown and stored in sectionName, and opens the column.
         if (result.right_id == 2) {
             val item = BookCityResultEntity(BookCityResultEntity.titleOnly())
             item.tplName = result.tpl_name

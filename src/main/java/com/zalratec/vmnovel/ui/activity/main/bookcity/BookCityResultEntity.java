@@ -68,8 +68,8 @@ public class BookCityResultEntity implements MultiItemEntity {
     public static int mainCard() { return TYPE.editor(); }
     /** tpl 13, one row per block */
     public static int subBlock() { return TYPE.block(); }
-    /** The title of a tpl 14 section, whose books change page by page. */
-    public static int titledBlock() { return TYPE.titleChange(); }
+    /** The plain title of a tpl 14 section, whose "more" row follows its books. */
+    public static int titledBlock() { return TYPE.titleCommend(); }
     public static int moreButton() { return TYPE.more(); }
     /** tpl 16 */
     public static int bannerRow() { return TYPE.tab(); }
@@ -78,8 +78,11 @@ public class BookCityResultEntity implements MultiItemEntity {
     /** tpl 19 */
     public static int recentAudio() { return TYPE.hotSearch(); }
     public static int footer() { return TYPE.footer(); }
-    /** A section title with no right-hand text. */
-    public static int titleOnly() { return TYPE.titleCommend(); }
+    /**
+     * A section title (right_id 2) whose right-hand "换一换" asks the next books of its block,
+     * through blockId and the template id in tplId.
+     */
+    public static int titleOnly() { return TYPE.titleChange(); }
     /** A section title whose right-hand text (sectionName) opens the column. */
     public static int titleWithRight() { return TYPE.title(); }
     public static int threeBooks() { return TYPE.readItem(); }

@@ -140,8 +140,9 @@ class ListenBookAt : BaseAt<AtListenBookBinding, ListenBookViewModel>() {
 
     @RequiresApi(28)
     override fun initParam() {
-        // Android requires this before the content view is set, or it throws.
-        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        // Android requires this before the content view is set, or it throws; BaseAt sets the
+        // content before initParam, so there the request throws and is skipped.
+        runCatching { requestWindowFeature(Window.FEATURE_NO_TITLE) }
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         ImmersionBar.with(this).reset().fullScreen(true).init()
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)

@@ -488,13 +488,13 @@ class PageWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet
             MotionEvent.ACTION_UP -> {
                 val dx = event.x - downX
                 val dy = event.y - downY
+                // flip styles 3 and 4 turn on up and down swipes, the others on left and right ones
+                val d = if (PrefsManager.getFlipStyle().let { it == 3 || it == 4 }) dy else dx
                 if (Math.abs(dx) > touchSlop || Math.abs(dy) > touchSlop) {
                     if (isSpeaking()) {
                         listener?.onClickWhileSpeaking()
-                    } else if (if (Math.abs(dx) > Math.abs(dy)) dx < 0 else dy < 0) {
-                        nextPage()
-                    } else {
-                        prevPage()
+                    } else if (Math.abs(d) > touchSlop) {
+                        if (d < 0) nextPage() else prevPage()
                     }
                 } else {
                     onTap(event.x, event.y)

@@ -1,0 +1,58 @@
+package com.zalratec.vmnovel.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.XsApp;
+import com.zalratec.vmnovel.data.entity.Books;
+import com.zalratec.vmnovel.ui.activity.detail.DetailAt;
+import com.zalratec.vmnovel.ui.activity.videoad.RewardVideoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * J44's shelf-full gate for a returning user: "加入书架" on a book's page with the shelf at a
+ * multiple of the server's ads_book_shelf_count (an empty shelf is one) asks for a video (slot
+ * "17"); "确定" joins the book and plays the CSJ reward video.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ReturningApp.class)
+public class ShelfGateTest {
+
+    @Test
+    public void fullShelfJoinsAfterVideo() throws Exception {
+        AppDriver phone = new AppDriver().start();
+        try {
+            assertEquals(0, XsApp.getInstance().getBookshelf().size());
+            Activity home = phone.current();
+            DetailAt.Starter.start(home, 1005, "search", 0);
+            phone.until(() -> phone.current() != home && Ads.find(phone.current().getWindow().getDecorView(), "加入书架") != null, 5_000);
+            Activity detail = phone.current();
+            Ads.tap(detail.getWindow().getDecorView(), "加入书架");
+            AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+            assertNotNull(ask);
+            assertEquals("书架已满,看视频扩充容量", org.robolectric.Shadows.shadowOf(ask).getMessage().toString());
+            ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            phone.until(() -> phone.current() instanceof RewardVideoActivity && phone.current().isFinishing(), 5_000);
+            phone.until(() -> Ads.reported(phone, "2-csj-17", "0") > 0, 2_000);
+            assertEquals(1, Ads.reported(phone, "2-csj-17", "0")); // the video showed
+            phone.endFinished();
+            assertNotNull(Ads.find(detail.getWindow().getDecorView(), "已加入书架"));
+            boolean joined = false;
+            for (Books.Book b : XsApp.getInstance().getBookshelf()) joined |= b.book_id == 1005;
+            assertTrue(joined);
+        } finally {
+            phone.stop();
+        }
+    }
+}

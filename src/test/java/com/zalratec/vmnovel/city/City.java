@@ -1,0 +1,116 @@
+package com.zalratec.vmnovel.city;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.data.entity.ChannelBean;
+import com.zalratec.vmnovel.ui.activity.main.HomeAt;
+import com.zalratec.vmnovel.ui.activity.main.bookcity.BookCityBaseFg;
+import com.zalratec.vmnovel.ui.activity.main.bookcity.BookCityFg;
+import com.zalratec.vmnovel.ui.activity.main.bookcity.BookCityItemFg;
+import com.zalratec.vmnovel.ui.activity.main.bookcity.BookCityResultEntity;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.function.Predicate;
+
+/** The city tab as a user reaches it (home, tab 书城), and its channel pages' lists. */
+public final class City {
+
+    final AppDriver phone;
+    final BookCityFg fg;
+
+    /** Opens the city tab of the home and waits for its channels. */
+    public City(AppDriver phone) throws Exception {
+        this.phone = phone;
+        HomeAt home = (HomeAt) phone.current();
+        home.findViewById(R.id.tab2).performClick();
+        BookCityFg found = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof BookCityFg) found = (BookCityFg) f;
+        fg = found;
+        ViewPager pager = fg.getView().findViewById(R.id.viewPager);
+        if (!phone.until(() -> pager.getAdapter() != null, 5_000)) throw new AssertionError("no channels");
+    }
+
+    public List<ChannelBean> channels() {
+        return BookCityBaseFg.Companion.getChannelList();
+    }
+
+    public int channel(int position) {
+        return channels().get(position).getChannel_id();
+    }
+
+    /** Taps the channel's title in the tab row and returns its page's list once it is loaded or failed. */
+    public RecyclerView page(int position) throws Exception {
+        String name = channels().get(position).getChannel_name();
+        tap(fg.getView().findViewById(R.id.magicIndicator), name);
+        BookCityItemFg[] page = new BookCityItemFg[1];
+        phone.until(() -> {
+            for (Fragment f : fg.getChildFragmentManager().getFragments()) {
+                if (f instanceof BookCityItemFg && f.getArguments().getInt("position") == position && f.getView() != null) {
+                    page[0] = (BookCityItemFg) f;
+                }
+            }
+            if (page[0] == null) return false;
+            BaseQuickAdapter<?, ?> a = adapter(page[0].getView().findViewById(R.id.mRecyclerView));
+            return a.getData().size() > 0 || a.getEmptyView() != null;
+        }, 8_000);
+        return page[0].getView().findViewById(R.id.mRecyclerView);
+    }
+
+    public BaseQuickAdapter<?, ?> adapter(RecyclerView list) {
+        return (BaseQuickAdapter<?, ?>) list.getAdapter();
+    }
+
+    public BookCityResultEntity entity(RecyclerView list, int position) {
+        return (BookCityResultEntity) adapter(list).getData().get(position);
+    }
+
+    public int find(RecyclerView list, Predicate<BookCityResultEntity> p) {
+        List<?> data = adapter(list).getData();
+        for (int i = 0; i < data.size(); i++) if (p.test((BookCityResultEntity) data.get(i))) return i;
+        throw new AssertionError("no such row");
+    }
+
+    /** The row's holder, scrolled to so that it is bound. */
+    public RecyclerView.ViewHolder holder(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        phone.runFor(200);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Clicks the first shown view under root whose text is the given one. */
+    public static void tap(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            root.performClick();
+            return;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) tap(g.getChildAt(i), text);
+        }
+    }
+
+    /**
+     * Stops the server, and clears what one test's app leaves in the process for the next: Glide's
+     * view tag mark (XsApp.onCreate sets the tag id, allowed before the first load only) and
+     * BookApi's clients built on this run's server.
+     */
+    public static void stop(AppDriver phone) throws Exception {
+        if (phone != null) phone.stop();
+        // the city's channels and sections are static, cleared only when its fragment is destroyed
+        BookCityBaseFg.Companion.getSMap().clear();
+        Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.set(null, false);
+        for (String api : new String[]{"instance", "instanceStatic", "instanceAd", "instanceStatistic"}) {
+            Field f = com.zalratec.vmnovel.data.network.BookApi.class.getDeclaredField(api);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+}

@@ -1,0 +1,233 @@
+package com.zalratec.vmnovel.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.data.entity.RankChangeEvent;
+import com.zalratec.vmnovel.databinding.AtUserPrefsBinding;
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus;
+import com.zalratec.vmnovel.ui.activity.column.ColumnAt;
+import com.zalratec.vmnovel.ui.activity.main.HomeAt;
+import com.zalratec.vmnovel.ui.activity.read.ReadAt;
+import com.zalratec.vmnovel.ui.activity.userPrefs.UserPrefsAt;
+import com.zalratec.vmnovel.ui.dialog.AdDg;
+import com.zalratec.vmnovel.ui.dialog.PasswordDg;
+import com.zalratec.vmnovel.ui.dialog.ShuJiaCommendDg;
+import com.zalratec.vmnovel.upgrade.UpgradeDg;
+import com.zalratec.vmnovel.utils.ClipboardUtils;
+import com.zalratec.vmnovel.utils.manager.PrefsManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+
+/** J03, J04, J05, J48 (offered): what the home shows on input made for them. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    /** blankj SPUtils keeps its prefs object for the whole JVM: each test starts as a fresh install. */
+    @Before
+    public void freshInstall() {
+        SPUtils.getInstance().clear(true);
+    }
+
+    @After
+    public void end() throws Exception {
+        Views.forgetGlideTag();
+    }
+
+    private static <T extends Dialog> T shown(Class<T> c) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (c.isInstance(d) && d.isShowing()) return c.cast(d);
+        return null;
+    }
+
+    private static JsonObject data() throws Exception {
+        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/books.json")), "UTF-8")).getAsJsonObject();
+    }
+
+    private static String bookName(int id) throws Exception {
+        for (JsonElement b : data().getAsJsonArray("books")) {
+            if (b.getAsJsonObject().get("id").getAsInt() == id) return b.getAsJsonObject().get("name").getAsString();
+        }
+        return null;
+    }
+
+    /** The user leaves the app and taps its icon again: a new LaunchAt, init from the server, a new HomeAt. */
+    private static HomeAt relaunch(AppDriver phone) throws Exception {
+        Activity old = phone.current();
+        old.finish();
+        phone.open(phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName()));
+        phone.until(() -> phone.current() instanceof HomeAt && phone.current() != old, 20_000);
+        return (HomeAt) phone.current();
+    }
+
+    /** J03: the server's pos_info "5" book shows once a day; "阅读" opens it in the reader. J48: no upgrade offered, none shown. */
+    @Test
+    public void homeRecommendOpensBookOncePerDay() throws Exception {
+        AppDriver phone = new AppDriver().start();
+        try {
+            phone.runFor(1200);
+            JsonObject pos = data().getAsJsonObject("pos_info").getAsJsonObject("5");
+            ShuJiaCommendDg dg = shown(ShuJiaCommendDg.class);
+            assertNotNull(dg);
+            assertNull(shown(UpgradeDg.class));
+            assertEquals("\u3000\u3000" + pos.get("content").getAsString(), ((TextView) dg.findViewById(R.id.tvBookName)).getText().toString());
+            dg.findViewById(R.id.mReadBtn).performClick();
+            assertFalse(dg.isShowing());
+            phone.until(() -> phone.current() instanceof ReadAt, 5_000);
+            ReadAt reader = (ReadAt) phone.current();
+            assertEquals(pos.get("book_id").getAsInt(), reader.book.book_id);
+            assertEquals(bookName(pos.get("book_id").getAsInt()), reader.book.book_name);
+
+            ShadowDialog.reset();
+            relaunch(phone);
+            phone.runFor(1200);
+            assertNull(shown(ShuJiaCommendDg.class));
+        } finally {
+            phone.stop();
+        }
+    }
+
+    /** J03 with another jump in the popup slot (not 1, the book): the image ad AdDg; a tap follows its jump (2: the column named). */
+    @Test
+    public void homePopupImageAdFollowsJump() throws Exception {
+        AppDriver phone = new AppDriver().start();
+        try {
+            JsonObject pos = new JsonObject();
+            pos.addProperty("sdk_id", 1);
+            pos.addProperty("jump_id", 2);
+            pos.addProperty("jump_url", "103");
+            phone.server.setPos("5", pos);
+            ShadowDialog.reset();
+            relaunch(phone);
+            AdDg ad = shown(AdDg.class);
+            assertNotNull(ad);
+            assertNull(shown(ShuJiaCommendDg.class));
+            ViewGroup box = (ViewGroup) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0);
+            box.getChildAt(0).performClick(); // the image
+            assertFalse(ad.isShowing());
+            phone.until(() -> phone.current() instanceof ColumnAt
+                    && AppDriver.texts(phone.current().getWindow().getDecorView(), new ArrayList<>()).contains("完本精选"), 5_000);
+            assertTrue(AppDriver.texts(phone.current().getWindow().getDecorView(), new ArrayList<>()).contains("完本精选"));
+        } finally {
+            phone.stop();
+        }
+    }
+
+    /** J04: a malformed pass-code is left alone; a shared book+chapter code shows the book and reads at that chapter. */
+    @Test
+    public void clipboardPassCodeOpensSharedChapter() throws Exception {
+        ClipboardUtils.INSTANCE.copyText("hotbook#0#1001");
+        AppDriver phone = new AppDriver().start();
+        try {
+            phone.runFor(1500);
+            assertNull(shown(PasswordDg.class));
+            assertEquals("hotbook#0#1001", ClipboardUtils.INSTANCE.getText());
+
+            ClipboardUtils.INSTANCE.copyText("【星河】hotbook#0#1001#100102#复制打开APP");
+            relaunch(phone);
+            phone.until(() -> shown(PasswordDg.class) != null, 3_000);
+            PasswordDg dg = shown(PasswordDg.class);
+            assertNotNull(dg);
+            assertEquals(bookName(1001), ((TextView) dg.findViewById(R.id.tv_book_title)).getText().toString());
+            assertEquals("", ClipboardUtils.INSTANCE.getText());
+            dg.findViewById(R.id.tvRead).performClick();
+            phone.until(() -> phone.current() instanceof ReadAt && ((ReadAt) phone.current()).getCurrentChapter() == 2, 8_000);
+            assertEquals(2, ((ReadAt) phone.current()).getCurrentChapter());
+        } finally {
+            phone.stop();
+        }
+    }
+
+    /** J48: the server offers an upgrade; "更新" downloads the package from it; a forced one has no "以后再说" and ignores back. */
+    @Test
+    public void offeredUpgradeDownloads() throws Exception {
+        AppDriver phone = new AppDriver().start();
+        try {
+            JsonObject up = data().getAsJsonObject("upgrade");
+            phone.server.offerUpgrade(0);
+            relaunch(phone);
+            phone.until(() -> shown(UpgradeDg.class) != null, 3_000);
+            UpgradeDg dg = shown(UpgradeDg.class);
+            assertEquals(up.get("intro").getAsString(), ((TextView) dg.findViewById(R.id.tv_des)).getText().toString());
+            assertEquals(View.VISIBLE, dg.findViewById(R.id.tv_think).getVisibility());
+            dg.findViewById(R.id.tv_update).performClick();
+            assertFalse(dg.isShowing());
+            File apk = new File(new File(phone.app.getCacheDir(), "upgrade"), "upgrade.apk");
+            phone.until(apk::exists, 5_000);
+            assertTrue(apk.length() > 0);
+
+            phone.server.offerUpgrade(1);
+            ShadowDialog.reset();
+            relaunch(phone);
+            phone.until(() -> shown(UpgradeDg.class) != null, 3_000);
+            UpgradeDg forced = shown(UpgradeDg.class);
+            assertEquals(View.GONE, forced.findViewById(R.id.tv_think).getVisibility());
+            forced.onBackPressed();
+            assertTrue(forced.isShowing());
+        } finally {
+            phone.stop();
+        }
+    }
+
+    /** J05: the prefs screen as the launch opens it: a returning reader switches to girl (ranks told on leaving); a new one picks and goes home. */
+    @Test
+    public void prefsScreenStoresChoice() throws Exception {
+        AppDriver phone = new AppDriver().start();
+        try {
+            int[] rankChanges = {0};
+            RxBus.getDefault().toObservable(RankChangeEvent.class).subscribe(e -> rankChanges[0]++);
+            assertEquals(1, PrefsManager.INSTANCE.getCateSex()); // LaunchAt sets it on every start
+            Activity home = phone.current();
+            UserPrefsAt.Companion.invoke(home);
+            phone.until(() -> phone.current() instanceof UserPrefsAt, 3_000);
+            Activity first = phone.current();
+            AtUserPrefsBinding b = Views.field(first, "binding");
+            assertEquals(View.VISIBLE, b.titleView.getVisibility());
+            assertEquals(View.GONE, b.firstOptionValue.getVisibility());
+            b.thirdOptionLayout.performClick();
+            assertEquals(2, PrefsManager.INSTANCE.getCateSex());
+            assertFalse(phone.current().isFinishing());
+            phone.current().finish();
+            PrefsManager.INSTANCE.setCateSex(0); // a reader who never chose
+            UserPrefsAt.Companion.invoke(home);
+            phone.until(() -> phone.current() instanceof UserPrefsAt && phone.current() != first, 3_000);
+            assertEquals(1, rankChanges[0]); // the returning reader's screen told the ranks on stop
+            Activity prefs = phone.current();
+            b = Views.field(prefs, "binding");
+            assertEquals(View.GONE, b.titleView.getVisibility());
+            assertEquals(View.VISIBLE, b.firstOptionValue.getVisibility());
+            b.secondOptionLayout.performClick();
+            assertEquals(1, PrefsManager.INSTANCE.getCateSex());
+            phone.until(() -> phone.current() instanceof HomeAt, 3_000);
+            assertTrue(prefs.isFinishing());
+            assertEquals(1, rankChanges[0]);
+        } finally {
+            phone.stop();
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.zalratec.vmnovel.listen;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.audioHistory.AudioHistoryAt;
+import com.zalratec.vmnovel.city.City;
+import com.zalratec.vmnovel.data.entity.Books;
+import com.zalratec.vmnovel.ui.activity.detail.PlayerDetailAt;
+import com.zalratec.vmnovel.utils.manager.PrefsManager;
+import com.zalratec.vmnovel.utils.player.PlayerManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J31: the audiobooks opened from the city are listed in AudioHistoryAt, one is deleted, then all. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1500dp")
+public class AudioHistoryTest {
+
+    private AppDriver phone;
+
+    @After
+    public void stop() throws Exception {
+        PlayerManager.getInstance().clear();
+        City.stop(phone);
+    }
+
+    @Test
+    public void openedAudiobooksAreListedAndDeleted() throws Exception {
+        phone = new AppDriver().start();
+        // Two audiobooks of the city's audio channel, each opened and left again.
+        City city = new City(phone);
+        int audio = -1;
+        for (int i = 0; i < city.channels().size(); i++) if ("有声书".equals(city.channels().get(i).getChannel_name())) audio = i;
+        RecyclerView list = city.page(audio);
+        List<Integer> rows = new ArrayList<>();
+        for (int i = 0; i < city.adapter(list).getData().size(); i++) {
+            Books.Book b = city.entity(list, i).book();
+            if (b != null && b.is_player == 1) rows.add(i);
+        }
+        String first = open(city, list, rows.get(0)), second = open(city, list, rows.get(1));
+
+        AudioHistoryAt.Factory.invoke(phone.current());
+        assertTrue(phone.until(() -> phone.current() instanceof AudioHistoryAt, 5_000));
+        RecyclerView history = phone.current().findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) history.getAdapter();
+        assertEquals(Arrays.asList(second, first), names(adapter.getData()));
+
+        // Delete the later one: the list and the stored history keep the other.
+        phone.runFor(200);
+        history.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDel).performClick();
+        phone.runFor(200);
+        assertEquals(Arrays.asList(first), names(adapter.getData()));
+        assertEquals(Arrays.asList(first), names(PrefsManager.INSTANCE.getAudioHistory()));
+
+        // Clear all: the empty state, whose "去书城" closes the page.
+        City.tap(phone.current().findViewById(R.id.tvTitle), "清空");
+        assertTrue(PrefsManager.INSTANCE.getAudioHistory().isEmpty());
+        assertEquals(android.view.View.VISIBLE, phone.current().findViewById(R.id.layoutNoData).getVisibility());
+        phone.current().findViewById(R.id.tvbutton).performClick();
+        assertTrue(phone.current().isFinishing());
+    }
+
+    /** Taps the city row's audiobook, waits for its player page, then leaves it (back to the city); the book's name. */
+    private String open(City city, RecyclerView list, int row) throws Exception {
+        String name = city.entity(list, row).book().book_name;
+        city.holder(list, row).itemView.performClick();
+        assertTrue(phone.until(() -> phone.current() instanceof PlayerDetailAt
+                && AppDriver.texts(phone.current().getWindow().getDecorView(), new ArrayList<>()).contains(name), 5_000));
+        phone.current().finish();
+        return name;
+    }
+
+    private static List<String> names(List<?> books) {
+        List<String> out = new ArrayList<>();
+        for (Object o : books) out.add(((Books.Book) o).book_name);
+        return out;
+    }
+
+}

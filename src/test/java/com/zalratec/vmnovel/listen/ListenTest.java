@@ -1,0 +1,196 @@
+package com.zalratec.vmnovel.listen;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
+
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.city.City;
+import com.zalratec.vmnovel.ui.activity.detail.DetailAt;
+import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel;
+import com.zalratec.vmnovel.ui.activity.read.ReadAt;
+import com.zalratec.vmnovel.ui.activity.read.listen.ListenBookAt;
+import com.zalratec.vmnovel.ui.activity.read.listen.ListenSettingsDg;
+import com.zalratec.vmnovel.ui.activity.read.listen.TimerCloseDg;
+import com.zalratec.vmnovel.ui.activity.read.view.PageWidget;
+import com.zalratec.vmnovel.utils.BDSpeakUtil;
+import com.zalratec.vmnovel.utils.manager.PrefsManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J27: the reader's listening (BDSpeakUtil over the device's TextToSpeech), its timer and settings. */
+@RunWith(RobolectricTestRunner.class)
+public class ListenTest {
+
+    private AppDriver phone;
+
+    @After
+    public void stop() throws Exception {
+        BDSpeakUtil.INSTANCE.stop();
+        City.stop(phone);
+    }
+
+    @Test
+    public void readerSpeaksSentenceBySentenceMovesOnTimerStopsSettingsKept() throws Exception {
+        phone = new AppDriver().start();
+        // A free book's detail as the city opens it, then its "立即阅读".
+        DetailAt.Starter.start(phone.current(), 1003, "书城", 0);
+        assertTrue(phone.until(() -> phone.current() instanceof DetailAt, 5_000));
+        DetailViewModel vm = (DetailViewModel) field(phone.current(), "viewModel");
+        assertTrue(phone.until(() -> vm.getBook().get() != null, 5_000));
+        vm.getCommandRead().execute();
+        assertTrue(phone.until(() -> phone.current() instanceof ReadAt && ((ReadAt) phone.current()).getPageWidget().getChapter() > 0, 8_000));
+        phone.runFor(500);
+        ReadAt read = (ReadAt) phone.current();
+        PageWidget page = read.getPageWidget();
+        int chapter = page.getChapter();
+        String text = page.getRenderer().currentBookmark().getDesc();
+
+        // 听书: the page is spoken one sentence at a time, each once the one before has been said.
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        ShadowTextToSpeech engine = shadowOf(tts);
+        tts.setOnUtteranceProgressListener(new Spoken(engine));
+        read.findViewById(R.id.tvListen).performClick();
+        phone.runFor(200);
+        assertEquals(1, engine.getSpokenTextList().size());
+        assertTrue(page.isSpeaking());
+        for (int n = 1; n <= 2; n++) {
+            idle(Spoken.millis(engine.getSpokenTextList().get(n - 1)) + 100);
+            assertEquals(n + 1, engine.getSpokenTextList().size());
+        }
+        List<String> said = engine.getSpokenTextList();
+        String start = text.substring(0, 6);
+        assertTrue(said + " / " + start, String.join("", said).contains(start));
+        // ... then the next pages and chapters, still speaking.
+        for (int i = 0; i < 100 && page.getChapter() == chapter; i++) {
+            idle(1_000);
+            phone.step();
+        }
+        assertEquals(chapter + 1, page.getChapter());
+        phone.runFor(300);
+        assertTrue(page.isSpeaking());
+
+        // A tap while speaking opens the listening page; its timer is set to 15 minutes.
+        tapPage(page);
+        assertTrue(phone.until(() -> phone.current() instanceof ListenBookAt, 5_000));
+        ListenBookAt listen = (ListenBookAt) phone.current();
+        listen.findViewById(R.id.tv_clock).performClick();
+        phone.runFor(200);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TimerCloseDg);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_15).performClick();
+        phone.runFor(300);
+        assertTrue(String.valueOf(page.getLeftSpeakingTime()), page.getLeftSpeakingTime() >= 14 && page.getLeftSpeakingTime() <= 15);
+        assertTrue(page.isSpeaking());
+
+        // Settings: a faster speed and the man's voice are stored, and the sentence is said again with them.
+        City.tap(listen.getWindow().getDecorView(), "设置");
+        phone.runFor(200);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ListenSettingsDg);
+        int speed = PrefsManager.INSTANCE.getSpeakSpeed();
+        int before = engine.getSpokenTextList().size();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_speed_up).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.voice_man).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_close).performClick();
+        phone.runFor(200);
+        assertEquals(speed + 1, PrefsManager.INSTANCE.getSpeakSpeed());
+        assertEquals("3", PrefsManager.INSTANCE.getSpeakVoiceName());
+        assertTrue(engine.getSpokenTextList().size() > before);
+        // kept: the dialog opens on them again
+        City.tap(listen.getWindow().getDecorView(), "设置");
+        phone.runFor(200);
+        assertEquals("当前速度:" + (speed + 1), ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_current_speed)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_close).performClick();
+        phone.runFor(100);
+
+        // Paused on the listening page, the speaking would wait; the timer ends it after 15 minutes.
+        listen.findViewById(R.id.iv_play).performClick();
+        phone.runFor(200);
+        assertTrue(BDSpeakUtil.INSTANCE.isPaused() && page.isSpeaking());
+        int paused = engine.getSpokenTextList().size();
+        idle(Duration.ofMinutes(14).toMillis());
+        assertTrue(page.isSpeaking());
+        idle(Duration.ofMinutes(1).toMillis() + 1_000);
+        phone.runFor(500);
+        assertFalse(page.isSpeaking());
+        assertEquals(-1, page.getLeftSpeakingTime());
+        assertEquals(paused, engine.getSpokenTextList().size());
+        assertTrue(page.getChapter() < read.getCatalogs2().size());
+    }
+
+    /** Runs the main looper's clock on by ms (the phone's time without network). */
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private void tapPage(PageWidget w) throws Exception {
+        float x = w.getWidth() / 2f, y = w.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        w.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        w.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        phone.runFor(300);
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                // the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    /**
+     * Robolectric's TextToSpeech says each text at once; a phone takes its time. This hands the
+     * engine's "done" on after the time the text takes to say (250 ms a character).
+     */
+    private static final class Spoken extends UtteranceProgressListener {
+        private final ShadowTextToSpeech engine;
+        private final UtteranceProgressListener app;
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        Spoken(ShadowTextToSpeech engine) {
+            this.engine = engine;
+            this.app = engine.getUtteranceProgressListener();
+        }
+
+        static long millis(String text) {
+            return text.length() * 250L;
+        }
+
+        @Override
+        public void onStart(String id) {
+            app.onStart(id);
+        }
+
+        @Override
+        public void onDone(String id) {
+            handler.postDelayed(() -> app.onDone(id), millis(engine.getLastSpokenText()));
+        }
+
+        @Override
+        public void onError(String id) {
+            app.onError(id);
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.zalratec.vmnovel.listen;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.city.City;
+import com.zalratec.vmnovel.data.entity.BookCatalogs;
+import com.zalratec.vmnovel.ui.activity.detail.PlayerDetailAt;
+import com.zalratec.vmnovel.ui.activity.detail.PlayerTimerOrSpeedDg;
+import com.zalratec.vmnovel.utils.player.PlayerManager;
+import com.zalratec.vmnovel.utils.player.dto.PlayingBook;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J28: an audiobook of the city's audio channel in PlayerDetailAt. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1500dp")
+public class PlayerTest {
+
+    private AppDriver phone;
+
+    @After
+    public void stop() throws Exception {
+        PlayerManager.getInstance().clear();
+        City.stop(phone);
+    }
+
+    @Test
+    public void audiobookFromCityPlaysSeeksNextSpeedAndFailsWithoutFile() throws Exception {
+        phone = new AppDriver().start();
+        Audio.install();
+        PlayerManager player = PlayerManager.getInstance();
+        City city = new City(phone);
+        int audio = -1;
+        for (int i = 0; i < city.channels().size(); i++) if ("有声书".equals(city.channels().get(i).getChannel_name())) audio = i;
+        RecyclerView list = city.page(audio);
+        int row = city.find(list, e -> e.book() != null && e.book().is_player == 1);
+        String name = city.entity(list, row).book().book_name;
+        city.holder(list, row).itemView.performClick();
+        assertTrue(phone.until(() -> phone.current() instanceof PlayerDetailAt, 5_000));
+        assertTrue(phone.until(() -> player.getAlbumMusics().size() > 2 && texts().contains(name), 5_000));
+        List<BookCatalogs.BookCatalog> chapters = player.getAlbumMusics();
+        assertEquals("共" + chapters.size() + "章", texts().stream().filter(t -> t.startsWith("共")).findFirst().get());
+
+        // Play: the first chapter plays, and its progress shows on the bar.
+        tap("播放");
+        assertTrue(phone.until(player::isPlaying, 5_000));
+        assertEquals(chapters.get(0).getChapter_name(), player.getCurrentPlayingMusic().getChapter_name());
+        phone.runFor(1_500);
+        int at = player.getPlayingMusicLiveData().getValue().getPlayerPosition();
+        assertTrue(at >= 1_000);
+
+        // 15 s on: the player seeks there, the bar follows.
+        tap("前进15秒");
+        phone.runFor(1_200); // the seek completes, and the next second's progress shows it
+        int seeked = player.getPlayingMusicLiveData().getValue().getPlayerPosition();
+        assertTrue(at + " -> " + seeked, seeked >= at + 15_000);
+        PlayingBook now = player.getPlayingMusicLiveData().getValue();
+        TextView bar = phone.current().findViewById(R.id.tvDragView);
+        assertEquals(now.getNowTime() + "/" + now.getAllTime(), bar.getText().toString());
+        assertEquals(player.getTrackTime(now.getDuration()), now.getAllTime());
+
+        // The next chapter plays from its start.
+        tap("下一章");
+        assertTrue(phone.until(() -> player.isPlaying() && player.getAlbumIndex() == 1, 5_000));
+        assertEquals(chapters.get(1).getChapter_name(), player.getCurrentPlayingMusic().getChapter_name());
+        assertTrue(player.getPlayingMusicLiveData().getValue().getPlayerPosition() < 15_000);
+
+        // Speed: the dialog's choice is kept and shown.
+        tap("语速");
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof PlayerTimerOrSpeedDg);
+        RecyclerView rows = d.findViewById(R.id.recyclerView);
+        rows.findViewHolderForAdapterPosition(4).itemView.performClick();
+        phone.runFor(200);
+        assertFalse(d.isShowing());
+        assertEquals(1.5f, SPUtils.getInstance().getFloat("audio_speed"), 0f);
+        assertTrue(texts().contains("1.5x"));
+
+        // A chapter whose file the server lacks: the player stops with the code's message.
+        tap("下一章");
+        assertTrue(phone.until(() -> "音频播放失败".equals(ShadowToast.getTextOfLatestToast()), 5_000));
+        assertFalse(player.isPlaying());
+        assertEquals(2, player.getAlbumIndex());
+    }
+
+    private List<String> texts() {
+        return AppDriver.texts(phone.current().getWindow().getDecorView(), new ArrayList<>());
+    }
+
+    private void tap(String text) throws Exception {
+        City.tap(phone.current().getWindow().getDecorView(), text);
+        phone.runFor(300);
+    }
+}

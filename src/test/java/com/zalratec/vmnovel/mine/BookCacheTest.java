@@ -1,0 +1,65 @@
+package com.zalratec.vmnovel.mine;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.blankj.utilcode.util.ConvertUtils;
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.XsApp;
+import com.zalratec.vmnovel.data.entity.Books;
+import com.zalratec.vmnovel.ui.activity.bookcache.BookCacheManageAt;
+import com.zalratec.vmnovel.ui.activity.main.mine.MineListFg;
+import com.zalratec.vmnovel.ui.activity.read.ReadAt;
+import com.zalratec.vmnovel.utils.FileUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J32: a book read and joined to the shelf is listed in 缓存管理 with its size; deleting frees its files. */
+@RunWith(RobolectricTestRunner.class)
+public class BookCacheTest {
+
+    @Test
+    public void cachedBookListedAndDeleted() throws Exception {
+        AppDriver phone = new AppDriver().start();
+        try {
+            MineListFg fg = Mine.openTab(phone);
+            Books.Book book = new Books.Book();
+            book.book_id = 1001;
+            book.book_name = "星河剑主";
+            ReadAt.Companion.start(phone.current(), book, "test");
+            assertTrue(Mine.shows(phone, ReadAt.class));
+            assertTrue(phone.until(() -> FileUtils.INSTANCE.getBookCacheSize(1001) > 0, 5_000));
+
+            // leaving the reader asks to join the shelf
+            Activity read = phone.current();
+            Dialog before = ShadowDialog.getLatestDialog();
+            phone.until(() -> {
+                if (ShadowDialog.getLatestDialog() == before) read.onBackPressed();
+                return ShadowDialog.getLatestDialog() != before;
+            }, 3_000);
+            Mine.confirm();
+            assertTrue(phone.until(() -> read.isFinishing() && XsApp.getInstance().getBookshelf().stream().anyMatch(b -> b.book_id == 1001), 5_000));
+
+            fg = Mine.home(phone);
+            Mine.binding(fg).itemOrders.performClick();
+            assertTrue(Mine.shows(phone, BookCacheManageAt.class));
+            String size = ConvertUtils.byte2FitMemorySize(FileUtils.INSTANCE.getBookCacheSize(1001));
+            assertTrue(phone.until(() -> Mine.texts(phone).contains(size), 5_000));
+            assertTrue(Mine.texts(phone), Mine.texts(phone).contains("星河剑主"));
+
+            phone.current().findViewById(R.id.tvDelete).performClick();
+            phone.runFor(200);
+            assertFalse(FileUtils.INSTANCE.getBookDir(1001).exists() && FileUtils.INSTANCE.getBookCacheSize(1001) > 0);
+            assertFalse(Mine.texts(phone), Mine.texts(phone).contains("星河剑主"));
+        } finally {
+            Mine.stop(phone);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.zalratec.vmnovel.mine;
+
+import android.app.AlertDialog;
+import android.widget.TextView;
+
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.data.entity.Books;
+import com.zalratec.vmnovel.ui.activity.history.HistoryAt;
+import com.zalratec.vmnovel.ui.activity.main.mine.MineListFg;
+import com.zalratec.vmnovel.ui.activity.read.ReadAt;
+import com.zalratec.vmnovel.utils.manager.HistoryManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J30: two books read are listed in the reading history, newest first; clearing empties it. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryTest {
+
+    /** Opens a book in the reader as the app does, and leaves it. */
+    static void read(AppDriver phone, int id, String name) throws Exception {
+        Books.Book book = new Books.Book();
+        book.book_id = id;
+        book.book_name = name;
+        ReadAt.Companion.start(phone.current(), book, "test");
+        assertTrue(Mine.shows(phone, ReadAt.class));
+        phone.runFor(1_000);
+        phone.current().finish();
+    }
+
+    @Test
+    public void historyNewestFirstAndCleared() throws Exception {
+        AppDriver phone = new AppDriver().start();
+        try {
+            MineListFg fg = Mine.openTab(phone);
+            read(phone, 1001, "星河剑主");
+            read(phone, 1002, "万古丹帝");
+            fg = Mine.home(phone);
+            Mine.binding(fg).itemAbout.performClick();
+            assertTrue(Mine.shows(phone, HistoryAt.class));
+            assertTrue(phone.until(() -> Mine.texts(phone).contains("星河剑主"), 5_000));
+            String t = Mine.texts(phone);
+            assertTrue(t, t.indexOf("万古丹帝") >= 0 && t.indexOf("万古丹帝") < t.indexOf("星河剑主"));
+
+            ((TextView) Mine.field(phone.current().findViewById(R.id.vw_title), "rightView")).performClick();
+            AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(2, HistoryManager.INSTANCE.getAll().size()); // asks first
+            d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertTrue(phone.until(() -> HistoryManager.INSTANCE.getAll().isEmpty()
+                    && phone.current().findViewById(R.id.mNoNetContainer).isShown(), 5_000));
+        } finally {
+            Mine.stop(phone);
+        }
+    }
+}

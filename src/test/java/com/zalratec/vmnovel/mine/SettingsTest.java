@@ -1,0 +1,70 @@
+package com.zalratec.vmnovel.mine;
+
+import android.app.AlertDialog;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.ui.activity.settings.SettingAt;
+import com.zalratec.vmnovel.ui.activity.settings.SettingsItemView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J34: settings from the mine tab; the volume-key switch kept over a restart, the image cache cleared after asking. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private static SettingAt open(AppDriver phone) throws Exception {
+        Mine.binding(Mine.openTab(phone)).itemLogout.performClick();
+        assertTrue(Mine.shows(phone, SettingAt.class));
+        return (SettingAt) phone.current();
+    }
+
+    @Test
+    public void volumeSwitchKeptAndCacheCleared() throws Exception {
+        AppDriver phone = new AppDriver().start();
+        try {
+            File cached = new File(Glide.getPhotoCacheDir(phone.app), "page.0");
+            Files.write(cached.toPath(), new byte[4096]);
+            SettingAt at = open(phone);
+            CheckBox volume = at.findViewById(R.id.cbVolumePage);
+            assertTrue(volume.isChecked());
+            volume.performClick();
+            assertEquals("已关闭", volume.getText().toString());
+
+            SettingsItemView clean = at.findViewById(R.id.vw_cleanSv);
+            String before = clean.getDesc();
+            clean.performClick();
+            AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("确认清除缓存？", ((TextView) d.findViewById(android.R.id.message)).getText().toString());
+            assertTrue(cached.exists()); // nothing cleared before the answer
+            d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            phone.runFor(200);
+            assertFalse(cached.exists());
+            assertFalse(before, before.equals(clean.getDesc()));
+        } finally {
+            Mine.stop(phone);
+        }
+        // After a restart the switch shows what was chosen.
+        AppDriver again = new AppDriver().start();
+        try {
+            CheckBox volume = open(again).findViewById(R.id.cbVolumePage);
+            assertFalse(volume.isChecked());
+            assertEquals("已关闭", volume.getText().toString());
+        } finally {
+            Mine.stop(again);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.zalratec.vmnovel.read;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.data.entity.support.BookMarkBean;
+import com.zalratec.vmnovel.ui.activity.read.ReadAt;
+import com.zalratec.vmnovel.ui.activity.readflipmodeselect.FlipModeActivity;
+import com.zalratec.vmnovel.ui.activity.readsettings.ReadSettingsAt;
+import com.zalratec.vmnovel.ui.activity.settings.SettingsItemView;
+import com.zalratec.vmnovel.utils.manager.PrefsManager;
+import com.zalratec.vmnovel.utils.manager.SettingManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.*;
+
+/** J24: the flip mode picked in FlipModeActivity (reader menu → 设置 → 翻页方式); the reader re-lays its page and turns by the mode's swipes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w240dp-h320dp")
+public class FlipModeTest {
+
+    @Test
+    public void scrollModePickedAndUsed() throws Exception {
+        AppDriver phone = new AppDriver().start();
+        Reader reader = new Reader(phone);
+        try {
+            reader.fromDetail(1003);
+            BookMarkBean page = reader.next();
+            reader.swipe(0, -0.4f); // 报纸 (the first mode) turns on sideways swipes only
+            assertEquals(page.getStartPos(), reader.mark().getStartPos());
+            assertEquals(page.getChapter(), reader.mark().getChapter());
+            reader.menu(R.id.tvSetting);
+            assertTrue(phone.until(() -> phone.current() instanceof ReadSettingsAt, 3_000));
+            phone.current().findViewById(R.id.sv_flip).performClick();
+            assertTrue(phone.until(() -> phone.current() instanceof FlipModeActivity, 3_000));
+            RecyclerView list = phone.current().findViewById(R.id.rv_flip);
+            phone.until(() -> Reader.find(list, "上下滚动") != null, 2_000);
+            reader.click(Reader.find(list, "上下滚动"));
+            assertEquals(3, PrefsManager.INSTANCE.getFlipStyle());
+            View row = Reader.find(list, "上下滚动");
+            while (row.getParent() != list) row = (View) row.getParent();
+            assertEquals(View.VISIBLE, row.findViewById(R.id.ivCheck).getVisibility());
+
+            // the settings screen shown again reads the mode; full-screen tap-flip is refused with scrolling
+            phone.open(new Intent(phone.app, ReadSettingsAt.class));
+            SettingsItemView flip = phone.current().findViewById(R.id.sv_flip);
+            assertEquals("上下滚动", flip.getDesc());
+            phone.current().findViewById(R.id.sv_full_screen).performClick();
+            assertFalse(SettingManager.INSTANCE.isFullScreenEnable());
+
+            // the reader lays the same page out again, and turns by up and down swipes
+            ReadAt at = reader.open(1003, "都市之巅峰医圣");
+            assertEquals(page.getChapter(), reader.mark().getChapter());
+            assertEquals(page.getStartPos(), reader.mark().getStartPos());
+            reader.swipe(0, -0.4f);
+            BookMarkBean down = reader.mark();
+            assertTrue(down.getChapter() > page.getChapter() || down.getStartPos() > page.getStartPos());
+            reader.swipe(0, 0.4f);
+            assertEquals(page.getStartPos(), reader.mark().getStartPos());
+        } finally {
+            phone.stop();
+        }
+    }
+}
