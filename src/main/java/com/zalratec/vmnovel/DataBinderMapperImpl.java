@@ -123,6 +123,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITCATETITLE1 = 103;
   private static final int LAYOUT_ITCATETITLE2 = 104;
   private static final int LAYOUT_ITCLASSIFY = 105;
+  private static final int LAYOUT_ITBOOKSINFO = 106;
+  private static final int LAYOUT_ITBOOKINFO3 = 107;
+  private static final int LAYOUT_ITBOOKINFO4 = 108;
+  private static final int LAYOUT_ITBOOKRACKLIST4 = 109;
+  private static final int LAYOUT_ITBOOKRACKLISTAD = 110;
+  private static final int LAYOUT_ITBOOKRACKGRIDAD2 = 111;
+  private static final int LAYOUT_ITBOOKRACKGRIDINNERAD2 = 112;
+  private static final int LAYOUT_ITBOOKRACKLISTINNERAD = 113;
+  private static final int LAYOUT_VWFOOTERBOTTOMLINE = 114;
+  private static final int LAYOUT_ITRANK3TOP = 115;
+  private static final int LAYOUT_ITREADCOMMEND = 116;
+  private static final int LAYOUT_ITSCLISTAD = 117;
 
   // R.layout ids are not consecutive, so they are first turned into the small constants above.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(105);
@@ -233,6 +245,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_cate_title_1, LAYOUT_ITCATETITLE1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_cate_title_2, LAYOUT_ITCATETITLE2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_classify, LAYOUT_ITCLASSIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_book_s_info, LAYOUT_ITBOOKSINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_book_info_3, LAYOUT_ITBOOKINFO3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_book_info_4, LAYOUT_ITBOOKINFO4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_bookrack_list_4, LAYOUT_ITBOOKRACKLIST4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_bookrack_list_ad, LAYOUT_ITBOOKRACKLISTAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_bookrack_grid_ad2, LAYOUT_ITBOOKRACKGRIDAD2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_bookrack_grid_inner_ad_2, LAYOUT_ITBOOKRACKGRIDINNERAD2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_bookrack_list_inner_ad, LAYOUT_ITBOOKRACKLISTINNERAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.vw_footer_bottomline, LAYOUT_VWFOOTERBOTTOMLINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_rank3_top, LAYOUT_ITRANK3TOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_read_commend, LAYOUT_ITREADCOMMEND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.zalratec.vmnovel.R.layout.it_sc_list_ad, LAYOUT_ITSCLISTAD);
   }
 
   @Override
@@ -874,6 +898,78 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for it_classify is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITBOOKSINFO: {
+          if ("layout/it_book_s_info_0".equals(tag)) {
+            return new BookInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_book_s_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITBOOKINFO3: {
+          if ("layout/it_book_info_3_0".equals(tag)) {
+            return new BookInfoBinding3Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_book_info_3 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITBOOKINFO4: {
+          if ("layout/it_book_info_4_0".equals(tag)) {
+            return new BookInfoItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_book_info_4 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITBOOKRACKLIST4: {
+          if ("layout/it_bookrack_list_4_0".equals(tag)) {
+            return new BookRackListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_bookrack_list_4 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITBOOKRACKLISTAD: {
+          if ("layout/it_bookrack_list_ad_0".equals(tag)) {
+            return new BookrackAdItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_bookrack_list_ad is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITBOOKRACKGRIDAD2: {
+          if ("layout/it_bookrack_grid_ad2_0".equals(tag)) {
+            return new BookrackGridAdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_bookrack_grid_ad2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITBOOKRACKGRIDINNERAD2: {
+          if ("layout/it_bookrack_grid_inner_ad_2_0".equals(tag)) {
+            return new BookrackGridAdBinding2Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_bookrack_grid_inner_ad_2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITBOOKRACKLISTINNERAD: {
+          if ("layout/it_bookrack_list_inner_ad_0".equals(tag)) {
+            return new BookrackInnerAdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_bookrack_list_inner_ad is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VWFOOTERBOTTOMLINE: {
+          if ("layout/vw_footer_bottomline_0".equals(tag)) {
+            return new FooterBottomlineBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vw_footer_bottomline is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITRANK3TOP: {
+          if ("layout/it_rank3_top_0".equals(tag)) {
+            return new RankTopBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_rank3_top is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITREADCOMMEND: {
+          if ("layout/it_read_commend_0".equals(tag)) {
+            return new ReadCommendBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_read_commend is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITSCLISTAD: {
+          if ("layout/it_sc_list_ad_0".equals(tag)) {
+            return new ScListAdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for it_sc_list_ad is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1019,6 +1115,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/it_cate_title_1_0", com.zalratec.vmnovel.R.layout.it_cate_title_1);
       sKeys.put("layout/it_cate_title_2_0", com.zalratec.vmnovel.R.layout.it_cate_title_2);
       sKeys.put("layout/it_classify_0", com.zalratec.vmnovel.R.layout.it_classify);
+      sKeys.put("layout/it_book_s_info_0", com.zalratec.vmnovel.R.layout.it_book_s_info);
+      sKeys.put("layout/it_book_info_3_0", com.zalratec.vmnovel.R.layout.it_book_info_3);
+      sKeys.put("layout/it_book_info_4_0", com.zalratec.vmnovel.R.layout.it_book_info_4);
+      sKeys.put("layout/it_bookrack_list_4_0", com.zalratec.vmnovel.R.layout.it_bookrack_list_4);
+      sKeys.put("layout/it_bookrack_list_ad_0", com.zalratec.vmnovel.R.layout.it_bookrack_list_ad);
+      sKeys.put("layout/it_bookrack_grid_ad2_0", com.zalratec.vmnovel.R.layout.it_bookrack_grid_ad2);
+      sKeys.put("layout/it_bookrack_grid_inner_ad_2_0", com.zalratec.vmnovel.R.layout.it_bookrack_grid_inner_ad_2);
+      sKeys.put("layout/it_bookrack_list_inner_ad_0", com.zalratec.vmnovel.R.layout.it_bookrack_list_inner_ad);
+      sKeys.put("layout/vw_footer_bottomline_0", com.zalratec.vmnovel.R.layout.vw_footer_bottomline);
+      sKeys.put("layout/it_rank3_top_0", com.zalratec.vmnovel.R.layout.it_rank3_top);
+      sKeys.put("layout/it_read_commend_0", com.zalratec.vmnovel.R.layout.it_read_commend);
+      sKeys.put("layout/it_sc_list_ad_0", com.zalratec.vmnovel.R.layout.it_sc_list_ad);
     }
   }
 }

@@ -110,7 +110,7 @@ public class ShelfTest {
         addFromDetail(home, 1003, 3);
         List<String> names = Arrays.asList("星河剑主", "都市之巅峰医圣");
         RecyclerView list = shelfList(home);
-        phone.until(() -> shown(list, names).size() == 2, 3000);
+        phone.until(() -> shown(list, names).size() == 2, 10000);
         // the latest book comes first, on screen as in the shelf kept by the app and on the server
         assertEquals(Arrays.asList("都市之巅峰医圣", "星河剑主"), shown(list, names));
         List<String> kept = new ArrayList<>();

@@ -3,17 +3,14 @@ package com.zalratec.vmnovel.city;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.XsApp;
 import com.zalratec.vmnovel.data.entity.BookCityResult;
 import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.data.entity.ChannelBean;
-import com.zalratec.vmnovel.ui.activity.column.ColumnAt;
 import com.zalratec.vmnovel.ui.activity.main.bookcity.BookCityResultEntity;
 import com.zalratec.vmnovel.utils.manager.PrefsManager;
 
@@ -30,8 +27,6 @@ import java.util.List;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J07: the city tab (channels, blocks, 换一换, a book's detail, a channel without page). */

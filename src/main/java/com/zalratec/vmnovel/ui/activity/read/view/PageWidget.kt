@@ -58,11 +58,13 @@ class PageWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet
         private const val LOCK = 1
         private const val FAIL = 2
         private const val LOADING = 3
+        /** a page the reader covers with the ad of slot adPos: "3" mid-chapter, "9" at the chapter end */
+        private const val AD = 4
     }
 
     class Line(val text: String, val start: Int, val end: Int, val para: Int, val y: Float, val title: Boolean)
 
-    class Page(val kind: Int, val title: String, val lines: List<Line>, val start: Int, val end: Int)
+    class Page(val kind: Int, val title: String, val lines: List<Line>, val start: Int, val end: Int, val adPos: String? = null)
 
     /**
      * The page now shown, as a bookmark.
@@ -320,8 +322,11 @@ class PageWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet
             y += lineHeight * 0.3f
         }
         endPage()
+        // Ad pages after the middle page and after the last one, while their slots hold an ad.
+        if (result.size > 1 && FunUtils.isAdPosExist("3")) result.add(result.size / 2, Page(AD, title, emptyList(), result[result.size / 2 - 1].end, 0, "3"))
+        if (FunUtils.isAdPosExist("9")) result.add(Page(AD, title, emptyList(), result.last().end, 0, "9"))
         pages = result
-        pageIndex = result.indexOfLast { it.start <= pos }.coerceAtLeast(0)
+        pageIndex = result.indexOfLast { it.start <= pos && it.kind == TEXT }.coerceAtLeast(0)
         invalidate()
     }
 
@@ -336,6 +341,7 @@ class PageWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet
      */
     fun nextPage(): Boolean {
         if (kind == LOADING || book == null) return book != null
+        dropStaleAds()
         if (pageIndex < pages.size - 1) {
             val from = pages[pageIndex]
             pageIndex++
@@ -353,6 +359,7 @@ class PageWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun prevPage(): Boolean {
         if (kind == LOADING || book == null) return book != null
+        dropStaleAds()
         if (pageIndex > 0) {
             val from = pages[pageIndex]
             pageIndex--
@@ -368,13 +375,25 @@ class PageWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet
         return false
     }
 
-    /** Keeps the position, and tells the reader which page is up. */
+    /** Leaves out the ad pages whose slot holds no ad any more (the ad-free time began). */
+    private fun dropStaleAds() {
+        val shown = pages.getOrNull(pageIndex) ?: return
+        pages = pages.filter { it === shown || it.adPos == null || FunUtils.isAdPosExist(it.adPos) }
+        pageIndex = pages.indexOf(shown)
+    }
+
+    /**
+     * Keeps the position, and tells the reader which page is up: an ad page by the mode of the
+     * slot's next merchant (3 CSJ or GDT, 7 TaoDou, 10 AdMob), 0 a text page.
+     */
     private fun pageShown() {
         val b = book ?: return
         val page = pages.getOrNull(pageIndex) ?: return
         val p = positionOf(page.start)
         SettingManager.getInstance().saveReadProgress(b.book_id, chapter, p[0], p[1])
-        listener?.onCurrentPageType(0, pageIndex, false)
+        val ad = page.adPos?.let { FunUtils.getAdBean(it, isPreLoad = true) }
+        val mode = when (ad?.let { FunUtils.getAdMerchant(it.sdk_id) }) { null -> 0; "10" -> 7; "8" -> 10; else -> 3 }
+        listener?.onCurrentPageType(mode, pageIndex, page.adPos == "9")
         if (page.kind == TEXT) listener?.onFlip()
     }
 

@@ -1,0 +1,103 @@
+package com.zalratec.vmnovel.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.XsApp;
+import com.zalratec.vmnovel.data.entity.Books;
+import com.zalratec.vmnovel.ui.activity.read.ReadAt;
+import com.zalratec.vmnovel.ui.activity.read.view.PageWidget;
+import com.zalratec.vmnovel.ui.activity.videoad.RewardVideoActivity;
+import com.zalratec.vmnovel.utils.manager.PrefsManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * J46 and J44's "免广告", for a returning user: paging through a chapter shows the CSJ placeholder
+ * of slot "3" in the chapter's middle and of slot "9" at its end, with "继续阅读" and "免广告"; the
+ * latter's reward video sets the server's ad-free time, after which a chapter end shows no ad page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ReturningApp.class)
+public class ReaderAdPageTest {
+
+    /** A tap on the page's right side, which turns to the next page. */
+    private static void nextPage(AppDriver phone, ReadAt reader) throws Exception {
+        PageWidget w = reader.getPageWidget();
+        float x = w.getWidth() * 0.9f, y = w.getHeight() * 0.9f;
+        long t = SystemClock.uptimeMillis();
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        phone.runFor(300);
+    }
+
+    private static boolean adShown(ReadAt reader) {
+        return reader.findViewById(R.id.flViewContainer).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void chapterEndAdPageUntilFreeAdVideo() throws Exception {
+        AppDriver phone = new AppDriver().start();
+        try {
+            phone.current().findViewById(R.id.tab5).performClick(); // the mine tab signs a guest in
+            phone.until(() -> PrefsManager.INSTANCE.getUserToken() != null, 5_000);
+            Books.Book book = new Books.Book();
+            book.book_id = 1003;
+            book.book_name = "都市之巅峰医圣";
+            ReadAt.Companion.startReadFromSource(phone.current(), book, "书架");
+            phone.until(() -> phone.current() instanceof ReadAt && ((ReadAt) phone.current()).getCurrentChapter() == 1, 10_000);
+            ReadAt reader = (ReadAt) phone.current();
+            phone.runFor(1_000);
+            for (int i = 0; i < 12; i++) reader.findViewById(R.id.tvFontPlus).performClick(); // chapters of several pages
+
+            // a mid-chapter page (slot "3"), then a chapter-end one (slot "9"); the first of each
+            // slot asks CSJ for the placeholders the next ones show
+            for (int i = 0; i < 60 && !(adShown(reader) && !reader.isChapterEndFreeAd()); i++) nextPage(phone, reader);
+            assertTrue(adShown(reader));
+            assertFalse(reader.isChapterEndFreeAd());
+            for (int i = 0; i < 60 && !(adShown(reader) && reader.isChapterEndFreeAd()); i++) nextPage(phone, reader);
+            assertTrue(adShown(reader));
+            assertTrue(reader.isChapterEndFreeAd());
+            ViewGroup container = reader.findViewById(R.id.flViewContainer);
+            assertNotNull(Ads.find(container, "Ad")); // the CSJ placeholder
+            assertNotNull(Ads.find(reader.getWindow().getDecorView(), "继续阅读"));
+            assertNotNull(Ads.find(reader.getWindow().getDecorView(), "免广告"));
+
+            long now = System.currentTimeMillis() / 1000;
+            Ads.tap(reader.getWindow().getDecorView(), "免广告");
+            phone.until(() -> phone.current() instanceof RewardVideoActivity && phone.current().isFinishing(), 5_000);
+            phone.endFinished();
+            phone.until(() -> XsApp.getInstance().getFreeAdvertTime() > now, 5_000);
+            int minutes = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                    "stubs/server/books.json")), "UTF-8")).getAsJsonObject().getAsJsonObject("free_minutes").get("0").getAsInt();
+            assertEquals(now + minutes * 60L, XsApp.getInstance().getFreeAdvertTime(), 5); // the server's ad-free time
+
+            // back on the reader (AppDriver keeps no back stack: its view is used as it stands), through
+            // the next chapter into the one after: no ad page any more
+            Ads.tap(reader.getWindow().getDecorView(), "继续阅读");
+            assertFalse(adShown(reader));
+            int to = reader.getCurrentChapter() + 2;
+            boolean seen = false;
+            for (int i = 0; i < 60 && reader.getCurrentChapter() < to; i++) {
+                nextPage(phone, reader);
+                seen |= adShown(reader);
+            }
+            assertEquals(to, reader.getCurrentChapter());
+            assertFalse(seen);
+        } finally {
+            phone.stop();
+        }
+    }
+}
