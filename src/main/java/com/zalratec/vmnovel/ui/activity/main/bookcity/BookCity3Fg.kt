@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.FragmentUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.manager.PrefsManager
@@ -42,7 +41,8 @@ class BookCity3Fg : BookCityBaseFg() {
         channelBeanList.observeForever {
             if (it != null) {
                 fragment = createFragment(0)
-                FragmentUtils.add(fragmentManager!!, fragment!!, flContainer.id)
+                // committed, not run at once: the value can come while the host runs its transactions
+                fragmentManager!!.beginTransaction().add(flContainer.id, fragment!!).commitAllowingStateLoss()
 
                 // Preset a random hot search word for the new page
                 val searchHots = PrefsManager.getSearchHots()

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.BarUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.utils.FunUtils
@@ -33,7 +32,8 @@ class BookCityPlayerFragment :BookCityBaseFg() {
         channelBeanList.observeForever {
             if (it != null) {
                 itemFragment = createFragment(0)
-                FragmentUtils.add(fragmentManager!!, itemFragment!!, flContainerPlayer.id)
+                // committed, not run at once: the value can come while the host runs its transactions
+                fragmentManager!!.beginTransaction().add(flContainerPlayer.id, itemFragment!!).commitAllowingStateLoss()
             }
             noNetLayout.visibility = if (it != null) View.GONE else View.VISIBLE
         }
