@@ -86,7 +86,7 @@ public class VariantsTest {
         String book = a.getBook_list().get(0).book_name;
         assertTrue(phone.until(() -> texts(column.getWindow().getDecorView())
                 .containsAll(java.util.Arrays.asList("专栏", a.getBlock_name(), b.getBlock_name())), 5_000));
-        // the first tab's list holds the block's books as the server pages them
+        // the first tab's list shows the block's books as the server pages them, drawn in its rows
         assertTrue(phone.until(() -> rows(column.getWindow().getDecorView(), new ArrayList<>()).contains(book), 5_000));
     }
 
@@ -138,12 +138,10 @@ public class VariantsTest {
         return false;
     }
 
-    /** The book names in the rows of the lists under v. */
+    /** The texts drawn in the rows of the lists under v. */
     private static List<String> rows(View v, List<String> out) {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView
-                && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter) {
-            for (Object o : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView) v).getAdapter()).getData())
-                if (o instanceof Books.Book) out.add(((Books.Book) o).book_name);
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) AppDriver.texts(((android.view.ViewGroup) v).getChildAt(i), out);
         } else if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) rows(((android.view.ViewGroup) v).getChildAt(i), out);
         }

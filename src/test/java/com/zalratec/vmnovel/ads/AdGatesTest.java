@@ -1,0 +1,83 @@
+package com.zalratec.vmnovel.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.data.entity.BookCatalogs;
+import com.zalratec.vmnovel.data.entity.Books;
+import com.zalratec.vmnovel.ui.activity.main.HomeAt;
+import com.zalratec.vmnovel.ui.activity.read.CacheChaptersDg;
+import com.zalratec.vmnovel.ui.activity.read.ReadAt;
+import com.zalratec.vmnovel.ui.activity.videoad.RewardVideoActivity;
+import com.zalratec.vmnovel.utils.manager.CacheManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/**
+ * J44's cache gate for a returning user on pay type 1: "缓存" in the reader, then "后50章", plays the
+ * CSJ reward video of slot "102" and caches the next chapters (the video is started, not awaited).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ReturningApp.class)
+public class AdGatesTest {
+
+    /** The server on pay type 1 (caching open to non-VIP users), seen from the next start. */
+    private static void restartOnPayType1(AppDriver phone) throws Exception {
+        phone.server.setSysConf("app_pay_type", 1);
+        Activity was = phone.current();
+        phone.open(phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName()));
+        phone.until(() -> phone.current() != was && phone.current() instanceof HomeAt, 20_000);
+    }
+
+    private static ReadAt openReader(AppDriver phone) throws Exception {
+        Books.Book book = new Books.Book();
+        book.book_id = 1003;
+        book.book_name = "都市之巅峰医圣";
+        ReadAt.Companion.startReadFromSource(phone.current(), book, "书架");
+        phone.until(() -> phone.current() instanceof ReadAt && ((ReadAt) phone.current()).getCurrentChapter() == 1, 10_000);
+        return (ReadAt) phone.current();
+    }
+
+    @Test
+    public void cacheGatePlaysVideoAndCaches() throws Exception {
+        AppDriver phone = new AppDriver().start();
+        try {
+            restartOnPayType1(phone);
+            ReadAt reader = openReader(phone);
+            List<BookCatalogs.BookCatalog> catalogs = reader.getCatalogs2();
+            int cur = reader.getCurrentChapter();
+            int lastId = catalogs.get(Math.min(cur + 50, catalogs.size()) - 1).get_id();
+            assertNull(CacheManager.INSTANCE.getChapterFile(1003, lastId));
+
+            reader.findViewById(R.id.tvCache).performClick();
+            CacheChaptersDg dg = null;
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof CacheChaptersDg) dg = (CacheChaptersDg) d;
+            assertNotNull(dg);
+            dg.findViewById(R.id.llCachePart).performClick(); // "后50章"
+            phone.until(() -> phone.current() instanceof RewardVideoActivity && phone.current().isFinishing(), 5_000);
+            phone.until(() -> Ads.reported(phone, "2-csj-102", "0") > 0, 2_000);
+            assertEquals(1, Ads.reported(phone, "2-csj-102", "0")); // the video showed
+            phone.endFinished();
+            phone.until(() -> !SPUtils.getInstance().getBoolean("cacheTask")
+                    && CacheManager.INSTANCE.getChapterFile(1003, lastId) != null, 5_000);
+            assertNotNull(CacheManager.INSTANCE.getChapterFile(1003, lastId));
+            assertFalse(SPUtils.getInstance().getBoolean("cacheTask"));
+        } finally {
+            phone.stop();
+        }
+    }
+}
