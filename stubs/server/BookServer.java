@@ -209,6 +209,11 @@ public class BookServer {
         data.getAsJsonObject("pos_info").add(slot, pos);
     }
 
+    /** Puts (or replaces) the networks of an ad slot in ad_info, e.g. "4" on [{"sdk_id": 8, ...}], AdMob. */
+    public synchronized void setAdSlot(String slot, JsonArray sdkList) {
+        data.getAsJsonObject("ad_info").add(slot, sdkList);
+    }
+
     /** From now on the init answer offers an upgrade (upgrade_info, is_force 0 or 1), as on a release day. */
     public synchronized void offerUpgrade(int isForce) {
         data.getAsJsonObject("upgrade").addProperty("offer", true);

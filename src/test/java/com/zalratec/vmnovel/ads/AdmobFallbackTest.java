@@ -1,0 +1,70 @@
+package com.zalratec.vmnovel.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdView;
+import com.google.gson.JsonParser;
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.data.entity.Books;
+import com.zalratec.vmnovel.ui.activity.detail.DetailAt;
+import com.zalratec.vmnovel.ui.activity.main.HomeAt;
+import com.zalratec.vmnovel.ui.activity.read.ReadAt;
+import com.zalratec.vmnovel.ui.activity.videoad.RewardVideoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Slots on AdMob, the served SDK, whose loads fail on this machine: the reader's bottom banner (slot
+ * "4") is placed under the page and then hidden, as BottomBannerSdkFallbackCallback says; the
+ * shelf-full gate's reward video (slot "17") closes its page and the book stays joined.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ReturningApp.class)
+public class AdmobFallbackTest {
+
+    @Test
+    public void failedAdmobSlotsHideOrClose() throws Exception {
+        AppDriver phone = new AppDriver().start();
+        try {
+            for (String slot : new String[] {"4", "17"}) {
+                phone.server.setAdSlot(slot, JsonParser.parseString("[{\"sdk_id\": 8, \"tag_id\": \"8-admob-" + slot + "\", \"num\": -1}]").getAsJsonArray());
+            }
+            Activity was = phone.current();
+            phone.open(phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName()));
+            phone.until(() -> phone.current() != was && phone.current() instanceof HomeAt, 20_000);
+            Books.Book book = new Books.Book();
+            book.book_id = 1003;
+            book.book_name = "都市之巅峰医圣";
+            ReadAt.Companion.startReadFromSource(phone.current(), book, "书架");
+            phone.until(() -> phone.current() instanceof ReadAt && ((ReadAt) phone.current()).getCurrentChapter() == 1, 10_000);
+            ReadAt reader = (ReadAt) phone.current();
+            ViewGroup slot = reader.findViewById(R.id.flAdSdk);
+            phone.until(() -> reader.findViewById(R.id.llBottomBanner).getVisibility() == View.GONE, 10_000);
+            assertTrue(slot.getChildAt(0) instanceof AdView);
+            assertEquals(View.GONE, reader.findViewById(R.id.llBottomBanner).getVisibility());
+            DetailAt.Starter.start(reader, 1005, "search", 0);
+            phone.until(() -> phone.current() != reader && Ads.find(phone.current().getWindow().getDecorView(), "加入书架") != null, 5_000);
+            Activity detail = phone.current();
+            Ads.tap(detail.getWindow().getDecorView(), "加入书架");
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            phone.until(() -> phone.current() instanceof RewardVideoActivity && phone.current().isFinishing(), 10_000);
+            assertTrue(phone.current().isFinishing());
+            phone.endFinished();
+            assertNotNull(Ads.find(detail.getWindow().getDecorView(), "已加入书架"));
+        } finally {
+            phone.stop();
+        }
+    }
+}
