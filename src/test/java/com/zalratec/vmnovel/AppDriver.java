@@ -75,8 +75,37 @@ public class AppDriver {
         until(() -> false, millis);
     }
 
-    public void stop() {
+    /**
+     * Stops the server, and clears what this app leaves in the process for the next test's app:
+     * Glide (XsApp.onCreate sets its view tag id, allowed before the first image load only) and
+     * BookApi's clients, built on this run's server.
+     */
+    public void stop() throws Exception {
         if (server != null) server.stop();
+        com.bumptech.glide.Glide.tearDown();
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+        for (String api : new String[]{"instance", "instanceStatic", "instanceAd", "instanceStatistic"}) {
+            java.lang.reflect.Field f = com.zalratec.vmnovel.data.network.BookApi.class.getDeclaredField(api);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    /** A field of a screen, fragment or view model (its binding, viewModel, ...), as its own code reads it. */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(o);
+            } catch (NoSuchFieldException e) {
+                // declared higher up
+            }
+        }
+        throw new NoSuchFieldException(name);
     }
 
     /** One step of the phone's time: the user's agreement if asked, then what the app started. */

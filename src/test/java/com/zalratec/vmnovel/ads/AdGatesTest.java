@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.BookCatalogs;
-import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.ui.activity.main.HomeAt;
 import com.zalratec.vmnovel.ui.activity.read.CacheChaptersDg;
 import com.zalratec.vmnovel.ui.activity.read.ReadAt;
@@ -43,21 +42,12 @@ public class AdGatesTest {
         phone.until(() -> phone.current() != was && phone.current() instanceof HomeAt, 20_000);
     }
 
-    private static ReadAt openReader(AppDriver phone) throws Exception {
-        Books.Book book = new Books.Book();
-        book.book_id = 1003;
-        book.book_name = "都市之巅峰医圣";
-        ReadAt.Companion.startReadFromSource(phone.current(), book, "书架");
-        phone.until(() -> phone.current() instanceof ReadAt && ((ReadAt) phone.current()).getCurrentChapter() == 1, 10_000);
-        return (ReadAt) phone.current();
-    }
-
     @Test
     public void cacheGatePlaysVideoAndCaches() throws Exception {
         AppDriver phone = new AppDriver().start();
         try {
             restartOnPayType1(phone);
-            ReadAt reader = openReader(phone);
+            ReadAt reader = Ads.openReader(phone);
             List<BookCatalogs.BookCatalog> catalogs = reader.getCatalogs2();
             int cur = reader.getCurrentChapter();
             int lastId = catalogs.get(Math.min(cur + 50, catalogs.size()) - 1).get_id();

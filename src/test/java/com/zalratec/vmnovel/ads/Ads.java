@@ -1,22 +1,15 @@
 package com.zalratec.vmnovel.ads;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.data.entity.Books;
+import com.zalratec.vmnovel.ui.activity.read.ReadAt;
+import com.zalratec.vmnovel.ui.activity.read.view.PageWidget;
+
 /** Small helpers of the ad tests. */
 final class Ads {
-    /** A field of a screen (its binding or view model), as the screen's own code reads it. */
-    @SuppressWarnings("unchecked")
-    static <T> T field(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return (T) f.get(o);
-            } catch (NoSuchFieldException e) {
-                // declared higher up
-            }
-        }
-        throw new NoSuchFieldException(name);
-    }
-
     /** The first visible TextView under v whose text holds text. */
     static android.widget.TextView find(android.view.View v, String text) {
         if (v.getVisibility() != android.view.View.VISIBLE) return null;
@@ -39,6 +32,26 @@ final class Ads {
         if (v == null) throw new AssertionError("no \"" + text + "\" on screen");
         while (!v.isClickable() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
         v.performClick();
+    }
+
+    /** The reader on the data's book 1003 at its first chapter, opened as from the shelf. */
+    static ReadAt openReader(AppDriver phone) throws Exception {
+        Books.Book book = new Books.Book();
+        book.book_id = 1003;
+        book.book_name = "都市之巅峰医圣";
+        ReadAt.Companion.startReadFromSource(phone.current(), book, "书架");
+        phone.until(() -> phone.current() instanceof ReadAt && ((ReadAt) phone.current()).getCurrentChapter() == 1, 10_000);
+        return (ReadAt) phone.current();
+    }
+
+    /** A tap on the reader's page at its right side, which turns to the next page. */
+    static void nextPage(AppDriver phone, ReadAt reader) throws Exception {
+        PageWidget w = reader.getPageWidget();
+        float x = w.getWidth() * 0.9f, y = w.getHeight() * 0.9f;
+        long t = SystemClock.uptimeMillis();
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        phone.runFor(400);
     }
 
     static long reported(com.zalratec.vmnovel.AppDriver phone, String tag, String click) {

@@ -5,17 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.XsApp;
-import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.ui.activity.read.ReadAt;
-import com.zalratec.vmnovel.ui.activity.read.view.PageWidget;
 import com.zalratec.vmnovel.ui.activity.videoad.RewardVideoActivity;
 import com.zalratec.vmnovel.utils.manager.PrefsManager;
 
@@ -33,16 +29,6 @@ import org.robolectric.annotation.Config;
 @Config(application = ReturningApp.class)
 public class ReaderAdPageTest {
 
-    /** A tap on the page's right side, which turns to the next page. */
-    private static void nextPage(AppDriver phone, ReadAt reader) throws Exception {
-        PageWidget w = reader.getPageWidget();
-        float x = w.getWidth() * 0.9f, y = w.getHeight() * 0.9f;
-        long t = SystemClock.uptimeMillis();
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        phone.runFor(300);
-    }
-
     private static boolean adShown(ReadAt reader) {
         return reader.findViewById(R.id.flViewContainer).getVisibility() == View.VISIBLE;
     }
@@ -53,21 +39,16 @@ public class ReaderAdPageTest {
         try {
             phone.current().findViewById(R.id.tab5).performClick(); // the mine tab signs a guest in
             phone.until(() -> PrefsManager.INSTANCE.getUserToken() != null, 5_000);
-            Books.Book book = new Books.Book();
-            book.book_id = 1003;
-            book.book_name = "都市之巅峰医圣";
-            ReadAt.Companion.startReadFromSource(phone.current(), book, "书架");
-            phone.until(() -> phone.current() instanceof ReadAt && ((ReadAt) phone.current()).getCurrentChapter() == 1, 10_000);
-            ReadAt reader = (ReadAt) phone.current();
+            ReadAt reader = Ads.openReader(phone);
             phone.runFor(1_000);
             for (int i = 0; i < 12; i++) reader.findViewById(R.id.tvFontPlus).performClick(); // chapters of several pages
 
             // a mid-chapter page (slot "3"), then a chapter-end one (slot "9"); the first of each
             // slot asks CSJ for the placeholders the next ones show
-            for (int i = 0; i < 60 && !(adShown(reader) && !reader.isChapterEndFreeAd()); i++) nextPage(phone, reader);
+            for (int i = 0; i < 60 && !(adShown(reader) && !reader.isChapterEndFreeAd()); i++) Ads.nextPage(phone, reader);
             assertTrue(adShown(reader));
             assertFalse(reader.isChapterEndFreeAd());
-            for (int i = 0; i < 60 && !(adShown(reader) && reader.isChapterEndFreeAd()); i++) nextPage(phone, reader);
+            for (int i = 0; i < 60 && !(adShown(reader) && reader.isChapterEndFreeAd()); i++) Ads.nextPage(phone, reader);
             assertTrue(adShown(reader));
             assertTrue(reader.isChapterEndFreeAd());
             ViewGroup container = reader.findViewById(R.id.flViewContainer);
@@ -91,7 +72,7 @@ public class ReaderAdPageTest {
             int to = reader.getCurrentChapter() + 2;
             boolean seen = false;
             for (int i = 0; i < 60 && reader.getCurrentChapter() < to; i++) {
-                nextPage(phone, reader);
+                Ads.nextPage(phone, reader);
                 seen |= adShown(reader);
             }
             assertEquals(to, reader.getCurrentChapter());

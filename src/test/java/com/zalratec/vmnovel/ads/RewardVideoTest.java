@@ -6,17 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonParser;
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.XsApp;
-import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.ui.activity.read.ReadAt;
-import com.zalratec.vmnovel.ui.activity.read.view.PageWidget;
 import com.zalratec.vmnovel.ui.activity.videoad.RewardVideoActivity;
 import com.zalratec.vmnovel.ui.dialog.ReadVideoDg;
 import com.zalratec.vmnovel.utils.FunUtils;
@@ -46,35 +42,20 @@ public class RewardVideoTest {
         return null;
     }
 
-    /** A tap on the page's right side, which turns to the next page. */
-    private static void nextPage(AppDriver phone) throws Exception {
-        PageWidget w = ((ReadAt) phone.current()).getPageWidget();
-        float x = w.getWidth() * 0.9f, y = w.getHeight() * 0.9f;
-        long t = SystemClock.uptimeMillis();
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        phone.runFor(400);
-    }
-
     @Test
     public void cycleVideoInReaderGivesServerAdFreeTime() throws Exception {
         AppDriver phone = new AppDriver().start();
         try {
             phone.current().findViewById(R.id.tab5).performClick(); // the mine tab signs a guest in
             phone.until(() -> PrefsManager.INSTANCE.getUserToken() != null, 5_000);
-            Books.Book book = new Books.Book();
-            book.book_id = 1003;
-            book.book_name = "都市之巅峰医圣";
-            ReadAt.Companion.startReadFromSource(phone.current(), book, "书架");
-            phone.until(() -> phone.current() instanceof ReadAt && ((ReadAt) phone.current()).getCurrentChapter() == 1, 10_000);
-            ReadAt reader = (ReadAt) phone.current();
+            ReadAt reader = Ads.openReader(phone);
 
             // J46: slot "4" under the page, the server's API image ad, reported as shown
             phone.until(() -> Ads.reported(phone, "6-api-4", "0") > 0, 3_000);
             assertEquals(View.VISIBLE, reader.findViewById(R.id.llBottomBanner).getVisibility());
             assertTrue(FunUtils.INSTANCE.isAdPosExist("9"));
 
-            for (int i = 0; i < 80 && videoDialog() == null; i++) nextPage(phone);
+            for (int i = 0; i < 80 && videoDialog() == null; i++) Ads.nextPage(phone, reader);
             ReadVideoDg dg = videoDialog();
             assertNotNull(dg);
             assertEquals(5, reader.getCurrentChapter()); // the first after 4 chapter turns (interval 3, counter from -1)

@@ -76,7 +76,7 @@ public class SplashAdTest {
 
             relaunch(phone);
             Activity api = launches.get(2);
-            View logo = Ads.<AtLaunchBinding>field(api, "binding").logoImage;
+            View logo = AppDriver.<AtLaunchBinding>field(api, "binding").logoImage;
             assertEquals(View.VISIBLE, logo.getVisibility());
             assertFalse(shows(api, "Ad"));
             assertEquals(1, Ads.reported(phone, "6-api-1", "0"));

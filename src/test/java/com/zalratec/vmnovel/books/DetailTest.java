@@ -91,7 +91,7 @@ public class DetailTest {
         phone = new AppDriver().start();
         // a month of VIP ordered on the VIP page (as the mine tab opens it), paid only by markPaid
         phone.open(new android.content.Intent(phone.app, VipAt.class));
-        VipVM vm = (VipVM) field(phone.current(), "viewModel");
+        VipVM vm = (VipVM) AppDriver.field(phone.current(), "viewModel");
         assertTrue(phone.until(() -> !vm.getList().isEmpty(), 5000));
         assertEquals("月度会员", vm.getName().get());
         vm.getRechargeClick().execute();
@@ -121,19 +121,6 @@ public class DetailTest {
         d = phone.current();
         list = Screen.all(d.getWindow().getDecorView(), RecyclerView.class).get(0);
         return tips(AppDriver.texts(Screen.catalog(phone, d, list), new ArrayList<>()));
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new AssertionError(name);
     }
 
     /** Scrolls the page from its top until the text shows; returns its view. */

@@ -14,7 +14,6 @@ import com.zalratec.vmnovel.ui.activity.main.bookcity.BookCityFg;
 import com.zalratec.vmnovel.ui.activity.main.bookcity.BookCityItemFg;
 import com.zalratec.vmnovel.ui.activity.main.bookcity.BookCityResultEntity;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -95,22 +94,10 @@ public final class City {
         }
     }
 
-    /**
-     * Stops the server, and clears what one test's app leaves in the process for the next: Glide's
-     * view tag mark (XsApp.onCreate sets the tag id, allowed before the first load only) and
-     * BookApi's clients built on this run's server.
-     */
+    /** Stops the app's run (AppDriver.stop) and clears the city's static channels and sections. */
     public static void stop(AppDriver phone) throws Exception {
         if (phone != null) phone.stop();
         // the city's channels and sections are static, cleared only when its fragment is destroyed
         BookCityBaseFg.Companion.getSMap().clear();
-        Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.set(null, false);
-        for (String api : new String[]{"instance", "instanceStatic", "instanceAd", "instanceStatistic"}) {
-            Field f = com.zalratec.vmnovel.data.network.BookApi.class.getDeclaredField(api);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
     }
 }

@@ -33,7 +33,6 @@ import com.zalratec.vmnovel.upgrade.UpgradeDg;
 import com.zalratec.vmnovel.utils.ClipboardUtils;
 import com.zalratec.vmnovel.utils.manager.PrefsManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,11 +52,6 @@ public class HomeJobsTest {
     @Before
     public void freshInstall() {
         SPUtils.getInstance().clear(true);
-    }
-
-    @After
-    public void end() throws Exception {
-        Views.forgetGlideTag();
     }
 
     private static <T extends Dialog> T shown(Class<T> c) {
@@ -206,7 +200,7 @@ public class HomeJobsTest {
             UserPrefsAt.Companion.invoke(home);
             phone.until(() -> phone.current() instanceof UserPrefsAt, 3_000);
             Activity first = phone.current();
-            AtUserPrefsBinding b = Views.field(first, "binding");
+            AtUserPrefsBinding b = AppDriver.field(first, "binding");
             assertEquals(View.VISIBLE, b.titleView.getVisibility());
             assertEquals(View.GONE, b.firstOptionValue.getVisibility());
             b.thirdOptionLayout.performClick();
@@ -218,7 +212,7 @@ public class HomeJobsTest {
             phone.until(() -> phone.current() instanceof UserPrefsAt && phone.current() != first, 3_000);
             assertEquals(1, rankChanges[0]); // the returning reader's screen told the ranks on stop
             Activity prefs = phone.current();
-            b = Views.field(prefs, "binding");
+            b = AppDriver.field(prefs, "binding");
             assertEquals(View.GONE, b.titleView.getVisibility());
             assertEquals(View.VISIBLE, b.firstOptionValue.getVisibility());
             b.secondOptionLayout.performClick();

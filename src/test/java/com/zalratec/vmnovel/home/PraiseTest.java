@@ -19,7 +19,6 @@ import com.zalratec.vmnovel.ui.activity.main.PraiseDg;
 import com.zalratec.vmnovel.utils.LogUpUtils;
 import com.zalratec.vmnovel.utils.manager.PrefsManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PraiseTest {
-
-    @After
-    public void end() throws Exception {
-        Views.forgetGlideTag();
-    }
 
     private static PraiseDg shown() {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof PraiseDg && d.isShowing()) return (PraiseDg) d;

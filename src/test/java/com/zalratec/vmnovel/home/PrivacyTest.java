@@ -21,7 +21,6 @@ import com.zalratec.vmnovel.ui.activity.main.HomeAt;
 import com.zalratec.vmnovel.ui.activity.website.WebsiteAt;
 import com.zalratec.vmnovel.ui.dialog.PrivacyDg;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +33,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyTest {
-
-    @After
-    public void end() throws Exception {
-        Views.forgetGlideTag();
-    }
 
     private static PrivacyDg shown() {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof PrivacyDg && d.isShowing()) return (PrivacyDg) d;

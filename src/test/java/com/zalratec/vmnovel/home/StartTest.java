@@ -21,7 +21,6 @@ import com.zalratec.vmnovel.ui.activity.main.HomeAt;
 import com.zalratec.vmnovel.ui.dialog.PrivacyDg;
 import com.zalratec.vmnovel.upgrade.UpgradeDg;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +33,6 @@ import java.util.List;
 /** J01, J02, J06, J48: the start chain from the launcher to HomeAt and its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-    @After
-    public void end() throws Exception {
-        Views.forgetGlideTag();
-    }
 
 
     private static boolean shown(Class<?> c) {

@@ -17,31 +17,6 @@ final class Views {
         return out;
     }
 
-    /**
-     * XsApp.onCreate sets Glide's view tag id, which Glide allows only before its first image
-     * load in the JVM; each test makes a new app, so each test forgets that load when it ends.
-     */
-    static void forgetGlideTag() throws Exception {
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
-    }
-
-    /** A field of the screen (its binding or view model), as the screen's own code reads it. */
-    @SuppressWarnings("unchecked")
-    static <T> T field(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return (T) f.get(o);
-            } catch (NoSuchFieldException e) {
-                // declared higher up
-            }
-        }
-        throw new NoSuchFieldException(name);
-    }
-
     static <T extends View> List<T> all(View v, Class<T> c) {
         return all(v, c, new ArrayList<>());
     }

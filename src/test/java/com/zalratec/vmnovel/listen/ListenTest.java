@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -52,7 +51,7 @@ public class ListenTest {
         // A free book's detail as the city opens it, then its "立即阅读".
         DetailAt.Starter.start(phone.current(), 1003, "书城", 0);
         assertTrue(phone.until(() -> phone.current() instanceof DetailAt, 5_000));
-        DetailViewModel vm = (DetailViewModel) field(phone.current(), "viewModel");
+        DetailViewModel vm = (DetailViewModel) AppDriver.field(phone.current(), "viewModel");
         assertTrue(phone.until(() -> vm.getBook().get() != null, 5_000));
         vm.getCommandRead().execute();
         assertTrue(phone.until(() -> phone.current() instanceof ReadAt && ((ReadAt) phone.current()).getPageWidget().getChapter() > 0, 8_000));
@@ -144,19 +143,6 @@ public class ListenTest {
         w.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         w.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         phone.runFor(300);
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                // the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
     }
 
     /**

@@ -59,7 +59,7 @@ public class BookCacheTest {
             assertFalse(FileUtils.INSTANCE.getBookDir(1001).exists() && FileUtils.INSTANCE.getBookCacheSize(1001) > 0);
             assertFalse(Mine.texts(phone), Mine.texts(phone).contains("星河剑主"));
         } finally {
-            Mine.stop(phone);
+            phone.stop();
         }
     }
 }

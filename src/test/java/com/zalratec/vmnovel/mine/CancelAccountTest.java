@@ -42,7 +42,7 @@ public class CancelAccountTest {
             AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue(Mine.texts(d.getWindow().getDecorView()).contains("15天内处理"));
         } finally {
-            Mine.stop(phone);
+            phone.stop();
         }
     }
 }

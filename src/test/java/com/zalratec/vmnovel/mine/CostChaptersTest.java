@@ -13,7 +13,6 @@ import com.zalratec.vmnovel.ui.activity.main.mine.MineListFg;
 import com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel;
 import com.zalratec.vmnovel.ui.activity.order.MineOrderAt;
 import com.zalratec.vmnovel.ui.activity.read.ReadAt;
-import com.zalratec.vmnovel.ui.activity.vip.VipAt;
 import com.zalratec.vmnovel.ui.activity.vip.VipVM;
 import com.zalratec.vmnovel.ui.activity.website.PayWebsiteAt;
 
@@ -34,9 +33,7 @@ public class CostChaptersTest {
         try {
             MineListFg fg = Mine.openTab(phone);
             phone.runFor(500);
-            Mine.binding(fg).avatarImage.performClick();
-            assertTrue(Mine.shows(phone, VipAt.class));
-            VipVM vm = (VipVM) Mine.field(phone.current(), "viewModel");
+            VipVM vm = Mine.openVip(phone, fg);
             assertTrue(phone.until(() -> !vm.getList().isEmpty(), 5_000));
             String coins = null;
             int amount = 0;
@@ -58,7 +55,7 @@ public class CostChaptersTest {
             phone.open(new Intent(phone.app, MineOrderAt.class));
             assertTrue(phone.until(() -> Mine.texts(phone).contains("充值中"), 5_000));
             phone.server.markPaid(((TextView) phone.current().findViewById(com.biquge.mianfei.reds.R.id.tvNum)).getText().toString());
-            MineViewModel mine = (MineViewModel) Mine.field(fg, "viewModel");
+            MineViewModel mine = (MineViewModel) AppDriver.field(fg, "viewModel");
             mine.refresh();
             int bought = amount;
             assertTrue(mine.getLevel().get(), phone.until(() -> ("我的书币：" + bought).equals(mine.getLevel().get()), 5_000));
@@ -76,12 +73,12 @@ public class CostChaptersTest {
             int spent = bought - XsApp.getInstance().getCoin2();
 
             phone.open(new Intent(phone.app, MineOrderAt.class));
-            ((TextView) Mine.field(phone.current().findViewById(R.id.titleView), "rightView")).performClick();
+            ((TextView) AppDriver.field(phone.current().findViewById(R.id.titleView), "rightView")).performClick();
             assertTrue(Mine.shows(phone, CostChaptersAt.class));
             assertTrue(spent > 0);
             assertTrue(Mine.texts(phone), phone.until(() -> Mine.texts(phone).contains("全部(1)"), 5_000)); // the server's record count
         } finally {
-            Mine.stop(phone);
+            phone.stop();
         }
     }
 }

@@ -66,7 +66,7 @@ public class FeedbackTest {
             assertTrue(t, t.contains(Mine.serverData().get("feedback_reply").getAsString()));
             assertTrue(at.findViewById(com.biquge.mianfei.reds.R.id.ivImg).isShown());
         } finally {
-            Mine.stop(phone);
+            phone.stop();
         }
     }
 }

@@ -48,14 +48,14 @@ public class HistoryTest {
             String t = Mine.texts(phone);
             assertTrue(t, t.indexOf("万古丹帝") >= 0 && t.indexOf("万古丹帝") < t.indexOf("星河剑主"));
 
-            ((TextView) Mine.field(phone.current().findViewById(R.id.vw_title), "rightView")).performClick();
+            ((TextView) AppDriver.field(phone.current().findViewById(R.id.vw_title), "rightView")).performClick();
             AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals(2, HistoryManager.INSTANCE.getAll().size()); // asks first
             d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             assertTrue(phone.until(() -> HistoryManager.INSTANCE.getAll().isEmpty()
                     && phone.current().findViewById(R.id.mNoNetContainer).isShown(), 5_000));
         } finally {
-            Mine.stop(phone);
+            phone.stop();
         }
     }
 }

@@ -30,7 +30,7 @@ public class LoginTest {
         try {
             MineListFg fg = Mine.openTab(phone);
             assertTrue(phone.until(() -> PrefsManager.INSTANCE.getLoginInfo().getLogin_type() == 1, 5_000));
-            ((MineViewModel) Mine.field(fg, "viewModel")).getCommandLogin().execute();
+            ((MineViewModel) AppDriver.field(fg, "viewModel")).getCommandLogin().execute();
             phone.runFor(300);
             assertFalse(phone.current() instanceof Login4At); // pay type 4: the entry does nothing
 
@@ -48,7 +48,7 @@ public class LoginTest {
                     && Mine.texts(phone).contains("ID: " + UserManager.INSTANCE.getUserInfo().getUser_id()), 5_000));
             assertFalse(Mine.texts(phone).contains("账号:reader01"));
 
-            ((MineViewModel) Mine.field(fg, "viewModel")).getCommandLogin().execute();
+            ((MineViewModel) AppDriver.field(fg, "viewModel")).getCommandLogin().execute();
             assertTrue(Mine.shows(phone, Login4At.class));
             Mine.submit(phone, R.id.tvLogin, "reader01", "12345");
             assertTrue(phone.until(() -> "密码位数为6~20以内".equals(Mine.toast()), 2_000));
@@ -60,7 +60,7 @@ public class LoginTest {
             assertTrue(Mine.texts(phone), phone.until(() -> Mine.texts(phone).contains("账号:reader01")
                     && Mine.texts(phone).contains("ID: " + bound), 5_000));
         } finally {
-            Mine.stop(phone);
+            phone.stop();
         }
     }
 }

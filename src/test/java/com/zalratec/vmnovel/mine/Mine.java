@@ -18,10 +18,10 @@ import com.zalratec.vmnovel.ui.activity.main.HomeAt;
 import com.zalratec.vmnovel.ui.activity.login.Login4At;
 import com.zalratec.vmnovel.ui.activity.main.mine.MineListFg;
 import com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel;
+import com.zalratec.vmnovel.ui.activity.vip.VipAt;
+import com.zalratec.vmnovel.ui.activity.vip.VipVM;
 import com.zalratec.vmnovel.utils.manager.PrefsManager;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -29,12 +29,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the mine tests: the mine tab of HomeAt, the texts on screen, a screen's fields. */
@@ -54,6 +54,13 @@ final class Mine {
             return fg[0] != null;
         }, 5_000);
         return fg[0];
+    }
+
+    /** VipAt, as the mine tab's avatar opens it for a guest, and its view model. */
+    static VipVM openVip(AppDriver phone, MineListFg fg) throws Exception {
+        binding(fg).avatarImage.performClick();
+        assertTrue(shows(phone, VipAt.class));
+        return (VipVM) AppDriver.field(phone.current(), "viewModel");
     }
 
     /** Back on the home screen (a fresh HomeAt, as the launcher would give) with its mine tab shown. */
@@ -86,7 +93,7 @@ final class Mine {
     /** The server on pay type 1, the app started again, and the guest bound to a new account. */
     static void register(AppDriver phone, String account, String password) throws Exception {
         phone.server.setSysConf("app_pay_type", 1);
-        ((MineViewModel) field(relaunch(phone), "viewModel")).getCommandLogin().execute();
+        ((MineViewModel) AppDriver.field(relaunch(phone), "viewModel")).getCommandLogin().execute();
         if (!shows(phone, Login4At.class)) throw new AssertionError("no login screen");
         submit(phone, R.id.tvRegister, account, password);
         if (!phone.until(() -> PrefsManager.INSTANCE.getLoginInfo().getLogin_type() == 2, 5_000)) throw new AssertionError(toast());
@@ -109,7 +116,7 @@ final class Mine {
     }
 
     static MineBinding10 binding(MineListFg fg) throws Exception {
-        return (MineBinding10) field(fg, "binding");
+        return (MineBinding10) AppDriver.field(fg, "binding");
     }
 
     /** The visible texts of the current screen (or the given view), joined by '|'. */
@@ -151,29 +158,4 @@ final class Mine {
         return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/books.json")), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    /**
-     * Stops the server, and lets the next test's app start Glide again: XsApp sets Glide's view tag
-     * once per process, and Robolectric keeps Glide's static state between tests.
-     */
-    static void stop(AppDriver phone) throws Exception {
-        phone.stop();
-        Glide.tearDown();
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
-    }
-
-    /** A protected field (binding, viewModel) of a screen or fragment. */
-    static Object field(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
-    }
 }

@@ -31,13 +31,13 @@ public class MineTabTest {
             // A token the server no longer knows (code 3000) logs the phone in again as its guest.
             int id = UserManager.INSTANCE.getUserInfo().getUser_id();
             PrefsManager.INSTANCE.setUserToken("expired");
-            ((MineViewModel) Mine.field(fg, "viewModel")).refresh();
+            ((MineViewModel) AppDriver.field(fg, "viewModel")).refresh();
             assertTrue(phone.until(() -> !"expired".equals(PrefsManager.INSTANCE.getUserToken()), 5_000));
             assertNotEquals("", PrefsManager.INSTANCE.getUserToken());
             phone.runFor(500);
             assertTrue(Mine.texts(phone), Mine.texts(phone).contains("ID: " + id));
         } finally {
-            Mine.stop(phone);
+            phone.stop();
         }
     }
 }

@@ -55,7 +55,7 @@ public class SettingsTest {
             assertFalse(cached.exists());
             assertFalse(before, before.equals(clean.getDesc()));
         } finally {
-            Mine.stop(phone);
+            phone.stop();
         }
         // After a restart the switch shows what was chosen.
         AppDriver again = new AppDriver().start();
@@ -64,7 +64,7 @@ public class SettingsTest {
             assertFalse(volume.isChecked());
             assertEquals("已关闭", volume.getText().toString());
         } finally {
-            Mine.stop(again);
+            again.stop();
         }
     }
 }

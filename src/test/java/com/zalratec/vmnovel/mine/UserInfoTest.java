@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class UserInfoTest {
 
     private static Activity openInfo(AppDriver phone) throws Exception {
-        ((MineViewModel) Mine.field(Mine.home(phone), "viewModel")).getCommandLogin().execute();
+        ((MineViewModel) AppDriver.field(Mine.home(phone), "viewModel")).getCommandLogin().execute();
         assertTrue(Mine.shows(phone, UserInfoAt.class));
         return phone.current();
     }
@@ -56,7 +56,7 @@ public class UserInfoTest {
             assertTrue(Mine.shows(phone, ChangeNickNameAt.class));
             Activity change = phone.current();
             ((EditText) change.findViewById(R.id.updateContentEt)).setText("夜读人");
-            ((TextView) Mine.field(change.findViewById(R.id.vw_title), "rightView")).performClick();
+            ((TextView) AppDriver.field(change.findViewById(R.id.vw_title), "rightView")).performClick();
             shadowOf(info).receiveResult(change.getIntent(), shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
             assertEquals("夜读人", nick.getDesc());
             info.findViewById(R.id.mSureBtn).performClick();
@@ -71,7 +71,7 @@ public class UserInfoTest {
             Uri photo = Uri.parse("content://media/external/images/media/7");
             shadowOf(phone.app.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
             Mine.answer(info, Activity.RESULT_OK, new Intent().setData(photo));
-            Files.write(new File((String) Mine.field(CropImageUtils.getInstance(), "cropPath")).toPath(), png.toByteArray());
+            Files.write(new File((String) AppDriver.field(CropImageUtils.getInstance(), "cropPath")).toPath(), png.toByteArray());
             Mine.answer(info, Activity.RESULT_OK, null);
             assertTrue(phone.until(() -> UserManager.INSTANCE.getUserInfo().getPic().startsWith(phone.server.baseUrl() + "upload/"), 5_000));
             info.finish();
@@ -82,7 +82,7 @@ public class UserInfoTest {
                 assertTrue(in.readAllBytes().length > 0);
             }
         } finally {
-            Mine.stop(phone);
+            phone.stop();
         }
     }
 }

@@ -34,9 +34,7 @@ public class VipOrderTest {
         try {
             MineListFg fg = Mine.openTab(phone);
             phone.runFor(500);
-            Mine.binding(fg).avatarImage.performClick();
-            assertTrue(Mine.shows(phone, VipAt.class));
-            VipVM vm = (VipVM) Mine.field(phone.current(), "viewModel");
+            VipVM vm = Mine.openVip(phone, fg);
             assertTrue(phone.until(() -> !vm.getList().isEmpty() && !vm.getPayList().isEmpty(), 5_000));
             String product = vm.getName().get();
             assertFalse(product == null || product.isEmpty());
@@ -55,9 +53,9 @@ public class VipOrderTest {
             phone.open(new Intent(phone.app, MineOrderAt.class));
             assertTrue(Mine.texts(phone), phone.until(() -> Mine.texts(phone).contains("充值成功"), 5_000));
 
-            ((MineViewModel) Mine.field(fg, "viewModel")).refresh();
+            ((MineViewModel) AppDriver.field(fg, "viewModel")).refresh();
             assertTrue(phone.until(() -> UserManager.INSTANCE.getUserInfo().is_vip() == 1, 5_000));
-            assertEquals(Boolean.TRUE, ((MineViewModel) Mine.field(fg, "viewModel")).isVip().get());
+            assertEquals(Boolean.TRUE, ((MineViewModel) AppDriver.field(fg, "viewModel")).isVip().get());
 
             // a paid chapter (the third of a coin book) now opens with its text
             Books.Book book = new Books.Book();
@@ -70,7 +68,7 @@ public class VipOrderTest {
                     && read.getPageWidget().getRenderer().currentBookmark() != null, 5_000));
             assertNotEquals(0, read.getCatalogs2().get(2).is_free());
         } finally {
-            Mine.stop(phone);
+            phone.stop();
         }
     }
 
@@ -81,9 +79,7 @@ public class VipOrderTest {
             MineListFg fg = Mine.openTab(phone);
             phone.runFor(300);
             phone.server.stop(); // the product list can't be fetched
-            Mine.binding(fg).avatarImage.performClick();
-            assertTrue(Mine.shows(phone, VipAt.class));
-            VipVM vm = (VipVM) Mine.field(phone.current(), "viewModel");
+            VipVM vm = Mine.openVip(phone, fg);
             assertTrue(phone.until(() -> "网络异常".equals(Mine.toast()), 5_000));
             assertTrue(vm.getList().isEmpty());
             vm.getRechargeClick().execute();
@@ -91,7 +87,7 @@ public class VipOrderTest {
             phone.runFor(300);
             assertTrue(phone.current() instanceof VipAt);
         } finally {
-            Mine.stop(phone);
+            phone.stop();
         }
     }
 }

@@ -44,7 +44,7 @@ public class ClassifyTest {
 
     @After
     public void stop() throws Exception {
-        MoreKit.stop(phone);
+        if (phone != null) phone.stop();
     }
 
     @Test

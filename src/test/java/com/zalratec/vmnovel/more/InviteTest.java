@@ -41,7 +41,7 @@ public class InviteTest {
 
     @After
     public void stop() throws Exception {
-        MoreKit.stop(phone);
+        if (phone != null) phone.stop();
     }
 
     @Test

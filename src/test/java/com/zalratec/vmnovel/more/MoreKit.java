@@ -1,12 +1,16 @@
 package com.zalratec.vmnovel.more;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFg;
+import com.zalratec.vmnovel.ui.activity.works.WorksAt;
 import com.zalratec.vmnovel.utils.ChapterContentUtil;
 
 import org.robolectric.shadows.ShadowToast;
@@ -25,22 +29,20 @@ import java.util.regex.Pattern;
 /** Small helpers for the tests of this folder. */
 final class MoreKit {
 
-    /**
-     * Stops the server. XsApp.onCreate sets Glide's view tag id, which Glide allows before its
-     * first request only, once a process; the tests of a run share one process, so the next
-     * test's app could not start: that mark is cleared here, as are BookApi's clients.
-     */
-    static void stop(AppDriver phone) throws Exception {
-        if (phone != null) phone.stop();
-        Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.set(null, false);
-        // BookApi keeps its clients, built on the hosts of this run's server; the next run has its own.
-        for (String api : new String[]{"instance", "instanceStatic", "instanceAd", "instanceStatistic"}) {
-            Field f = com.zalratec.vmnovel.data.network.BookApi.class.getDeclaredField(api);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+    /** WorksAt, as Mine's 作品 entry (MineViewModel.commandWorks) starts it. */
+    static WorksAt openWorks(AppDriver phone) throws Exception {
+        phone.current().startActivity(new Intent(phone.current(), WorksAt.class));
+        org.junit.Assert.assertTrue(phone.until(() -> phone.current() instanceof WorksAt, 5_000));
+        return (WorksAt) phone.current();
+    }
+
+    /** Fills WorksAt's form and taps submit. */
+    static void submit(AppDriver phone, WorksAt w, String name, String author, String link) throws Exception {
+        ((EditText) w.findViewById(R.id.et_works_name)).setText(name);
+        ((EditText) w.findViewById(R.id.et_works_author)).setText(author);
+        ((EditText) w.findViewById(R.id.et_works_tab1)).setText(link);
+        w.findViewById(R.id.tvSubmit).performClick();
+        phone.step();
     }
 
     /** A private or protected field of o, looked up from cls. */

@@ -33,7 +33,7 @@ public class RankTest {
 
     @After
     public void stop() throws Exception {
-        MoreKit.stop(phone);
+        if (phone != null) phone.stop();
     }
 
     @Test

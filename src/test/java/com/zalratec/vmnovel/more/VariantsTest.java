@@ -49,7 +49,7 @@ public class VariantsTest {
 
     @After
     public void stop() throws Exception {
-        MoreKit.stop(phone);
+        if (phone != null) phone.stop();
     }
 
     @Test

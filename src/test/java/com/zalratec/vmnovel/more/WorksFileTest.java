@@ -1,9 +1,7 @@
 package com.zalratec.vmnovel.more;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,23 +32,7 @@ public class WorksFileTest {
 
     @After
     public void stop() throws Exception {
-        MoreKit.stop(phone);
-    }
-
-    private WorksAt openWorks() throws Exception {
-        phone = new AppDriver().start();
-        // As Mine's 作品 entry (MineViewModel.commandWorks) starts it.
-        phone.current().startActivity(new Intent(phone.current(), WorksAt.class));
-        assertTrue(phone.until(() -> phone.current() instanceof WorksAt, 5_000));
-        return (WorksAt) phone.current();
-    }
-
-    private void submit(WorksAt w, String name, String author, String link) throws Exception {
-        ((EditText) w.findViewById(R.id.et_works_name)).setText(name);
-        ((EditText) w.findViewById(R.id.et_works_author)).setText(author);
-        ((EditText) w.findViewById(R.id.et_works_tab1)).setText(link);
-        w.findViewById(R.id.tvSubmit).performClick();
-        phone.step();
+        if (phone != null) phone.stop();
     }
 
     @Test
@@ -64,7 +46,8 @@ public class WorksFileTest {
         try (FileOutputStream o = new FileOutputStream(small)) {
             o.write(new byte[10 * 1024]);
         }
-        WorksAt w = openWorks();
+        phone = new AppDriver().start();
+        WorksAt w = MoreKit.openWorks(phone);
         ((TabLayout) w.findViewById(R.id.tab_tabLayout)).getTabAt(1).select();
         ((TabLayout) w.findViewById(R.id.tab_tabLayout)).getTabAt(0).select();
         w.findViewById(R.id.et_works_tab2).performClick();
@@ -84,7 +67,7 @@ public class WorksFileTest {
         assertEquals(big.getAbsolutePath(), ((TextView) w.findViewById(R.id.et_works_tab2)).getText().toString());
         // File mode without a file name is refused.
         ((TextView) w.findViewById(R.id.et_works_tab2)).setText("");
-        submit(w, "我的书", "某作者", "");
+        MoreKit.submit(phone, w, "我的书", "某作者", "");
         assertEquals("请选择文件", MoreKit.lastToast());
     }
 }

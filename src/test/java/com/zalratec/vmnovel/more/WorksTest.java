@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.EditText;
 
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
@@ -34,33 +33,18 @@ public class WorksTest {
 
     @After
     public void stop() throws Exception {
-        MoreKit.stop(phone);
-    }
-
-    private WorksAt openWorks() throws Exception {
-        phone = new AppDriver().start();
-        // As Mine's 作品 entry (MineViewModel.commandWorks) starts it.
-        phone.current().startActivity(new Intent(phone.current(), WorksAt.class));
-        assertTrue(phone.until(() -> phone.current() instanceof WorksAt, 5_000));
-        return (WorksAt) phone.current();
-    }
-
-    private void submit(WorksAt w, String name, String author, String link) throws Exception {
-        ((EditText) w.findViewById(R.id.et_works_name)).setText(name);
-        ((EditText) w.findViewById(R.id.et_works_author)).setText(author);
-        ((EditText) w.findViewById(R.id.et_works_tab1)).setText(link);
-        w.findViewById(R.id.tvSubmit).performClick();
-        phone.step();
+        if (phone != null) phone.stop();
     }
 
     @Test
     public void workWithLinkIsHeldByTheServerAndBadFormsAreRefused() throws Exception {
-        WorksAt w = openWorks();
-        submit(w, "", "某作者", "http://example.com/book");
+        phone = new AppDriver().start();
+        WorksAt w = MoreKit.openWorks(phone);
+        MoreKit.submit(phone, w, "", "某作者", "http://example.com/book");
         assertEquals("作品名称不能为空", MoreKit.lastToast());
-        submit(w, "我的书", "", "http://example.com/book");
+        MoreKit.submit(phone, w, "我的书", "", "http://example.com/book");
         assertEquals("作者名称不能为空", MoreKit.lastToast());
-        submit(w, "我的书", "某作者", "https://example.com/book");
+        MoreKit.submit(phone, w, "我的书", "某作者", "https://example.com/book");
         assertEquals("请输入正确的网址", MoreKit.lastToast());
         assertTrue(phone.server.records("works").isEmpty());
 
@@ -78,7 +62,7 @@ public class WorksTest {
         assertTrue(phone.until(() -> w.getImg_url() != null, 5_000));
         assertTrue(w.getImg_url().startsWith(phone.server.baseUrl() + "upload/"));
 
-        submit(w, "我的书", "某作者", "http://example.com/book/1");
+        MoreKit.submit(phone, w, "我的书", "某作者", "http://example.com/book/1");
         assertTrue(phone.until(() -> !phone.server.records("works").isEmpty(), 5_000));
         Map<String, String> held = phone.server.records("works").get(0);
         assertEquals("我的书", held.get("book_name"));

@@ -32,7 +32,7 @@ public class ReadBookTest {
     }
 
     @After
-    public void end() {
+    public void end() throws Exception {
         phone.stop();
     }
 

@@ -29,7 +29,6 @@ import com.zalratec.vmnovel.ui.activity.website.PayWebsiteAt;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 /** The reader as a user drives it: a book opened from its detail page, pages tapped and swiped; products bought on the mine tab. */
 class Reader {
@@ -54,7 +53,7 @@ class Reader {
     ReadAt fromDetail(int bookId) throws Exception {
         DetailAt.Starter.start(phone.current(), bookId, "书城", 0);
         phone.until(() -> phone.current() instanceof DetailAt, 5_000);
-        DetailViewModel vm = (DetailViewModel) field(phone.current(), "viewModel");
+        DetailViewModel vm = (DetailViewModel) AppDriver.field(phone.current(), "viewModel");
         phone.until(() -> vm.getBook().get() != null, 5_000);
         vm.getCommandRead().execute();
         phone.until(() -> phone.current() instanceof ReadAt && widget().getChapter() > 0, 5_000);
@@ -67,9 +66,9 @@ class Reader {
         phone.open(new Intent(phone.app, HomeAt.class));
         phone.current().findViewById(R.id.tab5).performClick();
         phone.runFor(500);
-        ((com.zalratec.vmnovel.databinding.MineBinding10) field(mineTab(), "binding")).avatarImage.performClick();
+        ((com.zalratec.vmnovel.databinding.MineBinding10) AppDriver.field(mineTab(), "binding")).avatarImage.performClick();
         phone.until(() -> phone.current() instanceof VipAt, 5_000);
-        VipVM vm = (VipVM) field(phone.current(), "viewModel");
+        VipVM vm = (VipVM) AppDriver.field(phone.current(), "viewModel");
         phone.until(() -> !vm.getList().isEmpty(), 5_000);
         String name = null;
         for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
@@ -95,20 +94,6 @@ class Reader {
             if (f instanceof MineListFg) return f;
         }
         return null;
-    }
-
-    /** A protected field (viewModel, binding) of a screen. */
-    static Object field(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
     }
 
     PageWidget widget() {
