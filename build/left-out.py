@@ -39,7 +39,7 @@ while True:
     open('target/k.log','w').write(out)
     if r.returncode!=0:
         bad=set()
-        for m in re.finditer(r'(?:file://)?(/work/main/)?(src/main/java/\S+?\.(?:kt|java)):\d+:\d+: error',out):
+        for m in re.finditer(r'(?:file://)?(/\S*?/)?(src/main/java/\S+?\.(?:kt|java)):\d+:\d+: error',out):
             bad.add(m.group(2)[len(ROOT):])
         for m in re.finditer(r'class ([\w.]+), unresolved supertypes',out):
             n=m.group(1).split('.')[-1]

@@ -264,11 +264,11 @@ public class ActivityMineBinding extends MineFragmentBinding  {
             // bound together with the title value.
             if ((dirtyFlags & 0x31L) != 0) {
                     if (viewModel != null) {
-                        viewModelHistoryClickCommand = viewModel.getHistoryClickCommand();
-                        viewModelSettingClickCommand = viewModel.getSettingClickCommand();
-                        viewModelSecondItemClickCommand = viewModel.getSecondItemClickCommand();
-                        // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelHistoryClickCommand = (BindingCommand) viewModel.getCommandHistory();
+                        viewModelSettingClickCommand = (BindingCommand) viewModel.getCommandSet();
+                        viewModelSecondItemClickCommand = viewModel.getCommandCodeDg();
+                        // read viewModel.selfView
+                        viewModelTitle = viewModel.getSelfView();
                     }
                     // This runs even with a null model or title, so a former observable in slot 0
                     // is dropped and its changes stop reaching this binding.
@@ -276,7 +276,7 @@ public class ActivityMineBinding extends MineFragmentBinding  {
 
 
                     if (viewModelTitle != null) {
-                        // read viewModel.title.get()
+                        // read viewModel.selfView.get()
                         viewModelTitleGet = viewModelTitle.get();
                     }
             }
@@ -284,18 +284,18 @@ public class ActivityMineBinding extends MineFragmentBinding  {
             // a full refresh.
             if ((dirtyFlags & 0x30L) != 0) {
                     if (viewModel != null) {
-                        viewModelLogoutClickCommand = viewModel.getLogoutClickCommand();
-                        viewModelUserPrefsClickCommand = viewModel.getUserPrefsClickCommand();
-                        viewModelThirdItemViewCommand = viewModel.getThirdItemViewCommand();
-                        viewModelHistoryViewCommand = viewModel.getHistoryViewCommand();
-                        viewModelDividerClickCommand = viewModel.getDividerClickCommand();
-                        viewModelFirstItemClickCommand = viewModel.getFirstItemClickCommand();
-                        viewModelSettingViewCommand = viewModel.getSettingViewCommand();
-                        viewModelFeedbackClickCommand = viewModel.getFeedbackClickCommand();
-                        viewModelThirdItemClickCommand = viewModel.getThirdItemClickCommand();
-                        viewModelDownloadClickCommand = viewModel.getDownloadClickCommand();
-                        viewModelSecondItemViewCommand = viewModel.getSecondItemViewCommand();
-                        viewModelBookshelfClickCommand = viewModel.getBookshelfClickCommand();
+                        viewModelLogoutClickCommand = viewModel.getCommandSet();
+                        viewModelUserPrefsClickCommand = viewModel.getCommandPrefs();
+                        viewModelThirdItemViewCommand = viewModel.getViewVip2();
+                        viewModelHistoryViewCommand = viewModel.getCommandQQGroup();
+                        viewModelDividerClickCommand = viewModel.getCommandPrefs();
+                        viewModelFirstItemClickCommand = viewModel.getCommandInvite();
+                        viewModelSettingViewCommand = viewModel.getCommandQQGroup();
+                        viewModelFeedbackClickCommand = viewModel.getCommandFeedback();
+                        viewModelThirdItemClickCommand = viewModel.getCommandVip();
+                        viewModelDownloadClickCommand = viewModel.getCommandBookCache();
+                        viewModelSecondItemViewCommand = viewModel.getViewCode();
+                        viewModelBookshelfClickCommand = viewModel.getCommandAudioHistory();
                     }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -323,8 +323,8 @@ public class ActivityMineBinding extends MineFragmentBinding  {
             }
             if ((dirtyFlags & 0x34L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.userInfoVisible
-                        viewModelSocialAccoundVisible = viewModel.getUserInfoVisible();
+                        // read viewModel.islogined
+                        viewModelSocialAccoundVisible = viewModel.getIslogined();
                     }
                     updateRegistration(2, viewModelSocialAccoundVisible);
 
@@ -348,14 +348,14 @@ public class ActivityMineBinding extends MineFragmentBinding  {
             }
             if ((dirtyFlags & 0x38L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.name
-                        viewModelName = viewModel.getName();
+                        // read viewModel.userId
+                        viewModelName = viewModel.getUserId();
                     }
                     updateRegistration(3, viewModelName);
 
 
                     if (viewModelName != null) {
-                        // read viewModel.name.get()
+                        // read viewModel.userId.get()
                         viewModelNameGet = viewModelName.get();
                     }
             }

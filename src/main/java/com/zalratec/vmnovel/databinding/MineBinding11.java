@@ -90,7 +90,7 @@ public class MineBinding11 extends MineBinding10 {
     }
 
     /**
-     * Handles field 0, which executeBindings registers with the view model's getVipExp field. Bit
+     * Handles field 0, which executeBindings registers with the view model's vip_expire field. Bit
      * 0x1 reruns only the 0x601 block, which sets the text of mboundView1.
      */
     private boolean onNicknameChanged(ObservableField<java.lang.String> ObservableField, int i) {
@@ -107,7 +107,7 @@ public class MineBinding11 extends MineBinding10 {
     }
 
     /**
-     * Handles field 7, registered with getAccount. Bit 0x80 refreshes phoneText.
+     * Handles field 7, registered with userAccount. Bit 0x80 refreshes phoneText.
      */
     private boolean onLevelChanged(ObservableField<java.lang.String> ObservableField, int i) {
         if (i != 0) {
@@ -121,7 +121,7 @@ public class MineBinding11 extends MineBinding10 {
     }
 
     /**
-     * Handles field 2, registered with getVip. Bit 0x4 swaps the drawable on avatarImage.
+     * Handles field 2, registered with isVip. Bit 0x4 swaps the drawable on avatarImage.
      */
     private boolean onVipChanged(ObservableField<java.lang.Boolean> ObservableField, int i) {
         if (i != 0) {
@@ -135,7 +135,7 @@ public class MineBinding11 extends MineBinding10 {
     }
 
     /**
-     * Handles field 5, registered with getLogin. Bit 0x20 flips the visibility of profileLayout
+     * Handles field 5, registered with islogined. Bit 0x20 flips the visibility of profileLayout
      * and menuLayout.
      */
     private boolean onLoginChanged(ObservableField<java.lang.Boolean> ObservableField, int i) {
@@ -150,7 +150,7 @@ public class MineBinding11 extends MineBinding10 {
     }
 
     /**
-     * Handles field 3, registered with getAdStatus. Bit 0x8 refreshes levelText.
+     * Handles field 3, registered with madstr. Bit 0x8 refreshes levelText.
      */
     private boolean onSummaryChanged(ObservableField<java.lang.String> ObservableField, int i) {
         if (i != 0) {
@@ -164,7 +164,7 @@ public class MineBinding11 extends MineBinding10 {
     }
 
     /**
-     * Handles field 1, registered with getPhone. Bit 0x2 rebinds the five commands that take
+     * Handles field 1, registered with selfView. Bit 0x2 rebinds the five commands that take
      * phoneValue as their parameter.
      */
     private boolean onPhoneChanged(ObservableField<java.lang.String> ObservableField, int i) {
@@ -179,7 +179,7 @@ public class MineBinding11 extends MineBinding10 {
     }
 
     /**
-     * Handles field 8, registered with getLevel. Bit 0x100 refreshes subtitleText.
+     * Handles field 8, registered with mineCoin. Bit 0x100 refreshes subtitleText.
      */
     private boolean onAvatarChanged(ObservableField<java.lang.String> ObservableField, int i) {
         if (i != 0) {
@@ -193,7 +193,7 @@ public class MineBinding11 extends MineBinding10 {
     }
 
     /**
-     * Handles field 6, registered with getNickname. Bit 0x40 refreshes titleText and summaryText.
+     * Handles field 6, registered with userId. Bit 0x40 refreshes titleText and summaryText.
      */
     private boolean onTitleChanged(ObservableField<java.lang.String> ObservableField, int i) {
         if (i != 0) {
@@ -331,11 +331,11 @@ public class MineBinding11 extends MineBinding10 {
             if ((dirtyFlags & 0x602L) != 0L) {
                 ObservableField<String> phone1;
                 if (viewModel != null) {
-                    walletCommand = viewModel.getWalletCommand();
-                    praiseCommand = viewModel.getPraiseCommand();
-                    chaXW = viewModel.getChaXW();
-                    phone1 = viewModel.getPhone();
-                    copyCommand = viewModel.getCopyCommand();
+                    walletCommand = viewModel.getCommandQQGroup();
+                    praiseCommand = viewModel.getCommandPraiseDg();
+                    chaXW = viewModel.getCommandCodeDg();
+                    phone1 = viewModel.getSelfView();
+                    copyCommand = viewModel.getCommandShareDg();
                 } else {
                     walletCommand = null;
                     phone1 = null;
@@ -362,20 +362,20 @@ public class MineBinding11 extends MineBinding10 {
             // These commands are not observed. They are fetched again only on a new view model
             // (0x200) or a full invalidate (0x400). With a null view model they are all null.
             if ((dirtyFlags & 0x600L) != 0L && viewModel != null) {
-                hideVip = viewModel.getHideVip();
-                onItemClickCommand = viewModel.getOnItemClickCommand();
-                inviteCommand = viewModel.getInviteCommand();
-                onRebirthCommand = viewModel.getOnRebirthCommand();
-                onCheckXWCommand = viewModel.getOnCheckXWCommand();
-                onRechargeCommand = viewModel.getOnRechargeCommand();
-                ppCommand = viewModel.getPpCommand();
-                audioCommand = viewModel.getAudioCommand();
-                storeItemCommand = viewModel.getStoreItemCommand();
-                historyCommand = viewModel.getHistoryCommand();
-                inviteItenCommand = viewModel.getInviteItenCommand();
-                feedbackCommand = viewModel.getFeedbackCommand();
-                worksCommand = viewModel.getWorksCommand();
-                onCacheCommand = viewModel.getOnCacheCommand();
+                hideVip = viewModel.getCommandVip();
+                onItemClickCommand = viewModel.getCommandSet();
+                inviteCommand = viewModel.getCommandInvite();
+                onRebirthCommand = viewModel.getViewCode();
+                onCheckXWCommand = viewModel.getViewXWGame();
+                onRechargeCommand = viewModel.getCommandOrder();
+                ppCommand = viewModel.getViewVip2();
+                audioCommand = viewModel.getCommandAudioHistory();
+                storeItemCommand = viewModel.getViewPraise();
+                historyCommand = viewModel.getCommandHistory();
+                inviteItenCommand = viewModel.getCommandInvite();
+                feedbackCommand = viewModel.getCommandFeedback();
+                worksCommand = viewModel.getCommandWorks();
+                onCacheCommand = viewModel.getCommandBookCache();
             } else {
                 hideVip = null;
                 onItemClickCommand = null;
@@ -396,7 +396,7 @@ public class MineBinding11 extends MineBinding10 {
             if ((dirtyFlags & 0x601L) != 0L) {
                 ObservableField<String> vipExpField;
                 if (viewModel != null) {
-                    vipExpField = viewModel.getVipExp();
+                    vipExpField = viewModel.getVip_expire();
                 } else {
                     vipExpField = null;
                 }
@@ -415,7 +415,7 @@ public class MineBinding11 extends MineBinding10 {
             if (vipDirty != 0L) {
                 ObservableField<java.lang.Boolean> vipObservable;
                 if (viewModel != null) {
-                    vipObservable = viewModel.getVip();
+                    vipObservable = viewModel.isVip();
                 } else {
                     vipObservable = null;
                 }
@@ -445,7 +445,7 @@ public class MineBinding11 extends MineBinding10 {
             if ((dirtyFlags & 0x608L) != 0L) {
                 ObservableField<String> summary;
                 if (viewModel != null) {
-                    summary = viewModel.getAdStatus();
+                    summary = viewModel.getMadstr();
                 } else {
                     summary = null;
                 }
@@ -484,7 +484,7 @@ public class MineBinding11 extends MineBinding10 {
             if (loginDirty != 0L) {
                 ObservableField<java.lang.Boolean> login;
                 if (viewModel != null) {
-                    login = viewModel.getLogin();
+                    login = viewModel.getIslogined();
                 } else {
                     login = null;
                 }
@@ -519,7 +519,7 @@ public class MineBinding11 extends MineBinding10 {
             if ((dirtyFlags & 0x640L) != 0L) {
                 ObservableField<String> nickname;
                 if (viewModel != null) {
-                    nickname = viewModel.getNickname();
+                    nickname = viewModel.getUserId();
                 } else {
                     nickname = null;
                 }
@@ -536,7 +536,7 @@ public class MineBinding11 extends MineBinding10 {
             if ((dirtyFlags & 0x680L) != 0L) {
                 ObservableField<String> phone;
                 if (viewModel != null) {
-                    phone = viewModel.getAccount();
+                    phone = viewModel.getUserAccount();
                 } else {
                     phone = null;
                 }
@@ -552,7 +552,7 @@ public class MineBinding11 extends MineBinding10 {
             if ((dirtyFlags & 0x700L) != 0L) {
                 ObservableField<String> level;
                 if (viewModel != null) {
-                    level = viewModel.getLevel();
+                    level = viewModel.getMineCoin();
                 } else {
                     level = null;
                 }

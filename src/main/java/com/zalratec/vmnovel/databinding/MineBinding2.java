@@ -366,28 +366,28 @@ public class MineBinding2 extends MineBinding {
             // not observed. With a null ViewModel every command stays null and each adapter call
             // below receives null.
             if ((dirtyFlags & 0x600L) != 0 && ViewModel != null) {
-                inviteTabViewCommand = ViewModel.getInviteTabViewCommand();
-                vipTipCommand = ViewModel.getVipTipCommand();
-                SettingsCommand = ViewModel.getSettingsCommand();
-                LogoutCommand = ViewModel.getLogoutCommand();
-                PhoneHideCommand = ViewModel.getPhoneHideCommand();
-                mineItem20ViewCommand = ViewModel.getMineItem20ViewCommand();
-                InviteCommand = ViewModel.getInviteCommand();
-                vipTipViewCommand = ViewModel.getVipTipViewCommand();
-                nicknameViewCommand = ViewModel.getNicknameViewCommand();
-                mineItem18Command = ViewModel.getMineItem18Command();
-                XWGameCommand = ViewModel.getXWGameCommand();
-                BookCacheCommand = ViewModel.getBookCacheCommand();
-                WithdrawHistoryCommand = ViewModel.getWithdrawHistoryCommand();
-                mineItem23Command = ViewModel.getMineItem23Command();
-                InviteTabCommand = ViewModel.getInviteTabCommand();
-                mineItem22ViewCommand = ViewModel.getMineItem22ViewCommand();
-                mineItem19Command = ViewModel.getMineItem19Command();
+                inviteTabViewCommand = ViewModel.getViewCode();
+                vipTipCommand = ViewModel.getCommandVip();
+                SettingsCommand = ViewModel.getCommandSet();
+                LogoutCommand = ViewModel.getCommandSet();
+                PhoneHideCommand = ViewModel.getViewOrder();
+                mineItem20ViewCommand = ViewModel.getViewShare();
+                InviteCommand = ViewModel.getCommandInvite();
+                vipTipViewCommand = ViewModel.getViewVip2();
+                nicknameViewCommand = ViewModel.getViewCoin();
+                mineItem18Command = ViewModel.getCommandHistory();
+                XWGameCommand = ViewModel.getViewXWGame();
+                BookCacheCommand = ViewModel.getCommandBookCache();
+                WithdrawHistoryCommand = ViewModel.getCommandOrder();
+                mineItem23Command = ViewModel.getCommandFeedback();
+                InviteTabCommand = ViewModel.getCommandInvite();
+                mineItem22ViewCommand = ViewModel.getViewPraise();
+                mineItem19Command = ViewModel.getCommandOrder();
             }
             if ((dirtyFlags & 0x601L) != 0) {
                 ObservableField<Integer> modelVipLevel = null;
                 if (ViewModel != null) {
-                    modelVipLevel = ViewModel.getVipLevel();
+                    modelVipLevel = ViewModel.getCoinVip();
                 }
                 // Registration runs even with null, so a field from a replaced ViewModel stops
                 // notifying this binding. The slot number must match its case in onFieldChange and
@@ -404,11 +404,11 @@ public class MineBinding2 extends MineBinding {
                     // These four click commands are read under the vipText mask because their
                     // bindings below pass the vipText string as the click parameter. They must be
                     // rebuilt whenever that text changes.
-                    mineItem20Command = ViewModel.getMineItem20Command();
-                    XWGameClickCommand = ViewModel.getXWGameClickCommand();
-                    mineItem22Command = ViewModel.getMineItem22Command();
-                    PraiseCommand = ViewModel.getPraiseCommand();
-                    modelVipText = ViewModel.getVipText();
+                    mineItem20Command = ViewModel.getCommandShareDg();
+                    XWGameClickCommand = (BindingCommand) ViewModel.getCommandXWGame();
+                    mineItem22Command = ViewModel.getCommandPraiseDg();
+                    PraiseCommand = ViewModel.getCommandPraiseDg();
+                    modelVipText = ViewModel.getSelfView();
                 }
                 updateRegistration(2, modelVipText);
                 if (modelVipText != null) {
@@ -418,7 +418,7 @@ public class MineBinding2 extends MineBinding {
             if ((dirtyFlags & 0x602L) != 0) {
                 ObservableField<String> modelNickname = null;
                 if (ViewModel != null) {
-                    modelNickname = ViewModel.getNickname();
+                    modelNickname = ViewModel.getMineCoin();
                 }
                 updateRegistration(1, modelNickname);
                 if (modelNickname != null) {
@@ -428,7 +428,7 @@ public class MineBinding2 extends MineBinding {
             if ((dirtyFlags & 0x608L) != 0) {
                 ObservableField<Boolean> modelIsVip = null;
                 if (ViewModel != null) {
-                    modelIsVip = ViewModel.getIsVip();
+                    modelIsVip = ViewModel.isVip();
                 }
                 updateRegistration(3, modelIsVip);
                 // A null isVip counts as false, so the non-VIP label, the non-VIP tip text and the
@@ -474,7 +474,7 @@ public class MineBinding2 extends MineBinding {
                 if (modelUserInfo != null) {
                     modelUserInfoGet = modelUserInfo.get();
                 }
-                // The avatar comes from the UserInfo picture, not from avatarUrl. A null field or
+                // The avatar comes from the UserInfo picture. A null field or
                 // a null UserInfo passes null to loadImage.
                 if (modelUserInfoGet != null) {
                     modelUserInfoPic = modelUserInfoGet.getPic();
@@ -483,7 +483,7 @@ public class MineBinding2 extends MineBinding {
             if ((dirtyFlags & 0x620L) != 0) {
                 ObservableField<Boolean> modelIsLogin = null;
                 if (ViewModel != null) {
-                    modelIsLogin = ViewModel.getIsLogin();
+                    modelIsLogin = ViewModel.getIslogined();
                 }
                 updateRegistration(5, modelIsLogin);
                 // A null isLogin, or no ViewModel, is treated as logged out: loginLayout goes GONE
@@ -505,7 +505,7 @@ public class MineBinding2 extends MineBinding {
             if ((dirtyFlags & 0x640L) != 0) {
                 ObservableField<String> modelSignature = null;
                 if (ViewModel != null) {
-                    modelSignature = ViewModel.getSignature();
+                    modelSignature = ViewModel.getUserAccount();
                 }
                 updateRegistration(6, modelSignature);
                 if (modelSignature != null) {
@@ -515,7 +515,7 @@ public class MineBinding2 extends MineBinding {
             if ((dirtyFlags & 0x680L) != 0) {
                 ObservableField<String> modelAvatarUrl = null;
                 if (ViewModel != null) {
-                    modelAvatarUrl = ViewModel.getAvatarUrl();
+                    modelAvatarUrl = ViewModel.getUserId();
                 }
                 updateRegistration(7, modelAvatarUrl);
                 if (modelAvatarUrl != null) {
@@ -525,7 +525,7 @@ public class MineBinding2 extends MineBinding {
             if ((dirtyFlags & 0x700L) != 0) {
                 ObservableField<String> modelLabel = null;
                 if (ViewModel != null) {
-                    modelLabel = ViewModel.getLabel();
+                    modelLabel = ViewModel.getMadstr();
                 }
                 updateRegistration(8, modelLabel);
                 if (modelLabel != null) {
@@ -590,7 +590,7 @@ public class MineBinding2 extends MineBinding {
         if ((dirtyFlags & 0x610L) != 0) {
             ImageAdapter.loadImage(this.avatarView, modelUserInfoPic, 0);
         }
-        // nicknameText shows the string from the avatarUrl field.
+        // nicknameText shows the user ID (userId).
         if ((dirtyFlags & 0x680L) != 0) {
             TextViewBindingAdapter.setText(this.nicknameText, modelAvatarUrlGet);
         }

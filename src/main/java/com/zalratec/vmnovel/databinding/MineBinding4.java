@@ -236,11 +236,11 @@ public class MineBinding4 extends MineBinding3 {
 
 
                 if (vm != null) {
-                    vtLoginClick = vm.getSettingClick();
-                    vtFeedbackClick = vm.getUpdateClick();
-                    vmCheckXw = vm.getMessageClick();
-                    vtAvatarClick = vm.getAvatarImageClick();
-                    signature = vm.getSignature();
+                    vtLoginClick = (BindingCommand) vm.getCommandSet();
+                    vtFeedbackClick = (BindingCommand) vm.getCommandSet();
+                    vmCheckXw = (BindingCommand) vm.getCommandFeedback();
+                    vtAvatarClick = (BindingCommand) vm.getCommandLogin();
+                    signature = vm.getSelfView();
                 }
                 // Registers under local id 0. A null field releases the listener on any earlier
                 // one.
@@ -255,17 +255,17 @@ public class MineBinding4 extends MineBinding3 {
 
 
                 if (vm != null) {
-                    vtAdClick = vm.getLogoutClick();
-                    vmXWGameClick = vm.getWalletViewCommand();
-                    vmCacheSizeClick = vm.getSettingViewCommand();
-                    vtClearClick = vm.getUserClick();
-                    vtMessageClick = vm.getCouponClick();
-                    vmStoreClick = vm.getUpdateViewCommand();
-                    vtAboutClick = vm.getShareClick();
-                    vmBookCacheManager = vm.getWalletClick();
-                    vtHistoryClick = vm.getClearClick();
-                    vtCouponClick = vm.getMessageViewCommand();
-                    vtSettingClick = vm.getAboutClick();
+                    vtAdClick = vm.getCommandSet();
+                    vmXWGameClick = vm.getViewOrder();
+                    vmCacheSizeClick = vm.getCommandQQGroup();
+                    vtClearClick = vm.getCommandLogin();
+                    vtMessageClick = vm.getCommandVip();
+                    vmStoreClick = vm.getCommandQQGroup();
+                    vtAboutClick = vm.getCommandInvite();
+                    vmBookCacheManager = vm.getCommandOrder();
+                    vtHistoryClick = (BindingCommand) vm.getOnClearCatchClickCommand();
+                    vtCouponClick = vm.getCommandQQGroup();
+                    vtSettingClick = vm.getCommandSet();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -291,7 +291,7 @@ public class MineBinding4 extends MineBinding3 {
 
 
                 if (vm != null) {
-                    IsLogin = vm.getIsLogin();
+                    IsLogin = vm.getIslogined();
                 }
                 updateRegistration(2, IsLogin);
 
@@ -318,7 +318,7 @@ public class MineBinding4 extends MineBinding3 {
 
 
                 if (vm != null) {
-                    name = vm.getName();
+                    name = vm.getUserId();
                 }
                 updateRegistration(3, name);
 

@@ -295,12 +295,12 @@ public class MineBinding6 extends MineBinding5 {
             if ((dirtyFlags & 0xc1L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelNightClick = viewModel.getNightClick();
-                    viewModelAboutClick = viewModel.getAboutClick();
-                    viewModelLoginClick = viewModel.getLoginClick();
-                    viewModelMessageClick = viewModel.getMessageClick();
-                    viewModelBalance = viewModel.getBalance();
-                    viewModelSignatureClick = viewModel.getSignatureClick();
+                    viewModelNightClick = (BindingCommand) viewModel.getCommandSet();
+                    viewModelAboutClick = (BindingCommand) viewModel.getCommandSet();
+                    viewModelLoginClick = (BindingCommand) viewModel.getCommandLogin();
+                    viewModelMessageClick = (BindingCommand) viewModel.getCommandFeedback();
+                    viewModelBalance = viewModel.getSelfView();
+                    viewModelSignatureClick = (BindingCommand) viewModel.getCommandLogin();
                 }
                 // This re-points listener slot 0 at the current field, or at null when there is no
                 // view model. The listener on a previously observed field is dropped, so an old
@@ -314,19 +314,19 @@ public class MineBinding6 extends MineBinding5 {
             // The commands are not observable, so they are fetched again only when the view model
             // is replaced or everything is invalidated (0xc0).
             if ((dirtyFlags & 0xc0L) != 0 && viewModel != null) {
-                viewModelMoreClick = viewModel.getMoreClick();
-                viewModelLogoutClick = viewModel.getLogoutClick();
-                viewModelFeedbackLongClick = viewModel.getFeedbackLongClick();
-                viewModelNightLongClick = viewModel.getNightLongClick();
-                viewModelDividerClick = viewModel.getDividerClick();
-                viewModelAbout2Click = viewModel.getAbout2Click();
-                viewModelAboutLongClick = viewModel.getAboutLongClick();
-                viewModelSettingClick = viewModel.getSettingClick();
-                viewModelFeedbackClick = viewModel.getFeedbackClick();
-                viewModelUpdateClick = viewModel.getUpdateClick();
-                viewModelShareClick = viewModel.getShareClick();
-                viewModelLoginLongClick = viewModel.getLoginLongClick();
-                viewModelCacheClick = viewModel.getCacheClick();
+                viewModelMoreClick = viewModel.getCommandInvite();
+                viewModelLogoutClick = viewModel.getCommandSet();
+                viewModelFeedbackLongClick = viewModel.getCommandQQGroup();
+                viewModelNightLongClick = viewModel.getCommandQQGroup();
+                viewModelDividerClick = viewModel.getCommandPrefs();
+                viewModelAbout2Click = viewModel.getCommandWorks();
+                viewModelAboutLongClick = viewModel.getCommandQQGroup();
+                viewModelSettingClick = viewModel.getCommandSet();
+                viewModelFeedbackClick = viewModel.getCommandFeedback();
+                viewModelUpdateClick = viewModel.getCommandSet();
+                viewModelShareClick = viewModel.getCommandInvite();
+                viewModelLoginLongClick = viewModel.getCommandQQGroup();
+                viewModelCacheClick = viewModel.getCommandBookCache();
             }
             if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -360,7 +360,7 @@ public class MineBinding6 extends MineBinding5 {
             if ((dirtyFlags & 0xc8L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelVipFlag = viewModel.getVipFlag();
+                    viewModelVipFlag = viewModel.isVip();
                 }
                 updateRegistration(3, viewModelVipFlag);
 
@@ -385,7 +385,7 @@ public class MineBinding6 extends MineBinding5 {
             if ((dirtyFlags & 0xd0L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelUserTag = viewModel.getUserTag();
+                    viewModelUserTag = viewModel.getMadstr();
                 }
                 updateRegistration(4, viewModelUserTag);
 
@@ -396,7 +396,7 @@ public class MineBinding6 extends MineBinding5 {
             if ((dirtyFlags & 0xe0L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelTip = viewModel.getTip();
+                    viewModelTip = viewModel.getMineCoin();
                 }
                 updateRegistration(5, viewModelTip);
 

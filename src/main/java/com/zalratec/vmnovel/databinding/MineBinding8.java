@@ -286,18 +286,18 @@ public class MineBinding8 extends MineBinding7  {
             // below.
             if((dirtyFlags & 0xc1L) != 0) {
                 if(viewModel != null) {
-                    // read viewModel.menuItemSecondClick
-                    viewModelMenuItemSecondClick = viewModel.getMenuItemSecondClick();
-                    // read viewModel.actionSharePraise
-                    viewModelActionSharePraise = viewModel.getActionSharePraise();
-                    // read viewModel.invite
-                    viewModelInvite = viewModel.getInvite();
-                    // read viewModel.settingsIconClick
-                    viewModelSettingsIconClick = viewModel.getSettingsIconClick();
-                    // read viewModel.clickTag
-                    ModelField0 = viewModel.getClickTag();
-                    // read viewModel.putInviteCode
-                    viewModelPutInviteCode = viewModel.getPutInviteCode();
+                    // read viewModel.commandCodeDg
+                    viewModelMenuItemSecondClick = viewModel.getCommandCodeDg();
+                    // read viewModel.commandPraiseDg
+                    viewModelActionSharePraise = viewModel.getCommandPraiseDg();
+                    // read viewModel.commandVip
+                    viewModelInvite = (com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand) viewModel.getCommandVip();
+                    // read viewModel.commandSet
+                    viewModelSettingsIconClick = (com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand) viewModel.getCommandSet();
+                    // read viewModel.selfView
+                    ModelField0 = viewModel.getSelfView();
+                    // read viewModel.commandShareDg
+                    viewModelPutInviteCode = viewModel.getCommandShareDg();
                 }
                 // Slot 0 now follows this view model's clickTag. A null view model passes null,
                 // which drops the old listener.
@@ -305,7 +305,7 @@ public class MineBinding8 extends MineBinding7  {
 
 
                 if (ModelField0 != null) {
-                    // read viewModel.clickTag.get()
+                    // read viewModel.selfView.get()
                     ModelField0GetValue = ModelField0.get();
                 }
             }
@@ -314,44 +314,44 @@ public class MineBinding8 extends MineBinding7  {
             if((dirtyFlags & 0xc0L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.actionSettings
-                            viewModelActionSettings = viewModel.getActionSettings();
-                            // read viewModel.actionMessage
-                            viewModelActionMessage = viewModel.getActionMessage();
-                            // read viewModel.actionCheckUpgrade
-                            viewModelActionCheckUpgrade = viewModel.getActionCheckUpgrade();
-                            // read viewModel.actionAd
-                            viewModelActionAd = viewModel.getActionAd();
-                            // read viewModel.actionLogout
-                            viewModelActionLogout = viewModel.getActionLogout();
-                            // read viewModel.actionHistory
-                            viewModelActionHistory = viewModel.getActionHistory();
-                            // read viewModel.menuItemFourthView
-                            viewModelMenuItemFourthView = viewModel.getMenuItemFourthView();
-                            // read viewModel.loginNew
-                            viewModelLoginNew = viewModel.getLoginNew();
-                            // read viewModel.checkXweb
-                            viewModelCheckXweb = viewModel.getCheckXweb();
-                            // read viewModel.priceRule
-                            viewModelPriceRule = viewModel.getPriceRule();
-                            // read viewModel.showRelet
-                            viewModelShowRelet = viewModel.getShowRelet();
-                            // read viewModel.actionInvite
-                            viewModelActionInvite = viewModel.getActionInvite();
-                            // read viewModel.actionNovel
-                            viewModelActionNovel = viewModel.getActionNovel();
+                            // read viewModel.commandSet
+                            viewModelActionSettings = viewModel.getCommandSet();
+                            // read viewModel.commandFeedback
+                            viewModelActionMessage = viewModel.getCommandFeedback();
+                            // read viewModel.viewXWGame
+                            viewModelActionCheckUpgrade = viewModel.getViewXWGame();
+                            // read viewModel.viewCode
+                            viewModelActionAd = viewModel.getViewCode();
+                            // read viewModel.commandSet
+                            viewModelActionLogout = viewModel.getCommandSet();
+                            // read viewModel.commandHistory
+                            viewModelActionHistory = viewModel.getCommandHistory();
+                            // read viewModel.viewPraise
+                            viewModelMenuItemFourthView = viewModel.getViewPraise();
+                            // read viewModel.commandLogin
+                            viewModelLoginNew = viewModel.getCommandLogin();
+                            // read viewModel.commandXWGame
+                            viewModelCheckXweb = viewModel.getCommandXWGame();
+                            // read viewModel.commandOrder
+                            viewModelPriceRule = viewModel.getCommandOrder();
+                            // read viewModel.commandVip
+                            viewModelShowRelet = viewModel.getCommandVip();
+                            // read viewModel.viewVip2
+                            viewModelActionInvite = viewModel.getViewVip2();
+                            // read viewModel.commandWorks
+                            viewModelActionNovel = viewModel.getCommandWorks();
                     }
             }
             if((dirtyFlags & 0xc2L) != 0) {
                 if(viewModel != null) {
-                    // read viewModel.signText
-                    ModelField1 = viewModel.getSignText();
+                    // read viewModel.userAccount
+                    ModelField1 = viewModel.getUserAccount();
                 }
                 updateRegistration(1, ModelField1);
 
 
                 if (ModelField1 != null) {
-                    // read viewModel.signText.get()
+                    // read viewModel.userAccount.get()
                     ModelField1GetValue = ModelField1.get();
                 }
             }
@@ -382,14 +382,14 @@ public class MineBinding8 extends MineBinding7  {
             }
             if((dirtyFlags & 0xc8L) != 0) {
                 if(viewModel != null) {
-                    // read viewModel.vipFlag
-                    ModelVipFlag = viewModel.getVipFlag();
+                    // read viewModel.isVip
+                    ModelVipFlag = viewModel.isVip();
                 }
                 updateRegistration(3, ModelVipFlag);
 
 
                 if (ModelVipFlag != null) {
-                    // read viewModel.vipFlag.get()
+                    // read viewModel.isVip.get()
                     ModelVipFlagGetValue = ModelVipFlag.get();
                 }
                 // safeUnbox turns a null Boolean into false. A missing or unset vipFlag therefore
@@ -407,22 +407,22 @@ public class MineBinding8 extends MineBinding7  {
             }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.vipFlag.get()) ? View.VISIBLE : View.GONE
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isVip.get()) ? View.VISIBLE : View.GONE
                 androidxDatabindingViewDataBindingSafeUnboxModelVipFlagGetViewVISIBLEViewGONE = ModelVipFlagGet ? android.view.View.VISIBLE : android.view.View.GONE;
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.vipFlag.get()) ? View.GONE : View.VISIBLE
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isVip.get()) ? View.GONE : View.VISIBLE
                 androidxDatabindingViewDataBindingSafeUnboxModelVipFlagGetViewGONEViewVISIBLE = ModelVipFlagGet ? android.view.View.GONE : android.view.View.VISIBLE;
             }
             // 0xd0 is userLevel plus view model plus invalidate.
             if((dirtyFlags & 0xd0L) != 0) {
                 if(viewModel != null) {
-                    // read viewModel.userLevel
-                    ModelField4 = viewModel.getUserLevel();
+                    // read viewModel.userId
+                    ModelField4 = viewModel.getUserId();
                 }
                 updateRegistration(4, ModelField4);
 
 
                 if (ModelField4 != null) {
-                    // read viewModel.userLevel.get()
+                    // read viewModel.userId.get()
                     ModelField4GetValue = ModelField4.get();
                 }
             }
@@ -430,14 +430,14 @@ public class MineBinding8 extends MineBinding7  {
             // 0x20 & 0xc1, 0xc2, 0xc4, 0xc8 and 0xd0 are all 0, so only tvBalance is rewritten.
             if((dirtyFlags & 0xe0L) != 0) {
                 if(viewModel != null) {
-                    // read viewModel.balance
-                    ModelField5 = viewModel.getBalance();
+                    // read viewModel.mineCoin
+                    ModelField5 = viewModel.getMineCoin();
                 }
                 updateRegistration(5, ModelField5);
 
 
                 if (ModelField5 != null) {
-                    // read viewModel.balance.get()
+                    // read viewModel.mineCoin.get()
                     ModelField5GetValue = ModelField5.get();
                 }
             }

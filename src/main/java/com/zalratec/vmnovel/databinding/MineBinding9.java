@@ -334,36 +334,36 @@ public class MineBinding9 extends MineFragmentBinding2 {
             // replaced (0x80) or after a full invalidate (0x100). A null view model leaves them
             // null.
             if ((dirtyFlags & 0x180L) != 0 && mineViewModel != null) {
-                mineViewModelItemMessageViewCommand = mineViewModel.getItemMessageViewCommand();
-                mineViewModelUserInfoClickCommand = mineViewModel.getUserInfoClickCommand();
-                mineViewModelSettingClickCommand = mineViewModel.getSettingClickCommand();
-                mineViewModelFeedbackClickCommand = mineViewModel.getFeedbackClickCommand();
-                mineViewModelItemSettingsViewCommand = mineViewModel.getItemSettingsViewCommand();
-                mineViewModelCollectViewCommand = mineViewModel.getCollectViewCommand();
-                mineViewModelDividerClickCommand = mineViewModel.getDividerClickCommand();
-                mineViewModelUserInfoViewCommand = mineViewModel.getUserInfoViewCommand();
-                mineViewModelVipImageViewCommand = mineViewModel.getVipImageViewCommand();
-                mineViewModelItemFeedbackClickCommand = mineViewModel.getItemFeedbackClickCommand();
-                mineViewModelPurchaseViewCommand = mineViewModel.getPurchaseViewCommand();
-                mineViewModelAboutViewCommand = mineViewModel.getAboutViewCommand();
-                mineViewModelCacheClickCommand = mineViewModel.getCacheClickCommand();
-                mineViewModelItemSettingsClickCommand = mineViewModel.getItemSettingsClickCommand();
-                mineViewModelDownloadClickCommand = mineViewModel.getDownloadClickCommand();
-                mineViewModelItemMessageClickCommand = mineViewModel.getItemMessageClickCommand();
-                mineViewModelItemAboutViewCommand = mineViewModel.getItemAboutViewCommand();
-                mineViewModelHistoryClickCommand = mineViewModel.getHistoryClickCommand();
+                mineViewModelItemMessageViewCommand = mineViewModel.getCommandCodeDg();
+                mineViewModelUserInfoClickCommand = mineViewModel.getCommandLogin();
+                mineViewModelSettingClickCommand = mineViewModel.getCommandSet();
+                mineViewModelFeedbackClickCommand = mineViewModel.getCommandFeedback();
+                mineViewModelItemSettingsViewCommand = (BindingCommand) mineViewModel.getCommandSet();
+                mineViewModelCollectViewCommand = mineViewModel.getCommandShareDg();
+                mineViewModelDividerClickCommand = mineViewModel.getCommandPrefs();
+                mineViewModelUserInfoViewCommand = (BindingCommand) mineViewModel.getCommandLogin();
+                mineViewModelVipImageViewCommand = (BindingCommand) mineViewModel.getCommandVip();
+                mineViewModelItemFeedbackClickCommand = mineViewModel.getCommandFeedback();
+                mineViewModelPurchaseViewCommand = (BindingCommand) mineViewModel.getCommandOrder();
+                mineViewModelAboutViewCommand = mineViewModel.getCommandPraiseDg();
+                mineViewModelCacheClickCommand = mineViewModel.getCommandAudioHistory();
+                mineViewModelItemSettingsClickCommand = mineViewModel.getCommandSet();
+                mineViewModelDownloadClickCommand = mineViewModel.getCommandBookCache();
+                mineViewModelItemMessageClickCommand = mineViewModel.getCommandInvite();
+                mineViewModelItemAboutViewCommand = mineViewModel.getOnClearCatchClickCommand();
+                mineViewModelHistoryClickCommand = mineViewModel.getCommandHistory();
             }
             // 0x181 = 0x100 | 0x80 | 0x1. Each group below tests its own field bit together with
             // those two bits.
             if ((dirtyFlags & 0x181L) != 0) {
                 ObservableField<String> mineViewModelNameText = null;
                 if (mineViewModel != null) {
-                    mineViewModelCollectTextCommand = mineViewModel.getCollectTextCommand();
-                    mineViewModelPurchaseTextCommand = mineViewModel.getPurchaseTextCommand();
-                    mineViewModelItemAboutTextCommand = mineViewModel.getItemAboutTextCommand();
-                    mineViewModelAvatarTextCommand = mineViewModel.getAvatarTextCommand();
-                    mineViewModelNameText = mineViewModel.getNameText();
-                    mineViewModelAboutTextCommand = mineViewModel.getAboutTextCommand();
+                    mineViewModelCollectTextCommand = mineViewModel.getCommandShareDg();
+                    mineViewModelPurchaseTextCommand = (BindingCommand) mineViewModel.getCommandOrder();
+                    mineViewModelItemAboutTextCommand = mineViewModel.getOnClearCatchClickCommand();
+                    mineViewModelAvatarTextCommand = (BindingCommand) mineViewModel.getCommandLogin();
+                    mineViewModelNameText = mineViewModel.getSelfView();
+                    mineViewModelAboutTextCommand = mineViewModel.getCommandPraiseDg();
                 }
                 // Runs even when the field is null, so slot 0 stops reporting changes from a field
                 // the current view model no longer has.
@@ -375,7 +375,7 @@ public class MineBinding9 extends MineFragmentBinding2 {
             if ((dirtyFlags & 0x182L) != 0) {
                 ObservableField<Boolean> mineViewModelVipFlag = null;
                 if (mineViewModel != null) {
-                    mineViewModelVipFlag = mineViewModel.getVipFlag();
+                    mineViewModelVipFlag = mineViewModel.isVip();
                 }
                 updateRegistration(1, mineViewModelVipFlag);
                 // safeUnbox turns a missing field or a null value into false, so the free-tag
@@ -412,7 +412,7 @@ public class MineBinding9 extends MineFragmentBinding2 {
             if ((dirtyFlags & 0x188L) != 0) {
                 ObservableField<Boolean> mineViewModelFreeFlag = null;
                 if (mineViewModel != null) {
-                    mineViewModelFreeFlag = mineViewModel.getFreeFlag();
+                    mineViewModelFreeFlag = mineViewModel.getIslogined();
                 }
                 updateRegistration(3, mineViewModelFreeFlag);
                 // A null field or value counts as false, so the content layout shows and the login
@@ -433,7 +433,7 @@ public class MineBinding9 extends MineFragmentBinding2 {
             if ((dirtyFlags & 0x190L) != 0) {
                 ObservableField<String> mineViewModelBalanceText = null;
                 if (mineViewModel != null) {
-                    mineViewModelBalanceText = mineViewModel.getBalanceText();
+                    mineViewModelBalanceText = mineViewModel.getMineCoin();
                 }
                 updateRegistration(4, mineViewModelBalanceText);
                 if (mineViewModelBalanceText != null) {
@@ -443,7 +443,7 @@ public class MineBinding9 extends MineFragmentBinding2 {
             if ((dirtyFlags & 0x1a0L) != 0) {
                 ObservableField<String> mineViewModelTitleText = null;
                 if (mineViewModel != null) {
-                    mineViewModelTitleText = mineViewModel.getTitleText();
+                    mineViewModelTitleText = mineViewModel.getUserId();
                 }
                 updateRegistration(5, mineViewModelTitleText);
                 if (mineViewModelTitleText != null) {
@@ -453,7 +453,7 @@ public class MineBinding9 extends MineFragmentBinding2 {
             if ((dirtyFlags & 0x1c0L) != 0) {
                 ObservableField<String> mineViewModelLevelText = null;
                 if (mineViewModel != null) {
-                    mineViewModelLevelText = mineViewModel.getLevelText();
+                    mineViewModelLevelText = mineViewModel.getMadstr();
                 }
                 updateRegistration(6, mineViewModelLevelText);
                 if (mineViewModelLevelText != null) {

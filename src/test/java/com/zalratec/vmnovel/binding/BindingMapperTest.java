@@ -16,7 +16,12 @@ import com.zalratec.vmnovel.data.entity.BlockBean;
 import com.zalratec.vmnovel.databinding.ClassifyBinding4;
 import com.zalratec.vmnovel.ui.activity.main.classify.ClassifyViewModel;
 import com.zalratec.vmnovel.ui.activity.column.ColumnAt;
+import com.zalratec.vmnovel.ui.activity.bookcache.BookCacheManageAt;
+import com.zalratec.vmnovel.ui.activity.history.HistoryAt;
+import com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel;
 import com.zalratec.vmnovel.ui.activity.main.rank.RankViewModel;
+import com.zalratec.vmnovel.ui.activity.order.MineOrderAt;
+import com.zalratec.vmnovel.ui.activity.settings.SettingAt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,5 +106,42 @@ public class BindingMapperTest {
         card.v_book_all.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(501, classify.getUIChangeLiveData().startActivityEvent.getValue().bundle.getInt("blockId"));
+    }
+
+    /** Each mine layout shows MineViewModel's values, and a row's tap opens its screen. */
+    @Test
+    public void mineLayoutsBindTheMineViewModel() throws Exception {
+        MineViewModel vm = new MineViewModel(app);
+        vm.getUserId().set("ID: 7");
+        vm.getMineCoin().set("我的书币：5");
+        vm.getUserAccount().set("账号:u7");
+        vm.getMadstr().set("暂未享受免广告特权");
+        Object[][] cases = {
+                {R.layout.fg_mine, "itemSetting", HistoryAt.class, "ID: 7", "我的书币：5", "账号:u7"},
+                {R.layout.fg_mine_2, "historyItem", HistoryAt.class, "ID: 7", "我的书币：5", "暂未享受免广告特权"},
+                {R.layout.fg_mine_3, "itemAbout", HistoryAt.class, "ID: 7", "我的书币：5", "账号:u7", "暂未享受免广告特权"},
+                {R.layout.fg_mine_4, "settingsItem", SettingAt.class, "ID: 7", "我的书币：5", "账号:u7", "暂未享受免广告特权"},
+                {R.layout.fg_mine_5, "historyItem", HistoryAt.class, "ID: 7"},
+                {R.layout.fg_mine_6, "itemWallet", MineOrderAt.class, "ID: 7"},
+                {R.layout.fg_mine_7, "itemCache", BookCacheManageAt.class, "ID: 7", "我的书币：5", "暂未享受免广告特权"},
+        };
+        for (Object[] c : cases) {
+            ViewDataBinding b = DataBindingUtil.inflate(inflater, (Integer) c[0], null, false);
+            assertTrue(b.setVariable(BR.viewModel, vm));
+            b.executePendingBindings();
+            List<String> texts = allTexts(b.getRoot(), new ArrayList<>());
+            for (int i = 3; i < c.length; i++) assertTrue(c[1] + " " + texts, texts.contains(c[i]));
+            ((View) com.zalratec.vmnovel.AppDriver.field(b, (String) c[1])).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals((String) c[1], c[2], vm.getUIChangeLiveData().startActivityEvent.getValue().clz);
+        }
+    }
+
+    /** The texts of all TextViews under v, shown or hidden (a row's visibility follows the server's switches). */
+    private static List<String> allTexts(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) allTexts(((android.view.ViewGroup) v).getChildAt(i), out);
+        return out;
     }
 }

@@ -58,7 +58,7 @@ public class CostChaptersTest {
             MineViewModel mine = (MineViewModel) AppDriver.field(fg, "viewModel");
             mine.refresh();
             int bought = amount;
-            assertTrue(mine.getLevel().get(), phone.until(() -> ("我的书币：" + bought).equals(mine.getLevel().get()), 5_000));
+            assertTrue(mine.getMineCoin().get(), phone.until(() -> ("我的书币：" + bought).equals(mine.getMineCoin().get()), 5_000));
 
             // the reader's "订阅本章" on the first paid chapter of a coin book
             Books.Book book = new Books.Book();
