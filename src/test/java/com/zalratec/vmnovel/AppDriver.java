@@ -164,6 +164,42 @@ public class AppDriver {
         return out;
     }
 
+    /**
+     * Taps the word as a user would: the shown TextView under root whose text (or hint) is the word,
+     * or, if it takes no tap itself, the control beside it (the icon or switch it labels) or around
+     * it.
+     */
+    public static View tap(View root, String word) {
+        View v = find(root, word);
+        if (v == null) throw new AssertionError("\"" + word + "\" not shown: " + texts(root, new ArrayList<>()));
+        if (!v.isClickable() && v.getParent() instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v.getParent();
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (g.getChildAt(i).isClickable() && g.getChildAt(i).isShown()) v = g.getChildAt(i);
+            }
+        }
+        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new AssertionError("\"" + word + "\" takes no tap");
+        v.performClick();
+        return v;
+    }
+
+    private static View find(View v, String word) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence shown = t.getText().length() > 0 ? t.getText() : t.getHint(); // an empty field shows its hint
+            if (shown != null && word.equals(shown.toString().trim())) return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), word);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
     public static String png(View root, File file) throws Exception {
         int w = root.getMeasuredWidth(), h = root.getMeasuredHeight();
         if (w == 0 || h == 0) {

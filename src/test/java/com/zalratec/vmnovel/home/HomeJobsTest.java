@@ -44,7 +44,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 
-/** J03, J04, J05, J48 (offered): what the home shows on input made for them. */
+/** J03, J04, J05, J48 (offered): what the home and its mine tab show on input made for them. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -90,7 +90,8 @@ public class HomeJobsTest {
             assertNotNull(dg);
             assertNull(shown(UpgradeDg.class));
             assertEquals("\u3000\u3000" + pos.get("content").getAsString(), ((TextView) dg.findViewById(R.id.tvBookName)).getText().toString());
-            dg.findViewById(R.id.mReadBtn).performClick();
+            assertTrue(AppDriver.texts(dg.getWindow().getDecorView(), new ArrayList<>()).contains("好书推荐"));
+            AppDriver.tap(dg.getWindow().getDecorView(), "阅读");
             assertFalse(dg.isShowing());
             phone.until(() -> phone.current() instanceof ReadAt, 5_000);
             ReadAt reader = (ReadAt) phone.current();
@@ -149,7 +150,7 @@ public class HomeJobsTest {
             assertNotNull(dg);
             assertEquals(bookName(1001), ((TextView) dg.findViewById(R.id.tv_book_title)).getText().toString());
             assertEquals("", ClipboardUtils.INSTANCE.getText());
-            dg.findViewById(R.id.tvRead).performClick();
+            AppDriver.tap(dg.getWindow().getDecorView(), "阅读");
             phone.until(() -> phone.current() instanceof ReadAt && ((ReadAt) phone.current()).getCurrentChapter() == 2, 8_000);
             assertEquals(2, ((ReadAt) phone.current()).getCurrentChapter());
         } finally {
@@ -169,7 +170,7 @@ public class HomeJobsTest {
             UpgradeDg dg = shown(UpgradeDg.class);
             assertEquals(up.get("intro").getAsString(), ((TextView) dg.findViewById(R.id.tv_des)).getText().toString());
             assertEquals(View.VISIBLE, dg.findViewById(R.id.tv_think).getVisibility());
-            dg.findViewById(R.id.tv_update).performClick();
+            AppDriver.tap(dg.getWindow().getDecorView(), "立即更新");
             assertFalse(dg.isShowing());
             File apk = new File(new File(phone.app.getCacheDir(), "upgrade"), "upgrade.apk");
             phone.until(apk::exists, 5_000);
@@ -188,7 +189,14 @@ public class HomeJobsTest {
         }
     }
 
-    /** J05: the prefs screen as the launch opens it: a returning reader switches to girl (ranks told on leaving); a new one picks and goes home. */
+    /** The mine tab's 阅读偏好. */
+    private static void openPrefs(AppDriver phone) {
+        View home = phone.current().getWindow().getDecorView();
+        AppDriver.tap((View) home.findViewById(R.id.tab1).getParent(), "我的");
+        AppDriver.tap(home, "阅读偏好");
+    }
+
+    /** J05: the mine tab's 阅读偏好: a returning reader switches to girl (ranks told on leaving); a new one picks and goes home. */
     @Test
     public void prefsScreenStoresChoice() throws Exception {
         AppDriver phone = new AppDriver().start();
@@ -196,26 +204,26 @@ public class HomeJobsTest {
             int[] rankChanges = {0};
             RxBus.getDefault().toObservable(RankChangeEvent.class).subscribe(e -> rankChanges[0]++);
             assertEquals(1, PrefsManager.INSTANCE.getCateSex()); // LaunchAt sets it on every start
-            Activity home = phone.current();
-            UserPrefsAt.Companion.invoke(home);
+            openPrefs(phone);
             phone.until(() -> phone.current() instanceof UserPrefsAt, 3_000);
             Activity first = phone.current();
             AtUserPrefsBinding b = AppDriver.field(first, "binding");
             assertEquals(View.VISIBLE, b.titleView.getVisibility());
-            assertEquals(View.GONE, b.firstOptionValue.getVisibility());
-            b.thirdOptionLayout.performClick();
+            assertEquals(View.GONE, b.firstOptionValue.getVisibility()); // no 跳过
+            AppDriver.tap(first.getWindow().getDecorView(), "女生");
             assertEquals(2, PrefsManager.INSTANCE.getCateSex());
             assertFalse(phone.current().isFinishing());
             phone.current().finish();
             PrefsManager.INSTANCE.setCateSex(0); // a reader who never chose
-            UserPrefsAt.Companion.invoke(home);
+            phone.open(new Intent(phone.app, HomeAt.class)); // back on the home screen
+            openPrefs(phone);
             phone.until(() -> phone.current() instanceof UserPrefsAt && phone.current() != first, 3_000);
             assertEquals(1, rankChanges[0]); // the returning reader's screen told the ranks on stop
             Activity prefs = phone.current();
             b = AppDriver.field(prefs, "binding");
             assertEquals(View.GONE, b.titleView.getVisibility());
             assertEquals(View.VISIBLE, b.firstOptionValue.getVisibility());
-            b.secondOptionLayout.performClick();
+            AppDriver.tap(prefs.getWindow().getDecorView(), "男生");
             assertEquals(1, PrefsManager.INSTANCE.getCateSex());
             phone.until(() -> phone.current() instanceof HomeAt, 3_000);
             assertTrue(prefs.isFinishing());

@@ -11,6 +11,7 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.view.View;
 
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
@@ -50,7 +51,7 @@ public class PraiseTest {
         phone.start();
         try {
             phone.server.setOpen(12, true);
-            phone.current().findViewById(R.id.tab5).performClick(); // the mine tab signs a guest in
+            AppDriver.tap((View) phone.current().findViewById(R.id.tab1).getParent(), "我的"); // the mine tab signs a guest in
             phone.until(() -> PrefsManager.INSTANCE.getUserToken() != null, 5_000);
             // 121 minutes of reading, reported as the reader reports a chapter's time
             LogUpUtils.Factory.getChapterInfoLog("阅读", 1003, 100301, 1, 121 * 60);
@@ -66,7 +67,7 @@ public class PraiseTest {
             new Instrumentation().callActivityOnRestart(home); // back on the home from another screen
             PraiseDg dg = shown();
             assertNotNull(dg);
-            dg.findViewById(R.id.tvPraise).performClick();
+            AppDriver.tap(dg.getWindow().getDecorView(), "去好评");
             Intent market = shadowOf(phone.app).getNextStartedActivity();
             assertEquals("market://details?id=" + phone.app.getPackageName(), market.getDataString());
             assertEquals("com.bbk.appstore", market.getPackage());

@@ -59,7 +59,7 @@ public class PrivacyTest {
         assertEquals(WebsiteAt.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getExtras().keySet().stream().anyMatch(k -> "隐私保护政策".equals(page.getExtras().get(k))));
 
-        dg.findViewById(R.id.tvNotAgree).performClick();
+        AppDriver.tap(dg.getWindow().getDecorView(), "不同意");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(phone.current().isFinishing());
         assertEquals("您需要点击同意，才能使用我们的产品和服务", ShadowToast.getTextOfLatestToast());

@@ -60,16 +60,16 @@ public class StartTest {
             assertTrue(SPUtils.getInstance().getBoolean("AGREE_PRIVATE", false));
             HomeAt home = (HomeAt) phone.current();
             assertEquals(1, Views.all(launches.get(0).getWindow().getDecorView(), SkipView.class).size());
+            assertTrue(AppDriver.texts(launches.get(0).getWindow().getDecorView(), new ArrayList<>()).contains(home.getString(R.string.app_name)));
             assertTrue(launches.get(0).isFinishing());
             phone.runFor(1500);
             assertFalse(shown(UpgradeDg.class));
 
-            // J06: each visible tab shows its own fragment
+            // J06: each tab shows its own fragment
             List<String> seen = new ArrayList<>();
-            for (int id : new int[]{R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5}) {
-                View tab = home.findViewById(id);
-                if (tab.getVisibility() != View.VISIBLE) continue;
-                tab.performClick();
+            View tabs = (View) home.findViewById(R.id.tab1).getParent();
+            for (String tab : new String[]{"书架", "书城", "排行", "推广", "我的"}) {
+                AppDriver.tap(tabs, tab);
                 phone.runFor(300);
                 for (androidx.fragment.app.Fragment fg : home.getSupportFragmentManager().getFragments()) {
                     if (fg.isVisible()) seen.add(fg.getClass().getSimpleName());

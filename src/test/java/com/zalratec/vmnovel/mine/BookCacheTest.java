@@ -9,7 +9,6 @@ import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.XsApp;
 import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.ui.activity.bookcache.BookCacheManageAt;
-import com.zalratec.vmnovel.ui.activity.main.mine.MineListFg;
 import com.zalratec.vmnovel.ui.activity.read.ReadAt;
 import com.zalratec.vmnovel.utils.FileUtils;
 
@@ -29,7 +28,7 @@ public class BookCacheTest {
     public void cachedBookListedAndDeleted() throws Exception {
         AppDriver phone = new AppDriver().start();
         try {
-            MineListFg fg = Mine.openTab(phone);
+            Mine.openTab(phone);
             Books.Book book = new Books.Book();
             book.book_id = 1001;
             book.book_name = "星河剑主";
@@ -47,8 +46,8 @@ public class BookCacheTest {
             Mine.confirm();
             assertTrue(phone.until(() -> read.isFinishing() && XsApp.getInstance().getBookshelf().stream().anyMatch(b -> b.book_id == 1001), 5_000));
 
-            fg = Mine.home(phone);
-            Mine.binding(fg).itemOrders.performClick();
+            Mine.home(phone);
+            Mine.tap(phone, "缓存管理");
             assertTrue(Mine.shows(phone, BookCacheManageAt.class));
             String size = ConvertUtils.byte2FitMemorySize(FileUtils.INSTANCE.getBookCacheSize(1001));
             assertTrue(phone.until(() -> Mine.texts(phone).contains(size), 5_000));

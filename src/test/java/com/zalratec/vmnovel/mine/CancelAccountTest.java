@@ -25,18 +25,19 @@ public class CancelAccountTest {
     public void cancelAccountAsked() throws Exception {
         AppDriver phone = new AppDriver().start();
         try {
-            Mine.binding(Mine.openTab(phone)).itemLogout.performClick();
+            Mine.openTab(phone);
+            Mine.tap(phone, "设置");
             assertTrue(Mine.shows(phone, SettingAt.class));
-            Mine.row(phone.current().getWindow().getDecorView(), "注销账号").performClick();
+            Mine.tap(phone, "注销账号");
             assertTrue(Mine.shows(phone, LogOutAt.class));
             EditText number = phone.current().findViewById(R.id.etphone);
             number.setText("1380013800");
-            phone.current().findViewById(R.id.tvSubmit).performClick();
+            Mine.tap(phone, "提交");
             assertTrue(phone.until(() -> "请输入手机号".equals(Mine.toast()), 2_000));
 
             Dialog before = ShadowDialog.getLatestDialog();
             number.setText("13800138000");
-            phone.current().findViewById(R.id.tvSubmit).performClick();
+            Mine.tap(phone, "提交");
             assertTrue(phone.until(() -> ShadowDialog.getLatestDialog() != before
                     && Mine.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("申请成功"), 5_000));
             AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();

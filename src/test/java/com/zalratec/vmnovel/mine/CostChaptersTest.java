@@ -1,16 +1,12 @@
 package com.zalratec.vmnovel.mine;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.zalratec.vmnovel.AppDriver;
-import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.XsApp;
 import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.ui.activity.costrecord.CostChaptersAt;
-import com.zalratec.vmnovel.ui.activity.main.mine.MineListFg;
-import com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel;
 import com.zalratec.vmnovel.ui.activity.order.MineOrderAt;
 import com.zalratec.vmnovel.ui.activity.read.ReadAt;
 import com.zalratec.vmnovel.ui.activity.vip.VipVM;
@@ -31,9 +27,9 @@ public class CostChaptersTest {
     public void coinsBuyChapterListed() throws Exception {
         AppDriver phone = new AppDriver().start();
         try {
-            MineListFg fg = Mine.openTab(phone);
+            Mine.openTab(phone);
             phone.runFor(500);
-            VipVM vm = Mine.openVip(phone, fg);
+            VipVM vm = Mine.openVip(phone);
             assertTrue(phone.until(() -> !vm.getList().isEmpty(), 5_000));
             String coins = null;
             int amount = 0;
@@ -44,21 +40,19 @@ public class CostChaptersTest {
                     break;
                 }
             }
-            for (VipVM.ProductItemViewModel item : vm.getList()) {
-                if (coins.equals(vm.getName().get())) break;
-                item.getClickCommand().execute(); // tap a product row
-            }
+            Mine.tap(phone, coins); // its product row
             assertEquals(coins, vm.getName().get());
-            vm.getRechargeClick().execute();
+            Mine.tap(phone, "微信支付");
+            Mine.tap(phone, "开通会员");
             assertTrue(Mine.shows(phone, PayWebsiteAt.class));
 
-            phone.open(new Intent(phone.app, MineOrderAt.class));
-            assertTrue(phone.until(() -> Mine.texts(phone).contains("充值中"), 5_000));
+            Mine.home(phone);
+            Mine.tap(phone, "我的订单");
+            assertTrue(phone.until(() -> Mine.texts(phone).contains("充值中") && Mine.texts(phone).contains("微信支付"), 5_000));
             phone.server.markPaid(((TextView) phone.current().findViewById(com.biquge.mianfei.reds.R.id.tvNum)).getText().toString());
-            MineViewModel mine = (MineViewModel) AppDriver.field(fg, "viewModel");
-            mine.refresh();
+            Mine.home(phone);
             int bought = amount;
-            assertTrue(mine.getLevel().get(), phone.until(() -> ("我的书币：" + bought).equals(mine.getLevel().get()), 5_000));
+            assertTrue(Mine.texts(phone), phone.until(() -> Mine.texts(phone).contains("我的书币：" + bought), 5_000));
 
             // the reader's "订阅本章" on the first paid chapter of a coin book
             Books.Book book = new Books.Book();
@@ -72,8 +66,10 @@ public class CostChaptersTest {
             assertTrue(phone.until(() -> XsApp.getInstance().getCoin2() < bought, 5_000));
             int spent = bought - XsApp.getInstance().getCoin2();
 
-            phone.open(new Intent(phone.app, MineOrderAt.class));
-            ((TextView) AppDriver.field(phone.current().findViewById(R.id.titleView), "rightView")).performClick();
+            Mine.home(phone);
+            Mine.tap(phone, "我的订单");
+            assertTrue(Mine.shows(phone, MineOrderAt.class));
+            Mine.tap(phone, "消费记录");
             assertTrue(Mine.shows(phone, CostChaptersAt.class));
             assertTrue(spent > 0);
             assertTrue(Mine.texts(phone), phone.until(() -> Mine.texts(phone).contains("全部(1)"), 5_000)); // the server's record count

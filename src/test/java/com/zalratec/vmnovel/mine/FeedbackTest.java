@@ -29,21 +29,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
-    static void dump(android.view.View v, String ind) {
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     @Test
     public void feedbackWithPictureListed() throws Exception {
         AppDriver phone = new AppDriver().start();
         try {
-            Mine.binding(Mine.openTab(phone)).itemHistory.performClick();
+            Mine.openTab(phone);
+            Mine.tap(phone, "意见反馈");
             assertTrue(Mine.shows(phone, FeedbackAt.class));
             Activity at = phone.current();
             phone.runFor(500);
-            at.findViewById(R.id.feedbackImg).performClick();
+            Mine.tap(phone, "写反馈");
             Dialog dg = ShadowDialog.getLatestDialog();
-            dg.findViewById(R.id.tvCommit).performClick();
+            AppDriver.tap(dg.getWindow().getDecorView(), "提交");
             assertTrue(phone.until(() -> "请输入反馈内容".equals(Mine.toast()), 2_000));
 
             // the album answers with a picture
@@ -52,11 +49,11 @@ public class FeedbackTest {
                 Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             shadowOf(phone.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-            dg.findViewById(R.id.ivAddImg).performClick();
+            AppDriver.tap(dg.getWindow().getDecorView(), "添加图片");
             Mine.answer(at, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
             phone.runFor(200); // the picture reaches the dialog through RxBus
             ((EditText) dg.findViewById(R.id.etContent)).setText("第三章有错字");
-            dg.findViewById(R.id.tvCommit).performClick();
+            AppDriver.tap(dg.getWindow().getDecorView(), "提交");
 
             assertTrue(Mine.toast(), phone.until(() -> !dg.isShowing(), 5_000));
             assertTrue(phone.until(() -> Mine.texts(phone).contains("第三章有错字"), 5_000));

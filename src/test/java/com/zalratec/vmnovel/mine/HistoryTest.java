@@ -7,7 +7,6 @@ import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.ui.activity.history.HistoryAt;
-import com.zalratec.vmnovel.ui.activity.main.mine.MineListFg;
 import com.zalratec.vmnovel.ui.activity.read.ReadAt;
 import com.zalratec.vmnovel.utils.manager.HistoryManager;
 
@@ -38,11 +37,11 @@ public class HistoryTest {
     public void historyNewestFirstAndCleared() throws Exception {
         AppDriver phone = new AppDriver().start();
         try {
-            MineListFg fg = Mine.openTab(phone);
+            Mine.openTab(phone);
             read(phone, 1001, "星河剑主");
             read(phone, 1002, "万古丹帝");
-            fg = Mine.home(phone);
-            Mine.binding(fg).itemAbout.performClick();
+            Mine.home(phone);
+            Mine.tap(phone, "阅读记录");
             assertTrue(Mine.shows(phone, HistoryAt.class));
             assertTrue(phone.until(() -> Mine.texts(phone).contains("星河剑主"), 5_000));
             String t = Mine.texts(phone);

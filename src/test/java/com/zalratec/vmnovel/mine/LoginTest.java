@@ -1,10 +1,7 @@
 package com.zalratec.vmnovel.mine;
 
 import com.zalratec.vmnovel.AppDriver;
-import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.login.Login4At;
-import com.zalratec.vmnovel.ui.activity.main.mine.MineListFg;
-import com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel;
 import com.zalratec.vmnovel.ui.activity.settings.SettingAt;
 import com.zalratec.vmnovel.utils.manager.PrefsManager;
 import com.zalratec.vmnovel.utils.manager.UserManager;
@@ -28,33 +25,33 @@ public class LoginTest {
     public void registerLogOutAndLogIn() throws Exception {
         AppDriver phone = new AppDriver().start();
         try {
-            MineListFg fg = Mine.openTab(phone);
+            Mine.openTab(phone);
             assertTrue(phone.until(() -> PrefsManager.INSTANCE.getLoginInfo().getLogin_type() == 1, 5_000));
-            ((MineViewModel) AppDriver.field(fg, "viewModel")).getCommandLogin().execute();
+            Mine.tap(phone, "点击登录/绑定账号");
             phone.runFor(300);
             assertFalse(phone.current() instanceof Login4At); // pay type 4: the entry does nothing
 
             Mine.register(phone, "reader01", "secret1");
-            fg = Mine.home(phone);
+            Mine.home(phone);
             assertTrue(Mine.texts(phone), phone.until(() -> Mine.texts(phone).contains("账号:reader01"), 5_000));
             int bound = UserManager.INSTANCE.getUserInfo().getUser_id();
 
-            Mine.binding(fg).itemLogout.performClick();
+            Mine.tap(phone, "设置");
             assertTrue(Mine.shows(phone, SettingAt.class));
-            phone.current().findViewById(R.id.tv_setting_login_out).performClick();
+            Mine.tap(phone, "退出登录");
             assertTrue(phone.until(() -> PrefsManager.INSTANCE.getLoginInfo().getLogin_type() == 1, 5_000));
-            fg = Mine.home(phone);
+            Mine.home(phone);
             assertTrue(Mine.texts(phone), phone.until(() -> UserManager.INSTANCE.getUserInfo().getUser_id() != bound
                     && Mine.texts(phone).contains("ID: " + UserManager.INSTANCE.getUserInfo().getUser_id()), 5_000));
             assertFalse(Mine.texts(phone).contains("账号:reader01"));
 
-            ((MineViewModel) AppDriver.field(fg, "viewModel")).getCommandLogin().execute();
+            Mine.tap(phone, "点击登录/绑定账号");
             assertTrue(Mine.shows(phone, Login4At.class));
-            Mine.submit(phone, R.id.tvLogin, "reader01", "12345");
+            Mine.submit(phone, "登录", "reader01", "12345");
             assertTrue(phone.until(() -> "密码位数为6~20以内".equals(Mine.toast()), 2_000));
-            Mine.submit(phone, R.id.tvLogin, "reader01", "wrongpw");
+            Mine.submit(phone, "登录", "reader01", "wrongpw");
             assertTrue(phone.until(() -> "密码错误".equals(Mine.toast()), 5_000));
-            Mine.submit(phone, R.id.tvLogin, "reader01", "secret1");
+            Mine.submit(phone, "登录", "reader01", "secret1");
             assertTrue(phone.until(() -> PrefsManager.INSTANCE.getLoginInfo().getLogin_type() == 2, 5_000));
             Mine.home(phone);
             assertTrue(Mine.texts(phone), phone.until(() -> Mine.texts(phone).contains("账号:reader01")

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -13,11 +14,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
-import com.zalratec.vmnovel.databinding.MineBinding10;
 import com.zalratec.vmnovel.ui.activity.main.HomeAt;
 import com.zalratec.vmnovel.ui.activity.login.Login4At;
 import com.zalratec.vmnovel.ui.activity.main.mine.MineListFg;
-import com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel;
 import com.zalratec.vmnovel.ui.activity.vip.VipAt;
 import com.zalratec.vmnovel.ui.activity.vip.VipVM;
 import com.zalratec.vmnovel.utils.manager.PrefsManager;
@@ -34,18 +33,29 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of the mine tests: the mine tab of HomeAt, the texts on screen, a screen's fields. */
+/** Shared steps of the mine tests: the mine tab of HomeAt, taps on the words shown, the texts on screen. */
 final class Mine {
     private Mine() {
     }
 
-    /** Taps the mine tab (tab5 of this flavor's home) and returns its fragment once shown. */
+    /** Taps the word on the current screen (AppDriver.tap). */
+    static View tap(AppDriver phone, String word) {
+        return AppDriver.tap(phone.current().getWindow().getDecorView(), word);
+    }
+
+    /** Taps the home tab showing the word (书架, 书城, 排行, 推广, 我的). */
+    static void tab(AppDriver phone, String word) {
+        AppDriver.tap((View) phone.current().findViewById(R.id.tab1).getParent(), word);
+    }
+
+    /** Taps the mine tab (我的) and returns its fragment once shown. */
     static MineListFg openTab(AppDriver phone) throws Exception {
         Activity home = phone.current();
-        home.findViewById(R.id.tab5).performClick();
+        tab(phone, "我的");
         MineListFg[] fg = new MineListFg[1];
         phone.until(() -> {
             for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
@@ -56,9 +66,9 @@ final class Mine {
         return fg[0];
     }
 
-    /** VipAt, as the mine tab's avatar opens it for a guest, and its view model. */
-    static VipVM openVip(AppDriver phone, MineListFg fg) throws Exception {
-        binding(fg).avatarImage.performClick();
+    /** VipAt, as the mine tab's "会员" opens it, and its view model. */
+    static VipVM openVip(AppDriver phone) throws Exception {
+        tap(phone, "会员");
         assertTrue(shows(phone, VipAt.class));
         return (VipVM) AppDriver.field(phone.current(), "viewModel");
     }
@@ -79,23 +89,25 @@ final class Mine {
     }
 
     /**
-     * Fills Login4At's form on its login or bind ("绑定") tab and submits it. The mine login entry
-     * (MineViewModel.commandLogin, bound to no view of this flavor's fg_mine_3) opens it only while
-     * the server sends an app_pay_type other than 4.
+     * Fills Login4At's form on its 登录 or 注册 tab and taps its button (登录 or 绑定). The mine
+     * header opens it for a guest only while the server sends an app_pay_type other than 4.
      */
-    static void submit(AppDriver phone, int tab, String account, String password) {
-        phone.current().findViewById(tab).performClick();
+    static void submit(AppDriver phone, String tab, String account, String password) {
+        tap(phone, tab);
         ((EditText) phone.current().findViewById(R.id.mTelEt)).setText(account);
         ((EditText) phone.current().findViewById(R.id.mCodeEt)).setText(password);
-        phone.current().findViewById(R.id.mLoginBtn).performClick();
+        TextView button = phone.current().findViewById(R.id.mLoginBtn); // shows 登录 as the tab does
+        assertEquals("注册".equals(tab) ? "绑定" : "登录", button.getText().toString());
+        button.performClick();
     }
 
     /** The server on pay type 1, the app started again, and the guest bound to a new account. */
     static void register(AppDriver phone, String account, String password) throws Exception {
         phone.server.setSysConf("app_pay_type", 1);
-        ((MineViewModel) AppDriver.field(relaunch(phone), "viewModel")).getCommandLogin().execute();
+        relaunch(phone);
+        tap(phone, "点击登录/绑定账号");
         if (!shows(phone, Login4At.class)) throw new AssertionError("no login screen");
-        submit(phone, R.id.tvRegister, account, password);
+        submit(phone, "注册", account, password);
         if (!phone.until(() -> PrefsManager.INSTANCE.getLoginInfo().getLogin_type() == 2, 5_000)) throw new AssertionError(toast());
     }
 
@@ -115,10 +127,6 @@ final class Mine {
         }
     }
 
-    static MineBinding10 binding(MineListFg fg) throws Exception {
-        return (MineBinding10) AppDriver.field(fg, "binding");
-    }
-
     /** The visible texts of the current screen (or the given view), joined by '|'. */
     static String texts(AppDriver phone) {
         return texts(phone.current().getWindow().getDecorView());
@@ -126,18 +134,6 @@ final class Mine {
 
     static String texts(View v) {
         return String.join("|", AppDriver.texts(v, new ArrayList<>()));
-    }
-
-    /** The row (the parent of the TextView showing the title) under v, or null. */
-    static View row(View v, String title) {
-        if (v instanceof android.widget.TextView && title.equals(((android.widget.TextView) v).getText().toString())) return (View) v.getParent();
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View r = row(((android.view.ViewGroup) v).getChildAt(i), title);
-                if (r != null) return r;
-            }
-        }
-        return null;
     }
 
     /** Runs the phone until the current screen is of the given class. */

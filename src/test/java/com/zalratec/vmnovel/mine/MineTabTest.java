@@ -1,8 +1,6 @@
 package com.zalratec.vmnovel.mine;
 
 import com.zalratec.vmnovel.AppDriver;
-import com.zalratec.vmnovel.ui.activity.main.mine.MineListFg;
-import com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel;
 import com.zalratec.vmnovel.utils.manager.PrefsManager;
 import com.zalratec.vmnovel.utils.manager.UserManager;
 
@@ -13,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J33: the mine tab shows the user the stand-in server made for this phone. */
+/** J33: the mine tab shows the user the stand-in server made for this phone, and its invite count. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
@@ -21,17 +19,19 @@ public class MineTabTest {
     public void mineTabShowsServerGuest() throws Exception {
         AppDriver phone = new AppDriver().start();
         try {
-            MineListFg fg = Mine.openTab(phone);
+            Mine.openTab(phone);
             assertTrue(Mine.texts(phone), phone.until(() -> UserManager.INSTANCE.getUserInfo().getUser_id() > 0
                     && Mine.texts(phone).contains("ID: " + UserManager.INSTANCE.getUserInfo().getUser_id()), 5_000));
             String t = Mine.texts(phone);
             assertTrue(t, t.contains("我的书币：" + UserManager.INSTANCE.getUserInfo().getCoin()));
             assertTrue(t, t.contains("暂未享受免广告特权"));
+            assertTrue(t, phone.until(() -> Mine.texts(phone).contains("已推广0人"), 5_000));
 
             // A token the server no longer knows (code 3000) logs the phone in again as its guest.
             int id = UserManager.INSTANCE.getUserInfo().getUser_id();
             PrefsManager.INSTANCE.setUserToken("expired");
-            ((MineViewModel) AppDriver.field(fg, "viewModel")).refresh();
+            Mine.tab(phone, "书架");
+            Mine.openTab(phone); // shown again, the tab reloads the user
             assertTrue(phone.until(() -> !"expired".equals(PrefsManager.INSTANCE.getUserToken()), 5_000));
             assertNotEquals("", PrefsManager.INSTANCE.getUserToken());
             phone.runFor(500);

@@ -9,6 +9,7 @@ import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.settings.SettingAt;
 import com.zalratec.vmnovel.ui.activity.settings.SettingsItemView;
+import com.zalratec.vmnovel.ui.activity.website.WebsiteAt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +23,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J34: settings from the mine tab; the volume-key switch kept over a restart, the image cache cleared after asking. */
+/**
+ * J34: settings from the mine tab; the volume-key switch kept over a restart, the image cache
+ * cleared after asking; J50: the help row opens its web page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
     private static SettingAt open(AppDriver phone) throws Exception {
-        Mine.binding(Mine.openTab(phone)).itemLogout.performClick();
+        Mine.openTab(phone);
+        Mine.tap(phone, "设置");
         assertTrue(Mine.shows(phone, SettingAt.class));
         return (SettingAt) phone.current();
     }
@@ -41,19 +46,24 @@ public class SettingsTest {
             SettingAt at = open(phone);
             CheckBox volume = at.findViewById(R.id.cbVolumePage);
             assertTrue(volume.isChecked());
-            volume.performClick();
+            Mine.tap(phone, "音量键翻页"); // the switch beside it
             assertEquals("已关闭", volume.getText().toString());
 
             SettingsItemView clean = at.findViewById(R.id.vw_cleanSv);
             String before = clean.getDesc();
-            clean.performClick();
+            Mine.tap(phone, "清除缓存");
             AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals("确认清除缓存？", ((TextView) d.findViewById(android.R.id.message)).getText().toString());
             assertTrue(cached.exists()); // nothing cleared before the answer
-            d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AppDriver.tap(d.getWindow().getDecorView(), "确定");
             phone.runFor(200);
             assertFalse(cached.exists());
             assertFalse(before, before.equals(clean.getDesc()));
+
+            // J50: 帮助 opens the help page in WebsiteAt under its title
+            Mine.tap(phone, "帮助");
+            assertTrue(Mine.shows(phone, WebsiteAt.class));
+            assertTrue(Mine.texts(phone), Mine.texts(phone).contains("帮助"));
         } finally {
             phone.stop();
         }

@@ -5,11 +5,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
-import com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel;
 import com.zalratec.vmnovel.ui.activity.settings.SettingsItemView;
 import com.zalratec.vmnovel.ui.activity.userinfo.ChangeNickNameAt;
 import com.zalratec.vmnovel.ui.activity.userinfo.UserInfoAt;
@@ -36,8 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
 
+    /** The mine tab's header, showing the account, opens the profile. */
     private static Activity openInfo(AppDriver phone) throws Exception {
-        ((MineViewModel) AppDriver.field(Mine.home(phone), "viewModel")).getCommandLogin().execute();
+        Mine.home(phone);
+        assertTrue(phone.until(() -> Mine.texts(phone).contains("账号:reader02"), 5_000));
+        Mine.tap(phone, "账号:reader02");
         assertTrue(Mine.shows(phone, UserInfoAt.class));
         return phone.current();
     }
@@ -52,20 +53,20 @@ public class UserInfoTest {
             assertTrue(phone.until(() -> String.valueOf(UserManager.INSTANCE.getUserInfo().getUser_id())
                     .equals(((SettingsItemView) info.findViewById(R.id.sivId)).getDesc()), 5_000));
 
-            nick.performClick();
+            Mine.tap(phone, "昵称");
             assertTrue(Mine.shows(phone, ChangeNickNameAt.class));
             Activity change = phone.current();
             ((EditText) change.findViewById(R.id.updateContentEt)).setText("夜读人");
-            ((TextView) AppDriver.field(change.findViewById(R.id.vw_title), "rightView")).performClick();
+            Mine.tap(phone, "保存");
             shadowOf(info).receiveResult(change.getIntent(), shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
             assertEquals("夜读人", nick.getDesc());
-            info.findViewById(R.id.mSureBtn).performClick();
+            AppDriver.tap(info.getWindow().getDecorView(), "保存");
             assertTrue(phone.until(() -> "夜读人".equals(UserManager.INSTANCE.getUserInfo().getNickname()), 5_000));
 
             // avatar: the album's picture, then the system's crop writes its file
             shadowOf(phone.app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
-            info.findViewById(R.id.mHeadLayout).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_open_gallery).performClick();
+            AppDriver.tap(info.getWindow().getDecorView(), "头像");
+            AppDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
             Uri photo = Uri.parse("content://media/external/images/media/7");

@@ -1,10 +1,12 @@
 package com.zalratec.vmnovel.mine;
 
-import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import com.zalratec.vmnovel.AppDriver;
-import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.ui.activity.chargeat.InnerChargeAt;
 import com.zalratec.vmnovel.ui.activity.main.mine.MineListFg;
 import com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel;
 import com.zalratec.vmnovel.data.entity.Books;
@@ -13,18 +15,23 @@ import com.zalratec.vmnovel.ui.activity.read.ReadAt;
 import com.zalratec.vmnovel.ui.activity.vip.VipAt;
 import com.zalratec.vmnovel.ui.activity.vip.VipVM;
 import com.zalratec.vmnovel.ui.activity.website.PayWebsiteAt;
+import com.zalratec.vmnovel.ui.dialog.AdDg;
 import com.zalratec.vmnovel.utils.manager.UserManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J39, J41: buy VIP from the mine tab; the order stays pending until the server marks it paid, then a paid chapter opens. */
+/**
+ * J39, J41: buy VIP from the mine tab; the order stays pending until the server marks it paid, then
+ * a paid chapter opens. J40: the charge offer of the home popup.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VipOrderTest {
 
@@ -32,17 +39,20 @@ public class VipOrderTest {
     public void buyVipPendingUntilPaid() throws Exception {
         AppDriver phone = new AppDriver().start();
         try {
-            MineListFg fg = Mine.openTab(phone);
+            Mine.openTab(phone);
             phone.runFor(500);
-            VipVM vm = Mine.openVip(phone, fg);
+            VipVM vm = Mine.openVip(phone);
             assertTrue(phone.until(() -> !vm.getList().isEmpty() && !vm.getPayList().isEmpty(), 5_000));
             String product = vm.getName().get();
             assertFalse(product == null || product.isEmpty());
 
-            vm.getRechargeClick().execute();
+            Mine.tap(phone, "支付宝"); // the pay ways the server offers, the first chosen
+            Mine.tap(phone, "开通会员");
             assertTrue(Mine.shows(phone, PayWebsiteAt.class));
 
-            phone.open(new Intent(phone.app, MineOrderAt.class));
+            Mine.home(phone);
+            Mine.tap(phone, "我的订单");
+            assertTrue(Mine.shows(phone, MineOrderAt.class));
             assertTrue(phone.until(() -> Mine.texts(phone).contains("充值中"), 5_000));
             String t = Mine.texts(phone);
             assertTrue(t, t.contains(product));
@@ -50,12 +60,11 @@ public class VipOrderTest {
             String number = ((TextView) phone.current().findViewById(com.biquge.mianfei.reds.R.id.tvNum)).getText().toString();
             assertTrue(phone.server.markPaid(number));
 
-            phone.open(new Intent(phone.app, MineOrderAt.class));
-            assertTrue(Mine.texts(phone), phone.until(() -> Mine.texts(phone).contains("充值成功"), 5_000));
-
-            ((MineViewModel) AppDriver.field(fg, "viewModel")).refresh();
+            MineListFg fg = Mine.home(phone); // shown again, the tab reloads the user
             assertTrue(phone.until(() -> UserManager.INSTANCE.getUserInfo().is_vip() == 1, 5_000));
             assertEquals(Boolean.TRUE, ((MineViewModel) AppDriver.field(fg, "viewModel")).isVip().get());
+            Mine.tap(phone, "我的订单");
+            assertTrue(Mine.texts(phone), phone.until(() -> Mine.texts(phone).contains("充值成功"), 5_000));
 
             // a paid chapter (the third of a coin book) now opens with its text
             Books.Book book = new Books.Book();
@@ -76,16 +85,44 @@ public class VipOrderTest {
     public void payWithoutProductRefused() throws Exception {
         AppDriver phone = new AppDriver().start();
         try {
-            MineListFg fg = Mine.openTab(phone);
+            Mine.openTab(phone);
             phone.runFor(300);
             phone.server.stop(); // the product list can't be fetched
-            VipVM vm = Mine.openVip(phone, fg);
+            VipVM vm = Mine.openVip(phone);
             assertTrue(phone.until(() -> "网络异常".equals(Mine.toast()), 5_000));
             assertTrue(vm.getList().isEmpty());
-            vm.getRechargeClick().execute();
+            Mine.tap(phone, "开通会员");
             assertTrue(phone.until(() -> "请选择要开通的会员".equals(Mine.toast()), 2_000));
             phone.runFor(300);
             assertTrue(phone.current() instanceof VipAt);
+        } finally {
+            phone.stop();
+        }
+    }
+
+    /** J40: the home popup's charge offer (jump 13) opens InnerChargeAt; 立即充值 orders its product (flag|payway) and opens the pay page. */
+    @Test
+    public void chargeOfferFromHomePopupOrders() throws Exception {
+        AppDriver phone = new AppDriver().start();
+        try {
+            JsonObject pos = new JsonObject();
+            pos.addProperty("sdk_id", 1);
+            pos.addProperty("jump_id", 13);
+            pos.addProperty("img_url", phone.server.baseUrl() + "img/banner/a5.png");
+            pos.addProperty("jump_url", phone.server.baseUrl() + "img/banner/a13.png"); // the offer's picture
+            pos.addProperty("content", "12|2"); // 5000书币, 微信支付
+            phone.server.setPos("5", pos);
+            ShadowDialog.reset();
+            Mine.relaunch(phone);
+            AdDg ad = (AdDg) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AdDg && d.isShowing()).findFirst().orElse(null);
+            ((ViewGroup) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick(); // the offer's picture
+            assertTrue(Mine.shows(phone, InnerChargeAt.class));
+            Mine.tap(phone, "立即充值");
+            assertTrue(Mine.shows(phone, PayWebsiteAt.class));
+
+            Mine.home(phone);
+            Mine.tap(phone, "我的订单");
+            assertTrue(Mine.texts(phone), phone.until(() -> Mine.texts(phone).contains("5000书币") && Mine.texts(phone).contains("微信支付"), 5_000));
         } finally {
             phone.stop();
         }

@@ -15,8 +15,6 @@ import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.main.HomeAt;
 import com.zalratec.vmnovel.ui.activity.main.push.HomePushFg;
-import com.zalratec.vmnovel.ui.commonViews.TitleView;
-import com.zalratec.vmnovel.utils.FunUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,7 +46,8 @@ public class InviteTest {
     public void pushTabAndInviteScreenShowCodeAndBindingRaisesTheFriendsCount() throws Exception {
         phone = new AppDriver().start();
         HomeAt home = (HomeAt) phone.current();
-        home.findViewById(R.id.tab4).performClick();
+        View tabs = (View) home.findViewById(R.id.tab1).getParent();
+        AppDriver.tap(tabs, "推广");
         View push = null;
         for (Fragment f : home.getFragments()) if (f instanceof HomePushFg) push = f.getView();
         TextView code = push.findViewById(R.id.ivMineCode), count = push.findViewById(R.id.tvInvite);
@@ -61,37 +60,43 @@ public class InviteTest {
         String friendCode = friend.get("code").getAsString();
         assertFalse(friendCode.equals(code.getText().toString()));
         assertEquals("0人", count.getText().toString());
+        // The tab's 分享 hands on the server's share link.
+        AppDriver.tap(push, "分享");
+        Intent shared = shadowOf(phone.app).getNextStartedActivity();
+        String tabLink = ((Intent) shared.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
 
-        // InviteCodeAt (banner jump 11) shows the same code; its title button opens the input dialog.
-        FunUtils.INSTANCE.bannerIntent(home, 11, 0, "", "", "");
+        // InviteCodeAt (the mine tab's 邀请好友) shows the same code; its title's 填写邀请码 opens the input dialog.
+        AppDriver.tap(tabs, "我的");
+        AppDriver.tap(home.getWindow().getDecorView(), "邀请好友");
         assertTrue(phone.until(() -> phone.current().getClass().getSimpleName().equals("InviteCodeAt"), 5_000));
         TextView atCode = phone.current().findViewById(R.id.ivMineCode);
         assertTrue(phone.until(() -> atCode.getText().toString().equals(code.getText().toString()), 5_000));
         assertEquals("0", ((TextView) phone.current().findViewById(R.id.tvInvite)).getText().toString());
         // 复制 and 分享 hand on the server's share link, whose page carries the code.
-        phone.current().findViewById(R.id.tvCopy).performClick();
+        View screen = phone.current().getWindow().getDecorView();
+        AppDriver.tap(screen, "复制链接");
         ClipboardManager clip = (ClipboardManager) phone.app.getSystemService(Context.CLIPBOARD_SERVICE);
         String link = clip.getPrimaryClip().getItemAt(0).getText().toString();
         HttpURLConnection page = (HttpURLConnection) new URL(link).openConnection();
         assertTrue(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains(code.getText().toString()));
-        phone.current().findViewById(R.id.tvShareUrl).performClick();
+        assertEquals(link, tabLink);
+        AppDriver.tap(screen, "分享");
         Intent chooser = shadowOf(phone.app).getNextStartedActivity();
         assertEquals(link, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
-        TitleView title = phone.current().findViewById(R.id.titleView);
-        MoreKit.<TextView>field(TitleView.class, title, "rightView").performClick();
+        AppDriver.tap(screen, "填写邀请码");
         phone.step();
         Dialog input = ShadowDialog.getLatestDialog();
         assertEquals("InviteCodeInputDg", input.getClass().getSimpleName());
 
         // Five characters: the dialog's own prompt, nothing sent.
         ((EditText) input.findViewById(R.id.etCode)).setText(friendCode.substring(0, 5));
-        input.findViewById(R.id.tvSure).performClick();
+        AppDriver.tap(input.getWindow().getDecorView(), "确定");
         phone.step();
         assertEquals("请输入完整的邀请码", MoreKit.lastToast());
         assertTrue(input.isShowing());
 
         ((EditText) input.findViewById(R.id.etCode)).setText(friendCode);
-        input.findViewById(R.id.tvSure).performClick();
+        AppDriver.tap(input.getWindow().getDecorView(), "确定");
         assertTrue(phone.until(() -> ShadowDialog.getLatestDialog() != input, 5_000));
         Dialog bound = ShadowDialog.getLatestDialog();
         assertEquals(friendCode, ((TextView) bound.findViewById(R.id.tvCode)).getText().toString());

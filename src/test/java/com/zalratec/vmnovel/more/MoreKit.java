@@ -1,6 +1,5 @@
 package com.zalratec.vmnovel.more;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -29,9 +28,11 @@ import java.util.regex.Pattern;
 /** Small helpers for the tests of this folder. */
 final class MoreKit {
 
-    /** WorksAt, as Mine's 作品 entry (MineViewModel.commandWorks) starts it. */
+    /** WorksAt, as the mine tab's 我的作品 opens it. */
     static WorksAt openWorks(AppDriver phone) throws Exception {
-        phone.current().startActivity(new Intent(phone.current(), WorksAt.class));
+        View home = phone.current().getWindow().getDecorView();
+        AppDriver.tap((View) home.findViewById(R.id.tab1).getParent(), "我的");
+        AppDriver.tap(home, "我的作品");
         org.junit.Assert.assertTrue(phone.until(() -> phone.current() instanceof WorksAt, 5_000));
         return (WorksAt) phone.current();
     }
@@ -41,7 +42,7 @@ final class MoreKit {
         ((EditText) w.findViewById(R.id.et_works_name)).setText(name);
         ((EditText) w.findViewById(R.id.et_works_author)).setText(author);
         ((EditText) w.findViewById(R.id.et_works_tab1)).setText(link);
-        w.findViewById(R.id.tvSubmit).performClick();
+        AppDriver.tap(w.getWindow().getDecorView(), "提交");
         phone.step();
     }
 

@@ -2,11 +2,11 @@ package com.zalratec.vmnovel.more;
 
 import android.app.Activity;
 import android.os.Environment;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.works.WorksAt;
@@ -48,17 +48,18 @@ public class WorksFileTest {
         }
         phone = new AppDriver().start();
         WorksAt w = MoreKit.openWorks(phone);
-        ((TabLayout) w.findViewById(R.id.tab_tabLayout)).getTabAt(1).select();
-        ((TabLayout) w.findViewById(R.id.tab_tabLayout)).getTabAt(0).select();
-        w.findViewById(R.id.et_works_tab2).performClick();
+        View form = w.getWindow().getDecorView();
+        AppDriver.tap(form, "链接");
+        AppDriver.tap(form, "文件");
+        AppDriver.tap(form, "点击选择作品文件（txt）");
         assertTrue(phone.until(() -> phone.current().getClass().getSimpleName().equals("FileSelectionAt"), 5_000));
         Activity files = phone.current();
-        files.findViewById(R.id.tvbg).performClick();
+        AppDriver.tap(files.getWindow().getDecorView(), "扫描文件");
         RecyclerView list = files.findViewById(R.id.mRecyclerView);
         assertTrue(phone.until(() -> list.getAdapter().getItemCount() > 0, 5_000));
         phone.runFor(300);
         assertEquals(1, list.getAdapter().getItemCount());
-        RankTest.click(list, 0);
+        AppDriver.tap(list, "big.txt");
         assertTrue(files.isFinishing());
         // The system would now destroy the finished screen, which posts the path.
         ActivityController<?> c = MoreKit.field(AppDriver.class, phone, "current");

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.zalratec.vmnovel.AppDriver;
-import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.works.WorksAt;
 
 import org.junit.After;
@@ -51,7 +50,7 @@ public class WorksTest {
         // The cover: the reader allows the photos, picks one in the album; it is compressed and
         // uploaded, and the server's address for it goes with the work.
         shadowOf(w.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        w.findViewById(R.id.ivImg).performClick();
+        AppDriver.tap(w.getWindow().getDecorView(), "上传封面");
         Intent album = shadowOf(w).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, album.getAction());
         File picture = new File(w.getCacheDir(), "cover.png");

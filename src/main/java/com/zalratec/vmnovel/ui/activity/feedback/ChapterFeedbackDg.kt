@@ -53,7 +53,7 @@ open class ChapterFeedbackDg(
         }
         setCanceledOnTouchOutside(true)
 
-        findViewById<ImageView>(R.id.ivClose).setOnClickListener { dismiss() }
+        findViewById<View>(R.id.ivClose).setOnClickListener { dismiss() }
         val ivAddImg = findViewById<ImageView>(R.id.ivAddImg)
         // Only FeedbackAt can pick a picture (it holds the permission and album result).
         if (activity is FeedbackAt) {
@@ -65,7 +65,7 @@ open class ChapterFeedbackDg(
                         ImgLoader.loadImgFile(ivAddImg, it.file)
                     }
         } else {
-            ivAddImg.visibility = View.GONE
+            (ivAddImg.parent as View).visibility = View.GONE // the picture with its word
         }
         findViewById<TextView>(R.id.tvCommit).setOnClickListener { commit() }
     }

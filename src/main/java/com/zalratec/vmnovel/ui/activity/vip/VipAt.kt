@@ -12,6 +12,9 @@ import com.zalratec.vmnovel.mvvmhabit.base.BaseAt
 import com.zalratec.vmnovel.utils.DialogUtils
 import com.zalratec.vmnovel.utils.FunUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.android.synthetic.main.at_vip.*
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters
 
 class VipAt : BaseAt<AtVipBinding, VipVM>() {
 
@@ -79,6 +82,9 @@ class VipAt : BaseAt<AtVipBinding, VipVM>() {
   }
 
   override fun initViewObservable() {
+    // The server's pay ways, to choose from: VipVM takes the first until another is tapped.
+    rvPayWay.layoutManager = LinearLayoutManager(this)
+    BindingRecyclerViewAdapters.setAdapter(rvPayWay, viewModel.payItemBinding, viewModel.payList, null, null, null, null)
   }
 
   private fun subscribeEvent() {
