@@ -38,7 +38,7 @@ public class UserInfoTest {
     private static Activity openInfo(AppDriver phone) throws Exception {
         Mine.home(phone);
         assertTrue(phone.until(() -> Mine.texts(phone).contains("账号:reader02"), 5_000));
-        Mine.tap(phone, "账号:reader02");
+        Mine.tap(phone, "编辑个人资料");
         assertTrue(Mine.shows(phone, UserInfoAt.class));
         return phone.current();
     }
