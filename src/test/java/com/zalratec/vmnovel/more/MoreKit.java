@@ -37,11 +37,14 @@ final class MoreKit {
         return (WorksAt) phone.current();
     }
 
-    /** Fills WorksAt's form and taps submit. */
+    /** Fills WorksAt's form (a link, or the file mode it starts in for null) and taps submit. */
     static void submit(AppDriver phone, WorksAt w, String name, String author, String link) throws Exception {
         ((EditText) w.findViewById(R.id.et_works_name)).setText(name);
         ((EditText) w.findViewById(R.id.et_works_author)).setText(author);
-        ((EditText) w.findViewById(R.id.et_works_tab1)).setText(link);
+        if (link != null) {
+            AppDriver.tap(w.getWindow().getDecorView(), "链接");
+            ((EditText) w.findViewById(R.id.et_works_tab1)).setText(link);
+        }
         AppDriver.tap(w.getWindow().getDecorView(), "提交");
         phone.step();
     }

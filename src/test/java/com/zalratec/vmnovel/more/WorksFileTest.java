@@ -49,8 +49,6 @@ public class WorksFileTest {
         phone = new AppDriver().start();
         WorksAt w = MoreKit.openWorks(phone);
         View form = w.getWindow().getDecorView();
-        AppDriver.tap(form, "链接");
-        AppDriver.tap(form, "文件");
         AppDriver.tap(form, "点击选择作品文件（txt）");
         assertTrue(phone.until(() -> phone.current().getClass().getSimpleName().equals("FileSelectionAt"), 5_000));
         Activity files = phone.current();
@@ -68,7 +66,7 @@ public class WorksFileTest {
         assertEquals(big.getAbsolutePath(), ((TextView) w.findViewById(R.id.et_works_tab2)).getText().toString());
         // File mode without a file name is refused.
         ((TextView) w.findViewById(R.id.et_works_tab2)).setText("");
-        MoreKit.submit(phone, w, "我的书", "某作者", "");
+        MoreKit.submit(phone, w, "我的书", "某作者", null);
         assertEquals("请选择文件", MoreKit.lastToast());
     }
 }

@@ -38,9 +38,9 @@ class WorksAt : BaseAt<AtWorkslistBinding, WorksViewModel>() {
     var file_url_sb: String? = null
     /**
      * 0 means the link field (et_works_tab1) is active and 1 means the file field (et_works_tab2)
-     * is active; send() validates whichever one this holds.
+     * is active; send() validates whichever one this holds. Tab 0 (file) is selected at the start.
      */
-    var index: Int? = 0//判断是链接型还是文件型
+    var index: Int? = 1//判断是链接型还是文件型
     private var mSubscription: Disposable? = null
     var page_index: Int = 0
     var file: File? = null
