@@ -1,5 +1,6 @@
 // Stand-in for the Pangle/CSJ ad SDK 3.x (com.bytedance.sdk.openadsdk, a vendor AAR that no
-// registry serves). The ad service is not rebuilt: a full-screen video plays at once to its end. Shown, it reports
+// registry serves). The ad service is not rebuilt: a full-screen video plays at once to its end. Shown, it lays the placeholder (a yellow "Ad" page) over
+// the activity and reports
 // on the main thread, after the call returns: onAdShow, onVideoComplete and onAdClose. An ad
 // plays once; later shows do nothing.
 package com.bytedance.sdk.openadsdk;
@@ -7,6 +8,7 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 public class TTFullScreenVideoAd {
 
@@ -42,6 +44,7 @@ public class TTFullScreenVideoAd {
     public void showFullScreenVideoAd(Activity activity) {
         if (shown) return;
         shown = true;
+        activity.addContentView(PlaceholderAd.view(activity), new ViewGroup.LayoutParams(-1, -1));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -56,9 +56,9 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private HeaderPlayerDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 7 observed slots: 0 cover, 1 name, 2 author, 3 chapterCount, 4 brief, 5 timerText,
-        // 6 speedText.
-        super(bindingComponent, root, 8
+        // 9 observed slots: 0 cover, 1 name, 2 author, 3 chapterCount, 4 brief, 5 timerText,
+        // 6 speedText, 7 progress, 8 playText.
+        super(bindingComponent, root, 9
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -97,7 +97,7 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x200L;
+                mDirtyFlags = 0x400L;
         }
         requestRebind();
     }
@@ -128,7 +128,7 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
     public void setViewModel(@androidx.annotation.Nullable com.zalratec.vmnovel.ui.activity.detail.PlayerDetailVM.HeaderViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x100L;
+            mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(2);
         super.requestRebind();
@@ -137,7 +137,7 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // fieldId 0 (BR._all) is the change of the whole field; slot n sets bit n.
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 7) {
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 8) {
             return false;
         }
         synchronized(this) {
@@ -161,6 +161,8 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
         androidx.databinding.ObservableField<java.lang.String> viewModelBrief = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTimerText = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelSpeedText = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelPlayText = null;
+        java.lang.String viewModelPlayTextGet = null;
         java.lang.String viewModelCoverGet = null;
         java.lang.String viewModelNameGet = null;
         java.lang.String viewModelAuthorGet = null;
@@ -179,8 +181,8 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
         com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> viewModelFrontCommand = null;
         com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand<android.view.View> viewModelNextCommand = null;
 
-        // each field's mask is its own bit | viewModel (0x100) | all (0x200)
-        if ((dirtyFlags & 0x301L) != 0) {
+        // each field's mask is its own bit | viewModel (0x200) | all (0x400)
+        if ((dirtyFlags & 0x601L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.cover
                     viewModelCover = viewModel.getCover();
@@ -191,7 +193,7 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
                     viewModelCoverGet = viewModelCover.get();
                 }
         }
-        if ((dirtyFlags & 0x302L) != 0) {
+        if ((dirtyFlags & 0x602L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.name
                     viewModelName = viewModel.getName();
@@ -202,7 +204,7 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
                     viewModelNameGet = viewModelName.get();
                 }
         }
-        if ((dirtyFlags & 0x304L) != 0) {
+        if ((dirtyFlags & 0x604L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.author
                     viewModelAuthor = viewModel.getAuthor();
@@ -213,7 +215,7 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
                     viewModelAuthorGet = viewModelAuthor.get();
                 }
         }
-        if ((dirtyFlags & 0x308L) != 0) {
+        if ((dirtyFlags & 0x608L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.chapterCount
                     viewModelChapterCount = viewModel.getChapterCount();
@@ -224,7 +226,7 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
                     viewModelChapterCountGet = viewModelChapterCount.get();
                 }
         }
-        if ((dirtyFlags & 0x310L) != 0) {
+        if ((dirtyFlags & 0x610L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.brief
                     viewModelBrief = viewModel.getBrief();
@@ -235,7 +237,7 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
                     viewModelBriefGet = viewModelBrief.get();
                 }
         }
-        if ((dirtyFlags & 0x320L) != 0) {
+        if ((dirtyFlags & 0x620L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.timerText
                     viewModelTimerText = viewModel.getTimerText();
@@ -246,7 +248,7 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
                     viewModelTimerTextGet = viewModelTimerText.get();
                 }
         }
-        if ((dirtyFlags & 0x340L) != 0) {
+        if ((dirtyFlags & 0x640L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.speedText
                     viewModelSpeedText = viewModel.getSpeedText();
@@ -257,7 +259,7 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
                     viewModelSpeedTextGet = viewModelSpeedText.get();
                 }
         }
-        if ((dirtyFlags & 0x300L) != 0) {
+        if ((dirtyFlags & 0x600L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.chaptersCommand
                     viewModelChaptersCommand = viewModel.getChaptersCommand();
@@ -274,7 +276,7 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
                     viewModelNextCommand = viewModel.getNextCommand();
                 }
         }
-        if ((dirtyFlags & 0x380L) != 0) {
+        if ((dirtyFlags & 0x680L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.progress
                     viewModelProgress = viewModel.getProgress();
@@ -285,29 +287,43 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
                     viewModelProgressGet = viewModelProgress.get();
                 }
         }
+        if ((dirtyFlags & 0x700L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.playText
+                    viewModelPlayText = viewModel.getPlayText();
+                }
+                updateRegistration(8, viewModelPlayText);
+                if (viewModelPlayText != null) {
+                    // read viewModel.playText.get()
+                    viewModelPlayTextGet = viewModelPlayText.get();
+                }
+        }
         // batch finished
-        if ((dirtyFlags & 0x301L) != 0) {
+        if ((dirtyFlags & 0x601L) != 0) {
             com.zalratec.vmnovel.mvvm.binding.adapter.image.ImageBindingAdapter.loadImage(this.mboundView1, viewModelCoverGet, R.drawable.bg_book_normal);
         }
-        if ((dirtyFlags & 0x302L) != 0) {
+        if ((dirtyFlags & 0x602L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelNameGet);
         }
-        if ((dirtyFlags & 0x304L) != 0) {
+        if ((dirtyFlags & 0x604L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelAuthorGet);
         }
-        if ((dirtyFlags & 0x308L) != 0) {
+        if ((dirtyFlags & 0x608L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelChapterCountGet);
         }
-        if ((dirtyFlags & 0x310L) != 0) {
+        if ((dirtyFlags & 0x610L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelBriefGet);
         }
-        if ((dirtyFlags & 0x320L) != 0) {
+        if ((dirtyFlags & 0x620L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, viewModelTimerTextGet);
         }
-        if ((dirtyFlags & 0x340L) != 0) {
+        if ((dirtyFlags & 0x640L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, viewModelSpeedTextGet);
         }
-        if ((dirtyFlags & 0x300L) != 0) {
+        if ((dirtyFlags & 0x700L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, viewModelPlayTextGet);
+        }
+        if ((dirtyFlags & 0x600L) != 0) {
             com.zalratec.vmnovel.mvvm.binding.adapter.view.BindingAdapters.onClickCommand(this.mboundView6, viewModelChaptersCommand, false, null);
             com.zalratec.vmnovel.mvvm.binding.adapter.view.BindingAdapters.onClickCommand(this.mboundView7, viewModelPlayCommand, false, null);
             com.zalratec.vmnovel.mvvm.binding.adapter.view.BindingAdapters.onClickCommand(this.mboundView8, viewModelTimerCommand, false, null);
@@ -317,7 +333,7 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
             com.zalratec.vmnovel.mvvm.binding.adapter.view.BindingAdapters.onClickCommand(this.mboundView13, viewModelFrontCommand, false, null);
             com.zalratec.vmnovel.mvvm.binding.adapter.view.BindingAdapters.onClickCommand(this.mboundView14, viewModelNextCommand, false, null);
         }
-        if ((dirtyFlags & 0x380L) != 0 && viewModelProgressGet != null) {
+        if ((dirtyFlags & 0x680L) != 0 && viewModelProgressGet != null) {
             this.mboundView10.setPlayingBook(viewModelProgressGet);
         }
     }
@@ -332,7 +348,8 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
         flag 5 (0x20L): viewModel.timerText
         flag 6 (0x40L): viewModel.speedText
         flag 7 (0x80L): viewModel.progress
-        flag 8 (0x100L): viewModel
-        flag 9 (0x200L): null
+        flag 8 (0x100L): viewModel.playText
+        flag 9 (0x200L): viewModel
+        flag 10 (0x400L): null
     flag mapping end*/
 }

@@ -46,8 +46,13 @@ final class Ads {
 
     /** A tap on the reader's page at its right side, which turns to the next page. */
     static void nextPage(AppDriver phone, ReadAt reader) throws Exception {
+        tapPage(phone, reader, 0.9f);
+    }
+
+    /** A tap on the reader's page at a fraction of its size: 0.9 turns the page, 0.5 opens the menu. */
+    static void tapPage(AppDriver phone, ReadAt reader, float f) throws Exception {
         PageWidget w = reader.getPageWidget();
-        float x = w.getWidth() * 0.9f, y = w.getHeight() * 0.9f;
+        float x = w.getWidth() * f, y = w.getHeight() * f;
         long t = SystemClock.uptimeMillis();
         w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         w.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));

@@ -41,7 +41,8 @@ public class ReaderAdPageTest {
             phone.until(() -> PrefsManager.INSTANCE.getUserToken() != null, 5_000);
             ReadAt reader = Ads.openReader(phone);
             phone.runFor(1_000);
-            for (int i = 0; i < 12; i++) reader.findViewById(R.id.tvFontPlus).performClick(); // chapters of several pages
+            Ads.tapPage(phone, reader, 0.5f); // the menu
+            for (int i = 0; i < 12; i++) Ads.tap(reader.getWindow().getDecorView(), "A+"); // chapters of several pages
 
             // a mid-chapter page (slot "3"), then a chapter-end one (slot "9"); the first of each
             // slot asks CSJ for the placeholders the next ones show

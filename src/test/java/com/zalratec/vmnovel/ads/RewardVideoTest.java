@@ -34,6 +34,7 @@ import java.nio.file.Paths;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ReturningApp.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class RewardVideoTest {
 
 
@@ -59,8 +60,11 @@ public class RewardVideoTest {
             ReadVideoDg dg = videoDialog();
             assertNotNull(dg);
             assertEquals(5, reader.getCurrentChapter()); // the first after 4 chapter turns (interval 3, counter from -1)
-            dg.findViewById(R.id.rl_rest).performClick();
+            com.zalratec.vmnovel.read.Reader.png(dg.getWindow().getDecorView(), "ad-read-video");
+            Ads.tap(dg.getWindow().getDecorView(), "看视频");
             phone.until(() -> phone.current() instanceof RewardVideoActivity && phone.current().isFinishing(), 5_000);
+            assertNotNull("the placeholder video shows", Ads.find(phone.current().getWindow().getDecorView(), "Ad"));
+            com.zalratec.vmnovel.read.Reader.png(phone.current().getWindow().getDecorView(), "ad-reward-video");
             phone.until(() -> Ads.reported(phone, "2-csj-19", "0") > 0, 2_000);
             assertEquals(1, Ads.reported(phone, "2-csj-19", "2")); // requested
             assertEquals(1, Ads.reported(phone, "2-csj-19", "0")); // shown

@@ -4,10 +4,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
+import android.view.View;
 
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.city.City;
+import com.zalratec.vmnovel.read.Reader;
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt;
 import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel;
 import com.zalratec.vmnovel.ui.activity.read.ReadAt;
@@ -22,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -35,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J27: the reader's listening (BDSpeakUtil over the device's TextToSpeech), its timer and settings. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ListenTest {
 
     private AppDriver phone;
@@ -65,7 +69,11 @@ public class ListenTest {
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         ShadowTextToSpeech engine = shadowOf(tts);
         tts.setOnUtteranceProgressListener(new Spoken(engine));
-        read.findViewById(R.id.tvListen).performClick();
+        View screen = read.getWindow().getDecorView();
+        phone.until(() -> Reader.find(screen, "知道了") != null, 1_000); // the newbie guide, closed
+        Reader.touch(screen, "知道了");
+        tapPage(page); // the menu
+        Reader.touch(screen, "听书");
         phone.runFor(200);
         assertEquals(1, engine.getSpokenTextList().size());
         assertTrue(page.isSpeaking());
@@ -89,10 +97,14 @@ public class ListenTest {
         tapPage(page);
         assertTrue(phone.until(() -> phone.current() instanceof ListenBookAt, 5_000));
         ListenBookAt listen = (ListenBookAt) phone.current();
-        listen.findViewById(R.id.tv_clock).performClick();
+        View controls = listen.getWindow().getDecorView();
+        phone.runFor(300);
+        Reader.png(controls, "listen");
+        Reader.touch(controls, "定时关闭");
         phone.runFor(200);
         assertTrue(ShadowDialog.getLatestDialog() instanceof TimerCloseDg);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_15).performClick();
+        Reader.png(Reader.dialog(), "listen-timer");
+        Reader.touch(Reader.dialog(), "15分钟");
         phone.runFor(300);
         assertTrue(String.valueOf(page.getLeftSpeakingTime()), page.getLeftSpeakingTime() >= 14 && page.getLeftSpeakingTime() <= 15);
         assertTrue(page.isSpeaking());
@@ -103,9 +115,11 @@ public class ListenTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ListenSettingsDg);
         int speed = PrefsManager.INSTANCE.getSpeakSpeed();
         int before = engine.getSpokenTextList().size();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_speed_up).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.voice_man).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_close).performClick();
+        Reader.png(Reader.dialog(), "listen-settings");
+        Reader.touch(Reader.dialog(), "加速");
+        Reader.touch(Reader.dialog(), "男声");
+        phone.runFor(100);
+        Reader.touch(Reader.dialog(), "关闭");
         phone.runFor(200);
         assertEquals(speed + 1, PrefsManager.INSTANCE.getSpeakSpeed());
         assertEquals("3", PrefsManager.INSTANCE.getSpeakVoiceName());
@@ -114,11 +128,11 @@ public class ListenTest {
         City.tap(listen.getWindow().getDecorView(), "设置");
         phone.runFor(200);
         assertEquals("当前速度:" + (speed + 1), ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_current_speed)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_close).performClick();
+        Reader.touch(Reader.dialog(), "关闭");
         phone.runFor(100);
 
         // Paused on the listening page, the speaking would wait; the timer ends it after 15 minutes.
-        listen.findViewById(R.id.iv_play).performClick();
+        Reader.touch(controls, "播放/暂停");
         phone.runFor(200);
         assertTrue(BDSpeakUtil.INSTANCE.isPaused() && page.isSpeaking());
         int paused = engine.getSpokenTextList().size();
@@ -130,6 +144,17 @@ public class ListenTest {
         assertEquals(-1, page.getLeftSpeakingTime());
         assertEquals(paused, engine.getSpokenTextList().size());
         assertTrue(page.getChapter() < read.getCatalogs2().size());
+
+        // 下一章 speaks the next chapter.
+        int was = page.getChapter();
+        Reader.touch(controls, "下一章");
+        assertTrue(phone.until(() -> page.getChapter() == was + 1 && page.isSpeaking(), 5_000));
+
+        // 看书 brings the reader back to the front.
+        Reader.touch(controls, "看书");
+        idle(100);
+        android.content.Intent back = shadowOf(phone.app).getNextStartedActivity();
+        assertEquals(ReadAt.class.getName(), back.getComponent().getClassName());
     }
 
     /** Runs the main looper's clock on by ms (the phone's time without network). */

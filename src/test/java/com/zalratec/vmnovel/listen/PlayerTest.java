@@ -10,6 +10,9 @@ import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.city.City;
 import com.zalratec.vmnovel.data.entity.BookCatalogs;
+import com.zalratec.vmnovel.read.Reader;
+import com.zalratec.vmnovel.ui.activity.column.ColumnAt;
+import com.zalratec.vmnovel.ui.activity.detail.PlayerBackDg;
 import com.zalratec.vmnovel.ui.activity.detail.PlayerDetailAt;
 import com.zalratec.vmnovel.ui.activity.detail.PlayerTimerOrSpeedDg;
 import com.zalratec.vmnovel.utils.player.PlayerManager;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,11 +32,14 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J28: an audiobook of the city's audio channel in PlayerDetailAt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1500dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayerTest {
 
     private AppDriver phone;
@@ -59,10 +66,18 @@ public class PlayerTest {
         assertTrue(phone.until(() -> player.getAlbumMusics().size() > 2 && texts().contains(name), 5_000));
         List<BookCatalogs.BookCatalog> chapters = player.getAlbumMusics();
         assertEquals("共" + chapters.size() + "章", texts().stream().filter(t -> t.startsWith("共")).findFirst().get());
+        phone.runFor(500);
+        Reader.png(phone.current().getWindow().getDecorView(), "player");
+        // 猜你喜欢's 换一换, on a page opened from a city block, opens the block's list
+        Reader.touch(phone.current().getWindow().getDecorView(), "换一换");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.content.Intent block = org.robolectric.Shadows.shadowOf(phone.app).getNextStartedActivity();
+        assertEquals(ColumnAt.class.getName(), block.getComponent().getClassName());
 
         // Play: the first chapter plays, and its progress shows on the bar.
         tap("播放");
         assertTrue(phone.until(player::isPlaying, 5_000));
+        assertTrue("the play key reads 暂停 while playing", texts().contains("暂停"));
         assertEquals(chapters.get(0).getChapter_name(), player.getCurrentPlayingMusic().getChapter_name());
         phone.runFor(1_500);
         int at = player.getPlayingMusicLiveData().getValue().getPlayerPosition();
@@ -84,9 +99,20 @@ public class PlayerTest {
         assertEquals(chapters.get(1).getChapter_name(), player.getCurrentPlayingMusic().getChapter_name());
         assertTrue(player.getPlayingMusicLiveData().getValue().getPlayerPosition() < 15_000);
 
+        // The chapters, their order turned and the dialog closed.
+        tap("目录");
+        Reader.png(Reader.dialog(), "player-chapters");
+        Reader.touch(Reader.dialog(), "倒序");
+        phone.runFor(200);
+        assertNotNull(Reader.find(Reader.dialog(), "正序"));
+        Reader.touch(Reader.dialog(), "关闭");
+        phone.runFor(200);
+        assertNull(Reader.dialog());
+
         // Speed: the dialog's choice is kept and shown.
         tap("语速");
         Dialog d = ShadowDialog.getLatestDialog();
+        Reader.png(Reader.dialog(), "player-speed");
         assertTrue(d instanceof PlayerTimerOrSpeedDg);
         RecyclerView rows = d.findViewById(R.id.recyclerView);
         rows.findViewHolderForAdapterPosition(4).itemView.performClick();
@@ -100,6 +126,12 @@ public class PlayerTest {
         assertTrue(phone.until(() -> "音频播放失败".equals(ShadowToast.getTextOfLatestToast()), 5_000));
         assertFalse(player.isPlaying());
         assertEquals(2, player.getAlbumIndex());
+        assertTrue(texts().contains("播放"));
+
+        // The title bar's 返回 asks before leaving.
+        Reader.touch(phone.current().getWindow().getDecorView(), "返回");
+        phone.runFor(200);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PlayerBackDg);
     }
 
     private List<String> texts() {

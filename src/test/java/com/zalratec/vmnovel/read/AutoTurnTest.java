@@ -1,5 +1,6 @@
 package com.zalratec.vmnovel.read;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,13 +13,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J25: the menu's auto page-turn; a tap opens AutoTurnPageDg, whose interval the turns then keep, and whose close stops them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w240dp-h320dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AutoTurnTest {
 
     @Test
@@ -27,18 +33,19 @@ public class AutoTurnTest {
         Reader reader = new Reader(phone);
         try {
             ReadAt at = reader.fromDetail(1003);
-            reader.menu(R.id.tvAutoTurn);
+            reader.menu("自动翻页");
             View progress = at.findViewById(R.id.readProfitView);
             assertEquals(View.VISIBLE, progress.getVisibility());
 
             // a tap while pages turn by themselves opens the interval dialog: down to its 3 s floor
             reader.tap(0.5f, 0.5f);
             View dg = Reader.dialog();
-            for (int i = 0; i < 60; i++) dg.findViewById(R.id.tvSpeedDown).performClick();
+            Reader.png(dg, "read-auto-turn");
+            for (int i = 0; i < 18; i++) reader.tapWord(dg, "少1秒");
             assertEquals("翻页时间:3秒", ((TextView) dg.findViewById(R.id.tvCurrentSpeed)).getText().toString());
             ShadowDialog.getLatestDialog().cancel(); // a tap outside
             BookMarkBean first = reader.mark();
-            phone.runFor(2_000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_000)); // the phone's clock alone: 2 s
             assertEquals("not before 3 s", first.getStartPos(), reader.mark().getStartPos());
             assertTrue(phone.until(() -> reader.mark() != null && (reader.mark().getChapter() != first.getChapter()
                     || reader.mark().getStartPos() != first.getStartPos()), 3_000));
@@ -48,8 +55,7 @@ public class AutoTurnTest {
 
             // its close button stops the turns
             reader.tap(0.5f, 0.5f);
-            Reader.dialog().findViewById(R.id.tvClose).performClick();
-            phone.runFor(300);
+            reader.tapWord(Reader.dialog(), "退出自动翻页");
             assertEquals(View.GONE, progress.getVisibility());
             BookMarkBean stopped = reader.mark();
             phone.runFor(4_000);

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -19,6 +20,7 @@ import static org.junit.Assert.*;
 /** J22: the menu's "缓存" (后50章): refused without VIP; for a VIP the chapters after the shown one open with the server stopped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w240dp-h320dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CacheChaptersTest {
 
     @Test
@@ -30,16 +32,20 @@ public class CacheChaptersTest {
             List<BookCatalogs.BookCatalog> catalog = at.getCatalogs2();
             int last = catalog.get(catalog.size() - 1).get_id();
             // not a VIP, and the app's pay type isn't free: the VIP dialog instead
-            reader.menu(R.id.tvCache);
-            reader.click(Reader.dialog().findViewById(R.id.llCachePart));
-            assertNotNull(Reader.dialog().findViewById(R.id.rlVip));
+            reader.menu("缓存");
+            Reader.png(Reader.dialog(), "read-cache");
+            reader.tapWord(Reader.dialog(), "缓存后50章");
+            assertNotNull(Reader.find(Reader.dialog(), "开通会员"));
+            Reader.png(Reader.dialog(), "read-vip");
+            reader.tapWord(Reader.dialog(), "关闭");
+            assertNull(Reader.dialog());
             phone.runFor(500);
             assertNull(CacheManager.INSTANCE.getChapterFile(1003, last));
 
             assertTrue(reader.buy("vip_days"));
             reader.fromDetail(1003);
-            reader.menu(R.id.tvCache);
-            reader.click(Reader.dialog().findViewById(R.id.llCachePart));
+            reader.menu("缓存");
+            reader.tapWord(Reader.dialog(), "缓存后50章");
             assertTrue(phone.until(() -> CacheManager.INSTANCE.getChapterFile(1003, last) != null, 5_000));
 
             phone.server.stop();

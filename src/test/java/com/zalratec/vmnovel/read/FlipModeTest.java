@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.support.BookMarkBean;
+import com.zalratec.vmnovel.ui.activity.fontsettings.FontSettingsAt;
 import com.zalratec.vmnovel.ui.activity.read.ReadAt;
 import com.zalratec.vmnovel.ui.activity.readflipmodeselect.FlipModeActivity;
 import com.zalratec.vmnovel.ui.activity.readsettings.ReadSettingsAt;
@@ -19,12 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.*;
 
 /** J24: the flip mode picked in FlipModeActivity (reader menu → 设置 → 翻页方式); the reader re-lays its page and turns by the mode's swipes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w240dp-h320dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FlipModeTest {
 
     @Test
@@ -37,12 +40,14 @@ public class FlipModeTest {
             reader.swipe(0, -0.4f); // 报纸 (the first mode) turns on sideways swipes only
             assertEquals(page.getStartPos(), reader.mark().getStartPos());
             assertEquals(page.getChapter(), reader.mark().getChapter());
-            reader.menu(R.id.tvSetting);
+            reader.menu("设置");
             assertTrue(phone.until(() -> phone.current() instanceof ReadSettingsAt, 3_000));
-            phone.current().findViewById(R.id.sv_flip).performClick();
+            Reader.png(phone.current().getWindow().getDecorView(), "read-settings");
+            reader.tapWord(phone.current().getWindow().getDecorView(), "翻页方式");
             assertTrue(phone.until(() -> phone.current() instanceof FlipModeActivity, 3_000));
             RecyclerView list = phone.current().findViewById(R.id.rv_flip);
             phone.until(() -> Reader.find(list, "上下滚动") != null, 2_000);
+            Reader.png(list, "read-flip-mode");
             reader.click(Reader.find(list, "上下滚动"));
             assertEquals(3, PrefsManager.INSTANCE.getFlipStyle());
             View row = Reader.find(list, "上下滚动");
@@ -53,8 +58,11 @@ public class FlipModeTest {
             phone.open(new Intent(phone.app, ReadSettingsAt.class));
             SettingsItemView flip = phone.current().findViewById(R.id.sv_flip);
             assertEquals("上下滚动", flip.getDesc());
-            phone.current().findViewById(R.id.sv_full_screen).performClick();
+            reader.tapWord(phone.current().getWindow().getDecorView(), "全屏点击翻页");
             assertFalse(SettingManager.INSTANCE.isFullScreenEnable());
+            reader.tapWord(phone.current().getWindow().getDecorView(), "字体");
+            assertTrue(phone.until(() -> phone.current() instanceof FontSettingsAt, 3_000));
+            Reader.png(phone.current().getWindow().getDecorView(), "read-fonts");
 
             // the reader lays the same page out again, and turns by up and down swipes
             ReadAt at = reader.open(1003, "都市之巅峰医圣");

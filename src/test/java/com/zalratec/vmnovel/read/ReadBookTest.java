@@ -1,6 +1,9 @@
 package com.zalratec.vmnovel.read;
 
+import android.view.View;
 import android.widget.PopupWindow;
+
+import com.blankj.utilcode.util.SPUtils;
 
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
@@ -14,13 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18–J20, J24 (font size), J26: a free book opened as the shelf opens it; pages, catalog, bookmarks, progress, end of book. */
+/** J18–J20, J23, J24 (font size), J26: a free book opened as the shelf opens it; pages, catalog, bookmarks, progress, source, end of book. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w240dp-h320dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadBookTest {
     AppDriver phone;
     Reader reader;
@@ -36,7 +41,7 @@ public class ReadBookTest {
         phone.stop();
     }
 
-    /** Pages into chapter 2, reopening at the saved page, catalog jump, a bookmark listed, the end-of-book dialog. */
+    /** Pages into chapter 2, reopening at the saved page, catalog jump, a bookmark listed and jumped to, 换源, the end-of-book dialog. */
     @Test
     public void readsPagesCatalogAndBookmark() throws Exception {
         reader.open(1003, "都市之巅峰医圣");
@@ -44,8 +49,10 @@ public class ReadBookTest {
         assertEquals(1, first.getChapter());
         assertTrue(first.getTitle(), first.getTitle().contains("夜班"));
         // J24: a larger font from the menu lays the chapter out anew, on more pages
-        reader.menu(R.id.tvFontPlus);
-        for (int i = 0; i < 11; i++) reader.click(phone.current().findViewById(R.id.tvFontPlus));
+        reader.menu("A+");
+        View screen = phone.current().getWindow().getDecorView();
+        Reader.png(screen, "read-menu");
+        for (int i = 0; i < 11; i++) reader.tapWord(screen, "A+");
         assertTrue(reader.mark().getEndPos() < first.getEndPos());
         BookMarkBean page = reader.next();
         assertEquals("chapter 1 has a second page", 1, page.getChapter());
@@ -60,7 +67,8 @@ public class ReadBookTest {
         assertEquals(page.getStartPos(), reader.mark().getStartPos());
 
         // J19, J20: the catalog jumps to a chosen chapter; a bookmark made there is listed under 书签.
-        reader.menu(R.id.tvCatalog);
+        reader.menu("目录");
+        Reader.png(Reader.dialog(), "read-catalog");
         reader.click(Reader.find(Reader.dialog(), "老街药铺"));
         phone.until(() -> reader.mark() != null && reader.mark().getChapter() == 4, 5_000);
         assertEquals(4, reader.mark().getChapter());
@@ -68,18 +76,47 @@ public class ReadBookTest {
 
         reader.next();
         BookMarkBean here = reader.mark();
-        reader.menu(R.id.ivReadMore);
+        reader.menu("更多");
         PopupWindow more = shadowOf(phone.app).getLatestPopupWindow();
-        reader.click(more.getContentView().findViewById(R.id.llShuqian));
-        reader.menu(R.id.tvCatalog);
-        reader.click(Reader.find(Reader.dialog(), "书签"));
+        Reader.png(more.getContentView(), "read-more-menu");
+        reader.tapWord(more.getContentView(), "添加书签");
+        reader.menu("目录");
+        reader.tapWord(Reader.dialog(), "书签");
         assertNotNull("bookmark listed", Reader.find(Reader.dialog(), here.getDesc().substring(0, 8)));
+        Reader.png(Reader.dialog(), "read-bookmarks");
+
+        // a bookmark tapped in another chapter opens its page
+        reader.tapWord(Reader.dialog(), "目录");
+        reader.click(Reader.find(Reader.dialog(), "义诊"));
+        phone.until(() -> reader.mark() != null && reader.mark().getChapter() == 5, 5_000);
+        reader.menu("目录");
+        reader.tapWord(Reader.dialog(), "书签");
+        reader.tapWord(Reader.dialog(), here.getTitle());
+        phone.until(() -> reader.mark() != null && reader.mark().getChapter() == here.getChapter(), 5_000);
+        assertEquals(here.getChapter(), reader.mark().getChapter());
+        assertEquals(here.getStartPos(), reader.mark().getStartPos());
+
+        // J23: the top bar's 换源 lists the sources; another one picked is kept and the chapter read again
+        reader.menu("换源");
+        Reader.png(Reader.dialog(), "read-change-source");
+        reader.tapWord(Reader.dialog(), "换源");
+        assertEquals("新笔趣阁", SPUtils.getInstance().getString("changeSource"));
+        assertTrue(phone.until(() -> reader.mark() != null && reader.mark().getChapter() == here.getChapter(), 5_000));
+        // its 返回 closes the menu
+        reader.menu("返回");
+        assertEquals(View.GONE, at.findViewById(R.id.llReadTop).getVisibility());
 
         // J26: past the last page of the last chapter the end-of-book dialog shows (the book runs on)
-        Reader.dialog().findViewById(R.id.radio0).performClick();
+        reader.menu("目录");
+        reader.tapWord(Reader.dialog(), "目录");
         reader.click(Reader.find(Reader.dialog(), "义诊"));
         phone.until(() -> reader.mark() != null && reader.mark().getChapter() == 5, 5_000);
         for (int i = 0; i < 30 && Reader.find(Reader.dialog(), "已读最新章节") == null; i++) reader.tap(0.9f, 0.9f);
         assertNotNull(Reader.find(Reader.dialog(), "已读最新章节"));
+        phone.runFor(500);
+        Reader.png(Reader.dialog(), "read-end");
+        View end = Reader.dialog();
+        reader.tapWord(end, "返回");
+        assertFalse(end.isShown());
     }
 }

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 /** The reader as a user drives it: a book opened from its detail page, pages tapped and swiped; products bought on the mine tab. */
-class Reader {
+public class Reader {
     final AppDriver phone;
 
     Reader(AppDriver phone) {
@@ -46,6 +46,7 @@ class Reader {
         android.app.Activity from = phone.current();
         ReadAt.Companion.startReadFromSource(from, book, "书架");
         phone.until(() -> phone.current() != from && phone.current() instanceof ReadAt && mark() != null, 10_000);
+        closeGuide();
         return (ReadAt) phone.current();
     }
 
@@ -57,7 +58,7 @@ class Reader {
         phone.until(() -> vm.getBook().get() != null, 5_000);
         vm.getCommandRead().execute();
         phone.until(() -> phone.current() instanceof ReadAt && widget().getChapter() > 0, 5_000);
-        phone.runFor(500);
+        closeGuide();
         return (ReadAt) phone.current();
     }
 
@@ -125,11 +126,21 @@ class Reader {
         phone.runFor(600);
     }
 
-    /** Taps "订阅本章" of a locked chapter's page as it is drawn (just under the middle). */
-    void tapBuyOne() throws Exception {
+    /** The newbie guide over a newly opened book, closed by its "知道了" once it shows (it shows once). */
+    void closeGuide() throws Exception {
+        View root = phone.current().getWindow().getDecorView();
+        if (!phone.until(() -> find(root, "知道了") != null, 1_000)) return;
+        png(root, "read-guide");
+        touch(root, "知道了");
+        phone.runFor(300);
+    }
+
+    /** Taps a button of a locked chapter's page, "订阅本章" (buyOneRect) or "批量订阅" (buySomeRect), where it is drawn. */
+    void tapLockButton(String rect) throws Exception {
         PageWidget w = widget();
         w.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(w.getWidth(), w.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        tap(0.5f, 0.5f + 8f / w.getHeight());
+        android.graphics.RectF r = AppDriver.field(w, rect);
+        tap(r.centerX() / w.getWidth(), r.centerY() / w.getHeight());
     }
 
     /** Taps the right side until a text page of another position shows. */
@@ -141,23 +152,54 @@ class Reader {
     }
 
     /** The latest shown dialog's root. */
-    static View dialog() {
+    public static View dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d.getWindow().getDecorView() : null;
     }
 
-    /** The first visible TextView under v whose text holds s. */
-    static TextView find(View v, String s) {
+    /** The first visible TextView under v whose text is s, else the first whose text holds s. */
+    public static TextView find(View v, String s) {
+        TextView t = find(v, s, true);
+        return t != null ? t : find(v, s, false);
+    }
+
+    private static TextView find(View v, String s, boolean whole) {
         if (v == null || v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) return (TextView) v;
+        if (v instanceof TextView) {
+            String text = ((TextView) v).getText().toString();
+            if (whole ? text.equals(s) : text.contains(s)) return (TextView) v;
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = find(g.getChildAt(i), s);
+                TextView t = find(g.getChildAt(i), s, whole);
                 if (t != null) return t;
             }
         }
         return null;
+    }
+
+    /** Taps the word as a finger does: a touch at the middle of the text that shows it, into its window. */
+    public static void touch(View root, String word) {
+        TextView t = find(root, word);
+        if (t == null) throw new AssertionError("no \"" + word + "\" shown");
+        int[] at = new int[2];
+        t.getLocationInWindow(at);
+        float x = at[0] + t.getWidth() / 2f, y = at[1] + t.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        t.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        t.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** touch, then the phone's time for the tap to take effect. */
+    void tapWord(View root, String word) throws Exception {
+        touch(root, word);
+        phone.runFor(300);
+    }
+
+    /** Saves a PNG of the view's window as target/png/name.png. */
+    public static void png(View v, String name) throws Exception {
+        System.out.println("PNG: " + AppDriver.png(v.getRootView(), new java.io.File("target/png/" + name + ".png")));
     }
 
     /** Clicks the view or the nearest clickable view holding it. */
@@ -167,9 +209,10 @@ class Reader {
         phone.runFor(300);
     }
 
-    /** The reader's menu by a centre tap, then one of its views. */
-    void menu(int id) throws Exception {
-        tap(0.5f, 0.5f);
-        click(phone.current().findViewById(id));
+    /** The reader's menu by a centre tap unless it shows, then its word. */
+    void menu(String word) throws Exception {
+        View root = phone.current().getWindow().getDecorView();
+        if (phone.current().findViewById(R.id.llReadTop).getVisibility() != View.VISIBLE) tap(0.5f, 0.5f);
+        tapWord(root, word);
     }
 }

@@ -139,6 +139,7 @@ class PlayerDetailAt : BaseAt<AtPlayerDetailBinding, PlayerDetailVM>() {
         binding.titleBar.retryText.setOnClickListener {
             viewModel.loadBook(intent.getIntExtra(BOOK_ID, 0))
         }
+        findViewById<View>(R.id.tvPlayerBack).setOnClickListener { onBackPressed() }
 
         subscribeEvent()
     }

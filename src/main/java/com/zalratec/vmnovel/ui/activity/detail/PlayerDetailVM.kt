@@ -57,6 +57,7 @@ class PlayerDetailVM(application: Application) : BaseViewModel<BaseRepository>(a
     private val listenMore = ListenMoreVM(this)
     val items = ObservableArrayList<MultiItemViewModel<*>>()
     private val onProgress = Observer<PlayingBook> { header.progress.set(it) }
+    private val onPause = Observer<Boolean> { header.playText.set(if (it == false) "暂停" else "播放") }
     val itemBinding = ItemBinding.of<MultiItemViewModel<*>> { itemBinding, _, item ->
         when (item) {
             is HeaderViewModel -> itemBinding.set(BR.viewModel, R.layout.header_player_detail)
@@ -67,6 +68,7 @@ class PlayerDetailVM(application: Application) : BaseViewModel<BaseRepository>(a
 
     init {
         PlayerManager.getInstance().playingMusicLiveData.observeForever(onProgress)
+        PlayerManager.getInstance().pauseLiveData.observeForever(onPause)
     }
 
     fun getBookId(): Int = bookId
@@ -225,6 +227,7 @@ class PlayerDetailVM(application: Application) : BaseViewModel<BaseRepository>(a
     override fun onDestroy() {
         handler.removeCallbacks(stopPlaying)
         PlayerManager.getInstance().playingMusicLiveData.removeObserver(onProgress)
+        PlayerManager.getInstance().pauseLiveData.removeObserver(onPause)
         super.onDestroy()
     }
 
@@ -258,6 +261,8 @@ class PlayerDetailVM(application: Application) : BaseViewModel<BaseRepository>(a
         val chapterCount = ObservableField<String>()
         val timerText = ObservableField("定时")
         val speedText = ObservableField("语速")
+        /** 播放 while stopped or paused, 暂停 while playing. */
+        val playText = ObservableField("播放")
         /** The playing chapter's progress, shown and dragged on the PlayerDragView. */
         val progress = ObservableField<PlayingBook>()
 

@@ -215,7 +215,7 @@ class ReadAt : BaseActivity() {
                 SettingManager.getInstance().saveReadProgress(book.book_id, mark.chapter, 0, 0)
                 currentChapter = mark.chapter
                 chapterLoaded = true
-                readWidget.openBook(book, catalogs2, mark.chapter, 0, mark.startPos)
+                this@ReadAt.readWidget.openBook(book, catalogs2, mark.chapter, 0, mark.startPos)
                 hideReadBars()
             }
         }
