@@ -41,6 +41,8 @@ final class Ads {
         book.book_name = "都市之巅峰医圣";
         ReadAt.Companion.startReadFromSource(phone.current(), book, "书架");
         phone.until(() -> phone.current() instanceof ReadAt && ((ReadAt) phone.current()).getCurrentChapter() == 1, 10_000);
+        android.view.View screen = phone.current().getWindow().getDecorView();
+        if (phone.until(() -> find(screen, "知道了") != null, 1_000)) tap(screen, "知道了"); // the newbie guide
         return (ReadAt) phone.current();
     }
 

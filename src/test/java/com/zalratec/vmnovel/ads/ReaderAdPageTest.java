@@ -27,6 +27,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ReturningApp.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ReaderAdPageTest {
 
     private static boolean adShown(ReadAt reader) {
@@ -43,6 +44,7 @@ public class ReaderAdPageTest {
             phone.runFor(1_000);
             Ads.tapPage(phone, reader, 0.5f); // the menu
             for (int i = 0; i < 12; i++) Ads.tap(reader.getWindow().getDecorView(), "A+"); // chapters of several pages
+            Ads.tapPage(phone, reader, 0.5f); // the menu closed
 
             // a mid-chapter page (slot "3"), then a chapter-end one (slot "9"); the first of each
             // slot asks CSJ for the placeholders the next ones show
@@ -56,6 +58,7 @@ public class ReaderAdPageTest {
             assertNotNull(Ads.find(container, "Ad")); // the CSJ placeholder
             assertNotNull(Ads.find(reader.getWindow().getDecorView(), "继续阅读"));
             assertNotNull(Ads.find(reader.getWindow().getDecorView(), "免广告"));
+            com.zalratec.vmnovel.read.Reader.png(reader.getWindow().getDecorView(), "ad-reader-page");
 
             long now = System.currentTimeMillis() / 1000;
             Ads.tap(reader.getWindow().getDecorView(), "免广告");
