@@ -397,7 +397,7 @@ public class BookServer {
             for (JsonElement e : list) {
                 JsonObject o = e.getAsJsonObject().deepCopy();
                 o.addProperty("banner_pic", base + "img/banner/" + (o.has("book_id") ? num(o, "book_id") : "k" + num(o, "block_id")) + ".png");
-                out.add(o);
+                out.add(blank(o, "jump_url"));
             }
             return ok(out);
         }
@@ -787,7 +787,7 @@ public class BookServer {
                 if (ad == null) return fail(1, "暂无广告");
                 JsonObject a = ad.getAsJsonObject().deepCopy();
                 a.addProperty("img_url", base + "img/banner/a" + p.get("pos_id") + ".png");
-                return ok(a);
+                return ok(blank(a, AD_TEXTS));
             }
             default: return notFound();
         }
@@ -824,6 +824,7 @@ public class BookServer {
         for (Map.Entry<String, JsonElement> e : pos.entrySet()) {
             JsonObject o = e.getValue().getAsJsonObject();
             if (o.has("book_id")) o.addProperty("img_url", base + "img/cover/" + num(o, "book_id") + ".png");
+            blank(o, AD_TEXTS);
         }
         extra.add("pos_info", pos);
         extra.add("nav_info", data.get("channels"));
@@ -1043,7 +1044,7 @@ public class BookServer {
         o.addProperty("pay_type", num(b, "pay"));
         o.addProperty("is_player", num(b, "audio"));
         o.addProperty("jump_id", 1);
-        return o;
+        return blank(o, "jump_url", "sub_block_ids", "sub_block_names");
     }
 
     private JsonObject bookFull(JsonObject b) {
@@ -1137,6 +1138,15 @@ public class BookServer {
 
     private static String str(JsonObject o, String k) {
         return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
+    }
+
+    /** Texts of an ad slot (AdBean) that the app reads; the server sends "" where a slot has none. */
+    private static final String[] AD_TEXTS = {"tag_id", "img_url", "jump_url", "content", "title", "x_args"};
+
+    /** Gives each named text field that o lacks the empty text, as the server sends a field it has no value for. */
+    private static JsonObject blank(JsonObject o, String... keys) {
+        for (String k : keys) if (!o.has(k) || o.get(k).isJsonNull()) o.addProperty(k, "");
+        return o;
     }
 
     private static boolean empty(String s) {

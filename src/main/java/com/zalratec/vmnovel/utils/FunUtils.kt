@@ -24,6 +24,7 @@ import com.google.gson.reflect.TypeToken
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
+import com.zalratec.vmnovel.data.db.BooksDao
 import com.zalratec.vmnovel.data.entity.AdBean
 import com.zalratec.vmnovel.data.entity.AdInfoResp
 import com.zalratec.vmnovel.data.entity.BaseBean
@@ -368,6 +369,7 @@ object FunUtils {
      */
     fun syncShuJia(subscriber: EasySubscriber<BaseBean>?) {
         PrefsManager.setShuJiaList(XsApp.getInstance().bookshelf)
+        BooksDao.saveOrUpdateSome(XsApp.getInstance().bookshelf, 1)
 
         if (XsApp.getInstance().bookshelf.size > 0) {
             val sb = StringBuilder()

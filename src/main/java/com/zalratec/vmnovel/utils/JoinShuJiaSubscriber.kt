@@ -8,11 +8,12 @@ import com.zalratec.vmnovel.data.entity.Books
 import com.zalratec.vmnovel.net.callback.SimpleEasySubscriber
 import com.zalratec.vmnovel.utils.manager.EventManager
 import com.zalratec.vmnovel.utils.manager.PrefsManager
+import com.zalratec.vmnovel.utils.manager.ShujiaManager
 
 /**
  * Answer of joinShuJia for FunUtils.joinShuJia. It ends the loading shown there; a success code
- * puts the book first on the shelf (kept in prefs) and calls back 1, anything else shows the
- * server's message (or a failure text) and calls back 0.
+ * puts the book first on the shelf (kept in prefs and the shelf table) and calls back 1, anything
+ * else shows the server's message (or a failure text) and calls back 0.
  */
 class JoinShuJiaSubscriber(
     private val mBook: Books.Book,
@@ -30,6 +31,7 @@ class JoinShuJiaSubscriber(
             val shelf = XsApp.getInstance().bookshelf
             if (!shelf.contains(mBook)) shelf.add(0, mBook)
             PrefsManager.setShuJiaList(shelf)
+            ShujiaManager.add(mBook)
             EventManager.postUpdateShuJiaEvent()
         } else {
             ToastUtils.showToast(result?.message ?: "加入书架失败")

@@ -10,6 +10,15 @@ import com.zalratec.vmnovel.ui.activity.read.view.PageWidget;
 
 /** Small helpers of the ad tests. */
 final class Ads {
+    /** The user leaves the app and taps its icon again: a new LaunchAt, init from the server, a new HomeAt. */
+    static com.zalratec.vmnovel.ui.activity.main.HomeAt relaunch(AppDriver phone) throws Exception {
+        android.app.Activity old = phone.current();
+        old.finish();
+        phone.open(phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName()));
+        phone.until(() -> phone.current() instanceof com.zalratec.vmnovel.ui.activity.main.HomeAt && phone.current() != old, 20_000);
+        return (com.zalratec.vmnovel.ui.activity.main.HomeAt) phone.current();
+    }
+
     /** The first visible TextView under v whose text holds text. */
     static android.widget.TextView find(android.view.View v, String text) {
         if (v.getVisibility() != android.view.View.VISIBLE) return null;

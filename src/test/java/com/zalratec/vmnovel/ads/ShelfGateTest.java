@@ -21,9 +21,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J44's shelf-full gate for a returning user: "加入书架" on a book's page with the shelf at a
- * multiple of the server's ads_book_shelf_count (an empty shelf is one) asks for a video (slot
- * "17"); "确定" joins the book and plays the CSJ reward video.
+ * Shelf ads for a returning user. J44's shelf-full gate: "加入书架" on a book's page with the shelf
+ * at a multiple of the server's ads_book_shelf_count (an empty shelf is one) asks for a video
+ * (slot "17"); "确定" joins the book and plays the CSJ reward video. J47: the shelf's feed ad.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ReturningApp.class)
@@ -51,6 +51,32 @@ public class ShelfGateTest {
             boolean joined = false;
             for (Books.Book b : XsApp.getInstance().getBookshelf()) joined |= b.book_id == 1005;
             assertTrue(joined);
+        } finally {
+            phone.stop();
+        }
+    }
+
+    /**
+     * J47/J09: with slot 12 on at the server (CSJ), the shelf asks for feeds when it shows; shown
+     * again (the app started anew) it has one among its rows, reported shown.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void shelfShowsFeedAdOfSlot12() throws Exception {
+        AppDriver phone = new AppDriver().start();
+        try {
+            phone.server.setAdSlot("12", com.google.gson.JsonParser.parseString("[{\"sdk_id\": 2, \"tag_id\": \"2-csj-12\", \"num\": -1}]").getAsJsonArray());
+            Ads.relaunch(phone);
+            assertTrue(phone.until(() -> Ads.reported(phone, "2-csj-12", "2") > 0, 3_000)); // requested
+            com.zalratec.vmnovel.ui.activity.main.HomeAt home = Ads.relaunch(phone);
+            home.findViewById(com.zalratec.vmnovel.R.id.tab1).performClick();
+            android.view.View shelf = null;
+            for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackBaseFg) shelf = f.getView();
+            }
+            android.view.View list = shelf;
+            assertTrue(phone.until(() -> Ads.find(list, "Ad") != null, 5_000));
+            assertTrue(phone.until(() -> Ads.reported(phone, "2-csj-12", "0") > 0, 3_000));
         } finally {
             phone.stop();
         }

@@ -56,6 +56,12 @@ public class SearchTest {
         return names();
     }
 
+    /** The result row showing the book's name. */
+    private static View row(RecyclerView rv, String name) {
+        for (int i = 0; i < rv.getChildCount(); i++) if (Screen.find(rv.getChildAt(i), name) != null) return rv.getChildAt(i);
+        throw new AssertionError("no row " + name);
+    }
+
     private List<String> names() {
         return Screen.rows(s.findViewById(R.id.mRstRv), R.id.tvBookName);
     }
@@ -82,6 +88,9 @@ public class SearchTest {
         assertNotNull(Screen.find(tags, "林北辰"));
 
         RecyclerView rv = s.findViewById(R.id.mRstRv);
+        // J10 from a result row: joined, the row says so
+        Screen.tap(row(rv, "星河剑主"), "加入书架");
+        assertTrue(phone.until(() -> Screen.find(row(rv, "星河剑主"), "已加入书架") != null, 3000));
         Screen.tap(rv, "星河剑主");
         phone.until(() -> phone.current() instanceof DetailAt, 3000);
         assertEquals(1001, phone.current().getIntent().getIntExtra("BOOK_ID", 0));

@@ -140,6 +140,28 @@ public class ShelfTest {
         ReadAt r = (ReadAt) phone.current();
         assertEquals(1003, r.getBook().book_id);
         assertTrue(phone.until(() -> r.getCurrentChapter() == 3, 3000));
+        // on the shelf: leaving the reader doesn't offer it again
+        r.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertNull(exit.isShowing() ? Screen.find(exit.getWindow().getDecorView(), "喜欢这本书就加入书架吧") : null);
+
+        // select all, delete: the shelf empties and the manage screen closes; so it stays after a restart
+        home.findViewById(R.id.ivEditManager).performClick();
+        Screen.tap(menu(home).getContentView(), "管理");
+        phone.until(() -> phone.current() instanceof BookManageAt && phone.current() != m, 3000);
+        Activity all = phone.current();
+        Screen.tap(all.getWindow().getDecorView(), "全选");
+        Screen.tap(all.getWindow().getDecorView(), "删除(1)");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(phone.until(all::isFinishing, 3000));
+        assertTrue(phone.until(() -> shown(list, names).isEmpty(), 3000));
+        XsApp.getInstance().setBookshelf(new ArrayList<>()); // a new process has no shelf in memory
+        phone.open(phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName()));
+        phone.until(() -> phone.current() instanceof HomeAt && phone.current() != home, 20000);
+        RecyclerView again = shelfList(phone.current());
+        phone.runFor(500);
+        assertTrue(XsApp.getInstance().getBookshelf().isEmpty());
+        assertEquals(0, again.getAdapter().getItemCount());
     }
 
     @Test

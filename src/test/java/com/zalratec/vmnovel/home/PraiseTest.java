@@ -3,37 +3,53 @@ package com.zalratec.vmnovel.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.main.HomeAt;
 import com.zalratec.vmnovel.ui.activity.main.PraiseDg;
-import com.zalratec.vmnovel.utils.LogUpUtils;
+import com.zalratec.vmnovel.ui.activity.read.ReadAt;
+import com.zalratec.vmnovel.ui.dialog.HomeReadCommendDg;
+import com.zalratec.vmnovel.ui.dialog.ShuJiaCommendDg;
 import com.zalratec.vmnovel.utils.manager.PrefsManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.ArrayList;
+
 /**
- * J49 on HomeAt.onRestart: a vivo-channel reader with the vivo store installed who read over two
- * hours this week is asked to rate the app (store praise switched on at the server); once asked,
- * not again within seven days. Its own class: the channel is read once per app (see PrivacyTest).
+ * J18/J49: the reader reports the time read; on HomeAt.onRestart the exit recommend shows (once a
+ * day), and a vivo-channel reader with the vivo store installed who read over two hours this week
+ * is asked to rate the app (store praise switched on at the server); once asked, not again within
+ * seven days. Its own class: the channel is read once per app (see PrivacyTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PraiseTest {
 
     private static PraiseDg shown() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof PraiseDg && d.isShowing()) return (PraiseDg) d;
+        return shown(PraiseDg.class);
+    }
+
+    private static <T extends Dialog> T shown(Class<T> c) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (c.isInstance(d) && d.isShowing()) return c.cast(d);
         return null;
     }
 
@@ -52,9 +68,27 @@ public class PraiseTest {
             phone.server.setOpen(12, true);
             phone.current().findViewById(R.id.tab5).performClick(); // the mine tab signs a guest in
             phone.until(() -> PrefsManager.INSTANCE.getUserToken() != null, 5_000);
-            // 121 minutes of reading, reported as the reader reports a chapter's time
-            LogUpUtils.Factory.getChapterInfoLog("阅读", 1003, 100301, 1, 121 * 60);
+            // the home's recommended book read for 121 minutes; leaving the reader reports the time
+            ActivityController<?> home0 = AppDriver.field(phone, "current");
+            phone.until(() -> shown(ShuJiaCommendDg.class) != null, 3_000);
+            shown(ShuJiaCommendDg.class).findViewById(R.id.mReadBtn).performClick();
+            assertTrue(phone.until(() -> phone.current() instanceof ReadAt, 5_000));
+            ReadAt reader = (ReadAt) phone.current();
+            phone.runFor(1_000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(121));
+            reader.onBackPressed();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 退出阅读
+            assertTrue(phone.until(reader::isFinishing, 2_000));
+            phone.endFinished();
+            // back on the home: the exit recommend (module 11, on at the server) shows the books of block exit_recommend
+            java.lang.reflect.Field current = AppDriver.class.getDeclaredField("current");
+            current.setAccessible(true);
+            current.set(phone, home0.restart().resume());
             phone.runFor(500);
+            HomeReadCommendDg recommend = shown(HomeReadCommendDg.class);
+            assertNotNull(recommend);
+            assertTrue(AppDriver.texts(recommend.getWindow().getDecorView(), new ArrayList<>()).contains("为你推荐"));
+            ShadowDialog.reset();
             Activity old = phone.current();
             old.finish();
             phone.open(phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName()));

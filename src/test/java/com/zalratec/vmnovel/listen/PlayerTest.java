@@ -100,6 +100,15 @@ public class PlayerTest {
         assertTrue(phone.until(() -> "音频播放失败".equals(ShadowToast.getTextOfLatestToast()), 5_000));
         assertFalse(player.isPlaying());
         assertEquals(2, player.getAlbumIndex());
+
+        // Another audiobook of the city: its bar starts empty, not where the last one stood.
+        String stood = ((TextView) phone.current().findViewById(R.id.tvDragView)).getText().toString();
+        int next = city.find(list, e -> e.book() != null && e.book().is_player == 1 && !e.book().book_name.equals(name));
+        String other = city.entity(list, next).book().book_name;
+        android.app.Activity first = phone.current();
+        city.holder(list, next).itemView.performClick();
+        assertTrue(phone.until(() -> phone.current() != first && texts().contains(other) && texts().contains("播放"), 5_000));
+        assertFalse(stood, texts().contains(stood));
     }
 
     private List<String> texts() {

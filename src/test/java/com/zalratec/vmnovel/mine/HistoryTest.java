@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J30: two books read are listed in the reading history, newest first; clearing empties it. */
@@ -54,6 +55,7 @@ public class HistoryTest {
             d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             assertTrue(phone.until(() -> HistoryManager.INSTANCE.getAll().isEmpty()
                     && phone.current().findViewById(R.id.mNoNetContainer).isShown(), 5_000));
+            assertFalse(Mine.texts(phone), Mine.texts(phone).contains("星河剑主") || Mine.texts(phone).contains("万古丹帝"));
         } finally {
             phone.stop();
         }

@@ -1,6 +1,7 @@
 package com.zalratec.vmnovel.mine;
 
 import android.app.AlertDialog;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.settings.SettingAt;
 import com.zalratec.vmnovel.ui.activity.settings.SettingsItemView;
+import com.zalratec.vmnovel.ui.activity.website.WebsiteAt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J34: settings from the mine tab; the volume-key switch kept over a restart, the image cache cleared after asking. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +33,30 @@ public class SettingsTest {
         Mine.binding(Mine.openTab(phone)).itemLogout.performClick();
         assertTrue(Mine.shows(phone, SettingAt.class));
         return (SettingAt) phone.current();
+    }
+
+    /** J34/J50: on pay type 1 the agreement rows open their pages; 帮助 opens the help page; all three from the server. */
+    @Test
+    public void agreementRowsAndHelpOpenServerPages() throws Exception {
+        AppDriver phone = new AppDriver().start();
+        try {
+            phone.server.setSysConf("app_pay_type", 1);
+            Mine.relaunch(phone);
+            SettingAt at = open(phone);
+            for (String row : new String[]{"用户协议", "隐私政策", "帮助"}) {
+                android.app.Activity before = phone.current();
+                Mine.row(at.getWindow().getDecorView(), row).performClick();
+                assertTrue(row, phone.until(() -> phone.current() != before && phone.current() instanceof WebsiteAt, 5_000));
+                // the page of the static host (whose address the agreements keep from the app's first use)
+                String path = new java.net.URL(shadowOf((WebView) phone.current().findViewById(R.id.webView)).getLastLoadedUrl()).getPath();
+                assertTrue(path, path.startsWith("/static/agree/"));
+                try (java.io.InputStream in = new java.net.URL(phone.server.baseUrl() + path.substring(1)).openStream()) {
+                    assertTrue(path, new String(in.readAllBytes(), "UTF-8").contains(row));
+                }
+            }
+        } finally {
+            phone.stop();
+        }
     }
 
     @Test

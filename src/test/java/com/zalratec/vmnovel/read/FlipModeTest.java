@@ -1,6 +1,7 @@
 package com.zalratec.vmnovel.read;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.*;
 
-/** J24: the flip mode picked in FlipModeActivity (reader menu → 设置 → 翻页方式); the reader re-lays its page and turns by the mode's swipes. */
+/** J24: the flip mode picked in FlipModeActivity (reader menu → 设置 → 翻页方式); the reader re-lays its page and turns by the mode's swipes, and keeps the rotation lock. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w240dp-h320dp")
 public class FlipModeTest {
@@ -32,7 +33,7 @@ public class FlipModeTest {
         AppDriver phone = new AppDriver().start();
         Reader reader = new Reader(phone);
         try {
-            reader.fromDetail(1003);
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, reader.fromDetail(1003).getRequestedOrientation());
             BookMarkBean page = reader.next();
             reader.swipe(0, -0.4f); // 报纸 (the first mode) turns on sideways swipes only
             assertEquals(page.getStartPos(), reader.mark().getStartPos());
@@ -55,9 +56,12 @@ public class FlipModeTest {
             assertEquals("上下滚动", flip.getDesc());
             phone.current().findViewById(R.id.sv_full_screen).performClick();
             assertFalse(SettingManager.INSTANCE.isFullScreenEnable());
+            phone.current().findViewById(R.id.sv_screen_rotation).performClick();
+            assertTrue(PrefsManager.INSTANCE.isScreenRotationLock());
 
             // the reader lays the same page out again, and turns by up and down swipes
             ReadAt at = reader.open(1003, "都市之巅峰医圣");
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_LOCKED, at.getRequestedOrientation()); // the rotation lock holds
             assertEquals(page.getChapter(), reader.mark().getChapter());
             assertEquals(page.getStartPos(), reader.mark().getStartPos());
             reader.swipe(0, -0.4f);

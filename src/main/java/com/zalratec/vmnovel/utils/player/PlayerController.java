@@ -86,6 +86,8 @@ public class PlayerController {
         stop();
         album = book;
         albumIndex = Math.max(0, Math.min(index, getAlbumMusics().size() - 1));
+        // No progress yet for this book: its bar starts empty, not where the last one stood.
+        playingMusicLiveData.setValue(null);
         setChangingPlayingMusic(context, true);
     }
 

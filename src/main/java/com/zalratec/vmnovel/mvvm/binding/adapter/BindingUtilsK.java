@@ -10,8 +10,8 @@ import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
  * these). A command built with a BindingAction runs on click; one built with a BindingConsumer
  * (the view models' consumers all take a View) gets the view: on click for the click adapters, at
  * bind time for the view adapters (bindViewCommand, onViewCommand, …, whose action commands still
- * run on click, and replyCurrentView, which only gives the view). A null command leaves the view's
- * listeners as they are.
+ * run on click where no other binding set one, and replyCurrentView, which only gives the view). A
+ * null command leaves the view's listeners as they are.
  */
 public class BindingUtilsK {
 
@@ -83,13 +83,17 @@ public class BindingUtilsK {
         }
 
         /**
-         * Gives the view to a consumer command now; an action command runs on click.
+         * Gives the view to a consumer command now; an action command runs on click, unless another
+         * binding already set the view's click.
          */
         public static void bindViewCommand(View view, final BindingCommand command) {
             if (command == null) {
                 return;
             }
             replyCurrentView(view, command);
+            if (view.hasOnClickListeners()) {
+                return;
+            }
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

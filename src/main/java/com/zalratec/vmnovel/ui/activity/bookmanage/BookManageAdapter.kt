@@ -20,6 +20,7 @@ import com.zalratec.vmnovel.utils.ToastUtils
 import com.zalratec.vmnovel.utils.imgloader.ImgLoader
 import com.zalratec.vmnovel.utils.manager.EventManager
 import com.zalratec.vmnovel.utils.manager.PrefsManager
+import com.zalratec.vmnovel.utils.manager.ShujiaManager
 
 class BookManageAdapter(context: Context) : RecyclerView.Adapter<BookManageAdapter.ViewHolder>() {
     private val data = ArrayList<Books.Book>()
@@ -138,7 +139,10 @@ class BookManageAdapter(context: Context) : RecyclerView.Adapter<BookManageAdapt
                         // The server accepted the delete, so the books leave the app-wide shelf
                         // list first. The rows are then rebuilt from that list, so the adapter
                         // mirrors it rather than its own copy.
+                        // Stored first: an emptied list reloads the stored one when read.
+                        PrefsManager.setShuJiaList(XsApp.getInstance().bookshelf - selectedData)
                         XsApp.getInstance().bookshelf.removeAll(selectedData)
+                        selectedData.forEach { ShujiaManager.remove(it.book_id) }
                         selectedData.clear()
                         data.clear()
                         data.addAll(XsApp.getInstance().bookshelf)

@@ -90,9 +90,10 @@ class HistoryAt : BaseAt<AtHistoryBinding, HistoryViewModel>() {
         super.onStop()
     }
 
-    // With nothing to delete, the clear button is hidden. The empty-state button posts
-    // HomeTabEvent.TAB_SHUCHENG and closes this page.
+    // With nothing to delete, the rows go and the clear button is hidden. The empty-state button
+    // posts HomeTabEvent.TAB_SHUCHENG and closes this page.
     fun noHistoryData() {
+        historyAdapter?.setData(emptyList())
         vw_title.setRightVisible(false)
         mNoNetContainer.visibility = View.VISIBLE
         tvbutton.setOnClickListener { view -> openShelf(this,view) }

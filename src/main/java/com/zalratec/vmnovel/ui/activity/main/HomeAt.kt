@@ -396,6 +396,8 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
         XsApp.getInstance().isAdRefreshEnabled = true
 
         frontTime = System.currentTimeMillis()
+        // A pass-code copied while away is read on return (subscribeEvent).
+        RxBus.getDefault().post(WakeUpEvent())
         // show_ad_time is in seconds, default 300. The splash shows when the app was away longer
         // than show_ad_time × 1000 ms: 300 gives 300,000 ms, so 4 minutes away (240,000 ms) shows
         // nothing.
@@ -462,6 +464,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
     override fun initData() {
         super.initData()
         subscribeEvent()
+        AppUtils.registerAppStatusChangedListener(this)
 
         // Depends on isAdRefreshEnabled at this moment, which onForeground and onBackground
         // switch.

@@ -3,8 +3,10 @@ package com.zalratec.vmnovel.ui.activity.read
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
@@ -23,7 +25,9 @@ import com.zalratec.vmnovel.data.entity.Books
 import com.zalratec.vmnovel.data.entity.BuyChaptersResp
 import com.zalratec.vmnovel.data.entity.CacheEvent
 import com.zalratec.vmnovel.data.entity.ChangeSourceEvent
+import com.zalratec.vmnovel.data.entity.ExitRecommendEvent
 import com.zalratec.vmnovel.data.entity.History
+import com.zalratec.vmnovel.data.entity.OpenStatus
 import com.zalratec.vmnovel.data.entity.ReLoadChapterEvent
 import com.zalratec.vmnovel.data.entity.ReadEvent
 import com.zalratec.vmnovel.data.entity.RecreateReadEvent
@@ -31,6 +35,7 @@ import com.zalratec.vmnovel.data.entity.ShowReadLoadingDialogEvent
 import com.zalratec.vmnovel.data.entity.SpeakEvent
 import com.zalratec.vmnovel.data.entity.support.NightModelEvent
 import com.zalratec.vmnovel.data.network.BookApi
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.net.callback.SimpleEasySubscriber
 import com.zalratec.vmnovel.ui.activity.fontsettings.FontSettingsAt
 import com.zalratec.vmnovel.ui.activity.read.catalog.CatalogDialog
@@ -163,6 +168,7 @@ class ReadAt : BaseActivity() {
     /** What SpeakDg's buttons do to the speaking page view. */
     internal val speakEventListener = SpeakDialogListener(this)
     private var cycleSdkId = 0
+    private var resumedAt = 0L
     private var autoTurning = false
     private var autoTurnElapsed = 0
     private val handler = Handler(Looper.getMainLooper())
@@ -286,6 +292,8 @@ class ReadAt : BaseActivity() {
             read_time = System.currentTimeMillis() / 1000
         })
         BookApi.getInstance().getMultiBooks(book.book_id, book.category_id).subscribe(RecommendBooksSubscriber(this))
+        // Home fetches the books it recommends once the reader is left (HomeAt, J49).
+        RxBus.getDefault().post(ExitRecommendEvent(book.book_id))
         loadCatalog()
     }
 
@@ -591,6 +599,8 @@ class ReadAt : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        resumedAt = SystemClock.elapsedRealtime()
+        requestedOrientation = if (PrefsManager.isScreenRotationLock()) ActivityInfo.SCREEN_ORIENTATION_LOCKED else ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         if (PrefsManager.isKeepScreenOn()) window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         else window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         if (chapterLoaded) {
@@ -611,7 +621,7 @@ class ReadAt : BaseActivity() {
 
     /**
      * Leaving: a book not on the shelf asks to be joined; else the recommended books, when the
-     * server turns them on.
+     * server turns its exit-recommend module on.
      */
     override fun onBackPressed() {
         if (!isHideReadBar) {
@@ -620,9 +630,7 @@ class ReadAt : BaseActivity() {
         }
         if (!::book.isInitialized) return super.onBackPressed()
         val joined = ShujiaManager.isCollected(book.book_id)
-        if (XsApp.getInstance().sysInitBean?.sys_conf?.exit_recommend == 1 && recommendbooks.isNotEmpty()) {
-            DialogUtils.showReadReCommendDialog(this, recommendbooks, joined)
-        } else if (!joined) {
+        if (!joined) {
             AlertDialog.Builder(this).setTitle("加入书架").setMessage("喜欢这本书就加入书架吧")
                     .setPositiveButton("加入书架") { dialog, _ ->
                         dialog.dismiss()
@@ -630,8 +638,19 @@ class ReadAt : BaseActivity() {
                     }
                     .setNegativeButton("退出阅读") { _, _ -> finishActivity() }
                     .show()
+        } else if (FunUtils.checkOpenStatus(OpenStatus.EXIT_RECOMMEND) && recommendbooks.isNotEmpty()) {
+            DialogUtils.showReadReCommendDialog(this, recommendbooks, joined)
         } else {
             finishActivity()
+        }
+    }
+
+    /** The time read since the reader came to the front goes to the server (week_read_time). */
+    override fun onPause() {
+        super.onPause()
+        val seconds = ((SystemClock.elapsedRealtime() - resumedAt) / 1000).toInt()
+        if (::book.isInitialized && seconds > 0) {
+            LogUpUtils.getChapterInfoLog(sourceFrom, book.book_id, catalogs2.getOrNull(currentChapter - 1)?._id ?: 0, 0, seconds)
         }
     }
 

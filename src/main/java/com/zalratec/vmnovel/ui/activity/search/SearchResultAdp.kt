@@ -67,7 +67,7 @@ class SearchResultAdp(
             holder.tvBrief.text = book.book_brief
             holder.tvCate.text = book.category_name
             val inShelf = BooksDao.containsBook(book.book_id, false)
-            holder.tvJoin.text = if (inShelf) "已在书架" else "加入书架"
+            holder.tvJoin.text = if (inShelf) "已加入书架" else "加入书架"
             holder.tvJoin.isEnabled = !inShelf
             holder.tvJoin.setOnClickListener { listener.onJoinShelf(book) }
             holder.itemView.setOnClickListener { DetailAt(context, book.book_id, "search", book.is_player) }

@@ -12,6 +12,7 @@ import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.ui.commonViews.TitleView
 
 /**
@@ -64,10 +65,11 @@ open class WebsiteAt : BaseActivity() {
     }
 
     /**
-     * Shows the page the screen was started with.
+     * Shows the page the screen was started with; a path ("/static/…", e.g. HELP_URL) is on the
+     * static host.
      */
     open fun load(url: String) {
-        webView.loadUrl(url)
+        webView.loadUrl(if (url.startsWith("/")) BookApi.BASE_URL_STATIC + url else url)
     }
 
     override fun onBackPressed() {

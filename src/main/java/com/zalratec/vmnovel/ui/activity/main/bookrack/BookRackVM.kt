@@ -27,8 +27,10 @@ import com.zalratec.vmnovel.net.callback.SimpleEasySubscriber
 import com.zalratec.vmnovel.ui.activity.bookmanage.BookManageAt
 import com.zalratec.vmnovel.ui.activity.search.SearchAt
 import com.zalratec.vmnovel.ui.commonvm.CommonViewModel
+import com.zalratec.vmnovel.ui.commonvm.ManisItemVM
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.LogUpUtils
+import com.zalratec.vmnovel.utils.manager.AdManagerCSJ
 import com.zalratec.vmnovel.utils.manager.PrefsManager
 import com.zalratec.vmnovel.utils.manager.ShujiaManager
 import com.zalratec.vmnovel.utils.manager.UserManager
@@ -36,10 +38,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 /**
- * The shelf: its books (XsApp's shelf list, kept in PrefsManager) as rows in grid or list mode,
- * the count, the marquee of hot books and the header commands. It reloads when the shelf changes
- * (RefreshCollectionListEvent) or the user logs in or out, and a refresh first sends the shelf to
- * the server when logged in. The many command getters are the names the shelf layouts bind; each
+ * The shelf: its books (XsApp's shelf list, kept in PrefsManager) as rows in grid or list mode
+ * with the feed ad of position 12 among them, the count, the marquee of hot books and the header
+ * commands. It reloads when the shelf changes (RefreshCollectionListEvent) or the user logs in or
+ * out, and a refresh first sends the shelf to the server when logged in. The many command getters are the names the shelf layouts bind; each
  * is one of the few actions below.
  */
 class BookRackVM(application: Application) : BaseViewModel<BaseModel>(application) {
@@ -55,8 +57,9 @@ class BookRackVM(application: Application) : BaseViewModel<BaseModel>(applicatio
     // True for covers in a grid, false for rows in a list (PrefsManager.getShelfMode()).
     var gridMode = "grid" == PrefsManager.getShelfMode()
 
-    val itemBinding: ItemBinding<MultiItemViewModel<*>> = ItemBinding.of { binding, _, _ ->
-        binding.set(BR.viewModel, if (gridMode) R.layout.it_bookrack_grid_2 else R.layout.it_bookrack_list)
+    val itemBinding: ItemBinding<MultiItemViewModel<*>> = ItemBinding.of { binding, _, item ->
+        binding.set(BR.viewModel, if (item is ManisItemVM) (if (gridMode) R.layout.it_bookrack_grid_ad2 else R.layout.it_bookrack_list_ad)
+                else if (gridMode) R.layout.it_bookrack_grid_2 else R.layout.it_bookrack_list)
     }
 
     // The shelf is empty
@@ -103,6 +106,8 @@ class BookRackVM(application: Application) : BaseViewModel<BaseModel>(applicatio
             item.setPageName("bookrack")
             items.add(item)
         }
+        // The feed ad of position 12 (J47), after the first row of covers.
+        AdManagerCSJ.popShuJiaListFeed()?.let { items.add(minOf(3, items.size), ManisItemVM(this, it, "12")) }
         subtitle.set("共${books.size}本")
         emptyEvent.value = books.isEmpty()
         RxBus.getDefault().post(UpdateBookFlagEvent())

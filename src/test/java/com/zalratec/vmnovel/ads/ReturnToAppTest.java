@@ -1,0 +1,49 @@
+package com.zalratec.vmnovel.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.ui.activity.launch.LaunchAt;
+import com.zalratec.vmnovel.ui.dialog.PasswordDg;
+import com.zalratec.vmnovel.utils.ClipboardUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** HomeAt's return from the background for a returning user; its own class, as the splash rotation of SplashAdTest counts every start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ReturningApp.class)
+public class ReturnToAppTest {
+
+    /** J02/J04 on return: away longer than show_ad_time, the warm splash shows and a code copied meanwhile shows its book. */
+    @Test
+    public void returnAfterAwayShowsSplashAndCopiedCode() throws Exception {
+        AppDriver phone = new AppDriver().start();
+        try {
+            phone.server.setSysConf("show_ad_time", 1);
+            Ads.relaunch(phone);
+            ActivityController<?> home = AppDriver.field(phone, "current");
+            home.pause().stop(); // the user leaves the app
+            ClipboardUtils.INSTANCE.copyText("【星河】hotbook#0#1001#100102#复制打开APP");
+            phone.runFor(1500);
+            home.restart().resume(); // and comes back
+            assertTrue(phone.until(() -> phone.current() instanceof LaunchAt, 3_000));
+            assertEquals("backToForeground", phone.current().getIntent().getStringExtra(LaunchAt.PUSH_EXTRAS));
+            assertTrue(phone.until(() -> passwordDg() != null, 5_000));
+            assertNotNull(Ads.find(passwordDg().getWindow().getDecorView(), "星河剑主"));
+        } finally {
+            phone.stop();
+        }
+    }
+
+    private static android.app.Dialog passwordDg() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof PasswordDg && d.isShowing()) return d;
+        return null;
+    }
+}
