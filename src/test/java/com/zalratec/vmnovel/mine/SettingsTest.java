@@ -49,7 +49,7 @@ public class SettingsTest {
             SettingAt at = open(phone);
             for (String row : new String[]{"用户协议", "隐私政策", "帮助"}) {
                 android.app.Activity before = phone.current();
-                Mine.row(at.getWindow().getDecorView(), row).performClick();
+                AppDriver.tap(at.getWindow().getDecorView(), row);
                 assertTrue(row, phone.until(() -> phone.current() != before && phone.current() instanceof WebsiteAt, 5_000));
                 // the page of the static host (whose address the agreements keep from the app's first use)
                 String path = new java.net.URL(shadowOf((WebView) phone.current().findViewById(R.id.webView)).getLastLoadedUrl()).getPath();

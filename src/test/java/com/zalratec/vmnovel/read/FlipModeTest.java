@@ -61,6 +61,8 @@ public class FlipModeTest {
             assertEquals("上下滚动", flip.getDesc());
             reader.tapWord(phone.current().getWindow().getDecorView(), "全屏点击翻页");
             assertFalse(SettingManager.INSTANCE.isFullScreenEnable());
+            View rotation = phone.current().findViewById(R.id.sv_screen_rotation);
+            ((View) rotation.getParent().getParent()).scrollTo(0, rotation.getBottom()); // the user scrolls to the last row
             reader.tapWord(phone.current().getWindow().getDecorView(), "锁定屏幕旋转");
             assertTrue(PrefsManager.INSTANCE.isScreenRotationLock());
             reader.tapWord(phone.current().getWindow().getDecorView(), "字体");
