@@ -164,6 +164,37 @@ public class AppDriver {
         return out;
     }
 
+    /**
+     * Taps the first text under root that equals the given one and shows on screen, as a finger
+     * does: a touch on it goes to its window, so the view that takes it is the one a user's tap
+     * would reach.
+     */
+    public static void tap(View root, String text) {
+        TextView t = shown(root, text);
+        if (t == null) throw new AssertionError("no \"" + text + "\" on screen: " + texts(root, new ArrayList<>()));
+        android.graphics.Rect r = new android.graphics.Rect();
+        t.getGlobalVisibleRect(r);
+        long now = android.os.SystemClock.uptimeMillis();
+        View window = t.getRootView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first TextView under v whose text is the given one and that shows on screen, or null. */
+    public static TextView shown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())
+                && v.getGlobalVisibleRect(new android.graphics.Rect())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = shown(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
     public static String png(View root, File file) throws Exception {
         int w = root.getMeasuredWidth(), h = root.getMeasuredHeight();
         if (w == 0 || h == 0) {

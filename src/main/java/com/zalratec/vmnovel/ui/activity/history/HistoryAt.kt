@@ -95,6 +95,7 @@ class HistoryAt : BaseAt<AtHistoryBinding, HistoryViewModel>() {
     fun noHistoryData() {
         vw_title.setRightVisible(false)
         mNoNetContainer.visibility = View.VISIBLE
+        tvbutton.visibility = View.VISIBLE
         tvbutton.setOnClickListener { view -> openShelf(this,view) }
     }
 

@@ -12,6 +12,7 @@ import com.zalratec.vmnovel.audioHistory.AudioHistoryAt
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFg
 import com.zalratec.vmnovel.ui.activity.detail.DetailAt
 import com.zalratec.vmnovel.ui.activity.history.HistoryAt
+import com.zalratec.vmnovel.ui.activity.search.SearchAt
 import com.zalratec.vmnovel.ui.commonViews.MarqueeView
 import com.zalratec.vmnovel.utils.LogUpUtils
 
@@ -59,6 +60,7 @@ abstract class BookRackBaseFg<B : ViewDataBinding> : BaseFg<B, BookRackVM>() {
             }
         }
         requireView().findViewById<View>(R.id.ivEditManager)?.setOnClickListener { showMenu() }
+        requireView().findViewById<View>(R.id.llSearch)?.setOnClickListener { SearchAt.invoke(requireContext()) }
         requireView().findViewById<View>(R.id.tvReadHistory)?.setOnClickListener { HistoryAt(context) }
         requireView().findViewById<View>(R.id.tvAudioHistory)?.setOnClickListener { AudioHistoryAt(requireContext()) }
     }

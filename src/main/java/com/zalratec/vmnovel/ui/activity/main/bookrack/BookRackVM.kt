@@ -156,7 +156,8 @@ class BookRackVM(application: Application) : BaseViewModel<BaseModel>(applicatio
     fun getBannerImgCommand() = cityAction
     fun getAuthorCommand() = cityAction
     fun getSearchClick() = searchAction
-    fun getSearchCommand() = searchAction
+    // fg_book_rack_3 binds this to its title "书架"; its search bar is llSearch (BookRackBaseFg)
+    fun getSearchCommand() = reloadAction
     fun getHintClick() = searchAction
     fun getTvSubtitleClick() = searchAction
     fun getSettingClick() = menuAction
