@@ -72,11 +72,12 @@ public class DetailTest {
         assertNotEquals("星河剑主", seen.get(seen.indexOf("这本书的读者都在看") + 1));
 
         // 换一换 shows the next three of the server's list
-        ViewGroup like = (ViewGroup) reach("这本书的读者都在看").getParent();
-        List<String> before = AppDriver.texts(like.getChildAt(2), new ArrayList<>());
-        like.getChildAt(1).performClick();
+        View like = (View) reach("这本书的读者都在看").getParent().getParent();
+        RecyclerView books = Screen.all(like, RecyclerView.class).get(0);
+        List<String> before = AppDriver.texts(books, new ArrayList<>());
+        AppDriver.tap(like, "换一换");
         phone.runFor(300);
-        List<String> after = AppDriver.texts(like.getChildAt(2), new ArrayList<>());
+        List<String> after = AppDriver.texts(books, new ArrayList<>());
         assertFalse(before.isEmpty());
         assertTrue(before + " / " + after, java.util.Collections.disjoint(before, after) && !after.isEmpty());
 
@@ -154,27 +155,29 @@ public class DetailTest {
         phone.runFor(300);
         list.scrollBy(0, 500);
         phone.runFor(300);
-        ViewGroup block = (ViewGroup) Screen.find(list, "书评").getParent();
-        block.getChildAt(5).performClick();
+        ViewGroup block = (ViewGroup) Screen.find(list, "书评").getParent().getParent();
+        AppDriver.tap(block, "写书评");
         phone.runFor(300);
-        Dialog dg = ShadowDialog.getLatestDialog();
-        dg.findViewById(R.id.tvCommit).performClick();
+        Dialog dg = null;
+        for (Dialog x : ShadowDialog.getShownDialogs()) if (x instanceof com.zalratec.vmnovel.ui.dialog.BookCommentDg) dg = x;
+        View form = dg.getWindow().getDecorView();
+        AppDriver.tap(form, "提交");
         phone.runFor(300);
         // empty: the code only asks for text (a toast); the dialog stays and nothing is sent
         assertTrue(dg.isShowing());
 
         ((RatingBar) dg.findViewById(R.id.ratingBar)).setRating(4);
         ((EditText) dg.findViewById(R.id.etContent)).setText("断剑之后更好看了");
-        dg.findViewById(R.id.tvCommit).performClick();
+        AppDriver.tap(form, "提交");
         phone.until(() -> Screen.find(list, "断剑之后更好看了") != null, 3000);
         // the new comment is the block's first one, with its four stars; the newest before it is second
-        View first = block.getChildAt(2);
+        View first = block.getChildAt(1);
         assertNotNull(Screen.find(first, "断剑之后更好看了"));
         assertEquals(4f, ((RatingBar) first.findViewById(R.id.ratingBar)).getRating(), 0f);
-        assertNotNull(AppDriver.texts(block, new ArrayList<>()).toString(), Screen.find(block.getChildAt(3), "设定不错，更新再快一点就好了。"));
+        assertNotNull(AppDriver.texts(block, new ArrayList<>()).toString(), Screen.find(block.getChildAt(2), "设定不错，更新再快一点就好了。"));
 
         // 更多: the comments page lists it at the top, as the server keeps it
-        block.getChildAt(1).performClick();
+        AppDriver.tap(block, "更多");
         phone.until(() -> phone.current() instanceof CommentAt && Screen.find(phone.current().getWindow().getDecorView(), "断剑之后更好看了") != null, 3000);
         RecyclerView rows = phone.current().findViewById(R.id.mRecyclerView);
         View top = topComment();
@@ -182,20 +185,20 @@ public class DetailTest {
         assertEquals(4f, ((RatingBar) top.findViewById(R.id.ratingBar)).getRating(), 0f);
 
         // a like toggles: on, then off again, on the server too
-        top.findViewById(R.id.viewClick).performClick();
+        AppDriver.tap(top, "赞");
         phone.until(() -> "1".equals(likes()), 3000);
-        assertEquals("1", reopened(block.getChildAt(1)));
-        topComment().findViewById(R.id.viewClick).performClick();
+        assertEquals("1", reopened(block));
+        AppDriver.tap(topComment(), "赞");
         phone.until(() -> "0".equals(likes()), 3000);
-        assertEquals("0", reopened(block.getChildAt(1)));
+        assertEquals("0", reopened(block));
     }
 
-    /** Leaves the comments page and opens it again by 更多; returns the likes its top comment shows. */
-    private String reopened(View more) throws Exception {
+    /** Leaves the comments page and opens it again by the block's 更多; returns the likes its top comment shows. */
+    private String reopened(View block) throws Exception {
         Activity was = phone.current();
         was.finish();
         phone.runFor(200);
-        more.performClick();
+        AppDriver.tap(block, "更多");
         phone.until(() -> phone.current() != was && Screen.find(phone.current().getWindow().getDecorView(), "断剑之后更好看了") != null, 3000);
         return likes();
     }

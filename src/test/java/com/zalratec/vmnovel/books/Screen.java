@@ -22,14 +22,6 @@ final class Screen {
         return null;
     }
 
-    /** Taps the view showing the text, as a finger would: its nearest clickable view takes it. */
-    static void tap(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" on screen");
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-    }
-
     /** Every visible view of the type under v, in drawing order. */
     static <T extends View> java.util.List<T> all(View v, Class<T> type) {
         java.util.List<T> out = new java.util.ArrayList<>();
@@ -87,21 +79,18 @@ final class Screen {
         return out;
     }
 
-    /**
-     * Opens the catalog drawer of a detail page from its header's catalog entry (the header's last
-     * bound view; the layout gives it no label) and returns the drawer's chapter list.
-     */
+    /** Opens the catalog drawer of a detail page from its header's 目录 and returns the drawer's chapter list. */
     static androidx.recyclerview.widget.RecyclerView catalog(com.zalratec.vmnovel.AppDriver phone, android.app.Activity d, androidx.recyclerview.widget.RecyclerView page) throws Exception {
         page.scrollToPosition(0);
         phone.runFor(300);
-        ((ViewGroup) find(page, "更新至").getParent()).getChildAt(12).performClick();
+        com.zalratec.vmnovel.AppDriver.tap(page, "目录");
         androidx.drawerlayout.widget.DrawerLayout drawer = (androidx.drawerlayout.widget.DrawerLayout) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
         for (int i = 0; i < 10; i++) {
             phone.runFor(50);
             drawer.computeScroll(); // what each drawn frame does while the drawer slides in
         }
         org.junit.Assert.assertTrue(drawer.isDrawerOpen(android.view.Gravity.END));
-        return (androidx.recyclerview.widget.RecyclerView) ((ViewGroup) ((ViewGroup) d.findViewById(com.zalratec.vmnovel.R.id.toolbarInclude)).getChildAt(0)).getChildAt(3);
+        return all(d.findViewById(com.zalratec.vmnovel.R.id.toolbarInclude), androidx.recyclerview.widget.RecyclerView.class).get(0);
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.zalratec.vmnovel.books;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -37,12 +35,15 @@ public class SearchTest {
     Activity s;
 
     @After
-    public void stop() throws Exception { Screen.stop(phone); }
+    public void stop() throws Exception {
+        Screen.stop(phone);
+        com.zalratec.vmnovel.city.City.stop(null);
+    }
 
-    /** Starts the app and opens the search page as the city's search bar does. */
+    /** Starts the app and opens the search page from the city's search bar. */
     private void openSearch() throws Exception {
         phone = new AppDriver().start();
-        SearchAt.Companion.invoke(phone.current(), "", -1, false);
+        AppDriver.tap(new com.zalratec.vmnovel.city.City(phone).fg.getView(), "搜索书名或作者");
         phone.until(() -> phone.current() instanceof SearchAt, 3000);
         s = phone.current();
     }
@@ -51,9 +52,13 @@ public class SearchTest {
     private List<String> search(String word) throws Exception {
         ((EditText) s.findViewById(R.id.mSearchContentEt)).setText(word);
         phone.runFor(300);
-        s.findViewById(R.id.tv_cancelTv).performClick();
+        tap("搜索");
         phone.runFor(800);
         return names();
+    }
+
+    private void tap(String text) {
+        AppDriver.tap(s.getWindow().getDecorView(), text);
     }
 
     private List<String> names() {
@@ -61,20 +66,21 @@ public class SearchTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h360dp-xhdpi")
     public void searchByTitleAndAuthorKeepsHistoryAndOpensDetail() throws Exception {
         openSearch();
         List<String> hits = search("山海");
         assertEquals(2, hits.size());
         for (String n : hits) assertTrue(n, n.contains("山海"));
-        // one page holds them all: the next page says the end is reached
-        ((RecyclerView) s.findViewById(R.id.mRstRv)).scrollBy(0, 5000);
-        phone.runFor(800);
-        assertEquals("已经到底部了", ShadowToast.getTextOfLatestToast());
-
-        ((CheckBox) s.findViewById(R.id.cbAuthor)).setChecked(true);
+        tap("作者");
+        assertTrue(((CheckBox) s.findViewById(R.id.cbAuthor)).isChecked());
         List<String> byAuthor = search("林北辰");
         assertEquals(Arrays.asList("星河剑主", "山海夜行人", "山海夜行人（有声版）").size(), byAuthor.size());
         assertTrue(byAuthor.toString(), byAuthor.containsAll(Arrays.asList("星河剑主", "山海夜行人")));
+        // one page holds them all: scrolled to its end (on this short screen), the next page says the end is reached
+        ((RecyclerView) s.findViewById(R.id.mRstRv)).scrollBy(0, 5000);
+        phone.runFor(800);
+        assertEquals("已经到底部了", ShadowToast.getTextOfLatestToast());
 
         assertEquals(new java.util.HashSet<>(Arrays.asList("山海", "林北辰")), new java.util.HashSet<>(PrefsManager.INSTANCE.getSearchHistory()));
         View tags = s.findViewById(R.id.mTags);
@@ -82,14 +88,17 @@ public class SearchTest {
         assertNotNull(Screen.find(tags, "林北辰"));
 
         RecyclerView rv = s.findViewById(R.id.mRstRv);
-        Screen.tap(rv, "星河剑主");
+        rv.scrollToPosition(0);
+        phone.runFor(200);
+        AppDriver.tap(rv, "星河剑主");
         phone.until(() -> phone.current() instanceof DetailAt, 3000);
         assertEquals(1001, phone.current().getIntent().getIntExtra("BOOK_ID", 0));
         phone.current().finish();
         phone.runFor(200);
 
-        s.findViewById(R.id.iv_search_item_title).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap("清除"); // back from the results to the history
+        tap("清空");
+        AppDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         phone.runFor(200);
         assertTrue(PrefsManager.INSTANCE.getSearchHistory().isEmpty());
         assertEquals(View.GONE, s.findViewById(R.id.history_layout).getVisibility());
@@ -116,18 +125,17 @@ public class SearchTest {
         // and the 取消 button closes the page without a request
         box.setText("");
         phone.runFor(200);
-        assertEquals("取消", ((android.widget.TextView) s.findViewById(R.id.tv_cancelTv)).getText().toString());
-        s.findViewById(R.id.tv_cancelTv).performClick();
+        tap("取消");
         assertTrue(s.isFinishing());
     }
 
     @Test
     public void requestAMissingBook() throws Exception {
         openSearch();
-        search("无此书名");
-        s.findViewById(R.id.tvFindTip).performClick();
+        search("山海");
+        tap("没找到想看的书？点这里求书");
         assertEquals(View.VISIBLE, s.findViewById(R.id.flWantSearch).getVisibility());
-        s.findViewById(R.id.tvCommit).performClick();
+        tap("提交");
         phone.runFor(200);
         // no name: the code asks for one (a toast) and sends nothing
         assertTrue(phone.server.records("book_find").isEmpty());
@@ -135,7 +143,7 @@ public class SearchTest {
 
         ((EditText) s.findViewById(R.id.etBookName)).setText("无此书名");
         ((EditText) s.findViewById(R.id.etAuthor)).setText("某作者");
-        s.findViewById(R.id.tvCommit).performClick();
+        tap("提交");
         phone.until(() -> !phone.server.records("book_find").isEmpty(), 3000);
         assertEquals("无此书名", phone.server.records("book_find").get(0).get("book_name"));
         assertEquals(View.GONE, s.findViewById(R.id.flWantSearch).getVisibility());

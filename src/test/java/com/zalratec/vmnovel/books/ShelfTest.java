@@ -2,11 +2,9 @@ package com.zalratec.vmnovel.books;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import android.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,11 +78,12 @@ public class ShelfTest {
         DetailAt.Starter.start(home, bookId, "search", 0);
         phone.until(() -> phone.current() != before && Screen.find(phone.current().getWindow().getDecorView(), "加入书架") != null, 5000);
         Activity d = phone.current();
-        Screen.tap(d.getWindow().getDecorView(), "加入书架");
+        AppDriver.tap(d.getWindow().getDecorView(), "加入书架");
         phone.until(() -> Screen.find(d.getWindow().getDecorView(), "已加入书架") != null, 3000);
         if (chapter > 0) {
             RecyclerView page = Screen.all(d.getWindow().getDecorView(), RecyclerView.class).get(0);
-            Screen.catalog(phone, d, page).getChildAt(chapter - 1).performClick();
+            RecyclerView chapters = Screen.catalog(phone, d, page);
+            AppDriver.tap(chapters, AppDriver.texts(chapters.getChildAt(chapter - 1), new ArrayList<>()).get(0));
             assertTrue(phone.until(() -> phone.current() instanceof ReadAt && ((ReadAt) phone.current()).getCurrentChapter() == chapter, 5000));
             phone.runFor(500);
             phone.current().finish();
@@ -118,15 +117,15 @@ public class ShelfTest {
         assertEquals(Arrays.asList("都市之巅峰医圣", "星河剑主"), kept);
         assertEquals(new java.util.HashSet<>(Arrays.asList(1001, 1003)), Screen.serverShelf(phone.server));
 
-        home.findViewById(R.id.ivEditManager).performClick();
-        Screen.tap(menu(home).getContentView(), "管理");
+        AppDriver.tap(home.getWindow().getDecorView(), "管理");
+        AppDriver.tap(menu(home).getContentView(), "书架管理");
         phone.until(() -> phone.current() instanceof BookManageAt, 3000);
         Activity m = phone.current();
         RecyclerView rows = m.findViewById(R.id.rvBookManage);
         assertEquals(Arrays.asList("都市之巅峰医圣", "星河剑主"), Screen.rows(rows, com.biquge.mianfei.reds.R.id.tv_book_title));
-        rows.getChildAt(1).performClick();
-        Screen.tap(m.getWindow().getDecorView(), "删除(1)");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(rows, "星河剑主");
+        AppDriver.tap(m.getWindow().getDecorView(), "删除(1)");
+        AppDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         phone.until(() -> Screen.rows(rows, com.biquge.mianfei.reds.R.id.tv_book_title).size() == 1, 3000);
         assertEquals(Arrays.asList("都市之巅峰医圣"), Screen.rows(rows, com.biquge.mianfei.reds.R.id.tv_book_title));
         assertEquals(java.util.Collections.singleton(1003), Screen.serverShelf(phone.server));
@@ -135,7 +134,7 @@ public class ShelfTest {
         assertEquals(Arrays.asList("都市之巅峰医圣"), shown(list, names));
 
         // the book opens in the reader at the chapter read last
-        Screen.tap(list.getChildAt(0), "都市之巅峰医圣");
+        AppDriver.tap(list, "都市之巅峰医圣");
         assertTrue(phone.until(() -> phone.current() instanceof ReadAt, 3000));
         ReadAt r = (ReadAt) phone.current();
         assertEquals(1003, r.getBook().book_id);
@@ -147,20 +146,19 @@ public class ShelfTest {
         phone = new AppDriver().start();
         RecyclerView list = shelfList();
         boolean grid = list.getLayoutManager() instanceof GridLayoutManager;
-        phone.current().findViewById(R.id.ivEditManager).performClick();
-        PopupWindow menu = menu();
-        Screen.tap(menu.getContentView(), "模式");
+        AppDriver.tap(phone.current().getWindow().getDecorView(), "管理");
+        AppDriver.tap(menu().getContentView(), grid ? "列表模式" : "封面模式");
         phone.runFor(300);
         assertNotEquals(grid, list.getLayoutManager() instanceof GridLayoutManager);
         assertEquals(grid ? "list" : "grid", com.zalratec.vmnovel.utils.manager.PrefsManager.INSTANCE.getShelfMode());
 
-        phone.current().findViewById(R.id.ivEditManager).performClick();
-        Screen.tap(menu().getContentView(), "管理");
+        AppDriver.tap(phone.current().getWindow().getDecorView(), "管理");
+        AppDriver.tap(menu().getContentView(), "书架管理");
         phone.until(() -> phone.current() instanceof BookManageAt, 3000);
         Activity m = phone.current();
         // nothing selected: 删除 asks nothing
         Dialog before = ShadowDialog.getLatestDialog();
-        Screen.tap(m.getWindow().getDecorView(), "删除");
+        AppDriver.tap(m.getWindow().getDecorView(), "删除");
         phone.runFor(200);
         assertSame(before, ShadowDialog.getLatestDialog());
 

@@ -21,7 +21,7 @@ import java.util.function.Predicate;
 public final class City {
 
     final AppDriver phone;
-    final BookCityFg fg;
+    public final BookCityFg fg;
 
     /** Opens the city tab of the home and waits for its channels. */
     public City(AppDriver phone) throws Exception {
@@ -47,6 +47,11 @@ public final class City {
     public RecyclerView page(int position) throws Exception {
         String name = channels().get(position).getChannel_name();
         tap(fg.getView().findViewById(R.id.magicIndicator), name);
+        ViewPager pager = fg.getView().findViewById(R.id.viewPager);
+        for (int i = 0; i < 10; i++) {
+            phone.runFor(50);
+            pager.computeScroll(); // what each drawn frame does while the pager slides to the page
+        }
         BookCityItemFg[] page = new BookCityItemFg[1];
         phone.until(() -> {
             for (Fragment f : fg.getChildFragmentManager().getFragments()) {

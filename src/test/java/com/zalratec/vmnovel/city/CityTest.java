@@ -1,7 +1,6 @@
 package com.zalratec.vmnovel.city;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,15 +68,24 @@ public class CityTest {
         // 换一换 of a section puts other books of its block in the row below its title.
         int title = city.find(list, e -> e.getItemType() == BookCityResultEntity.TYPE.titleChange());
         List<Integer> before = ids(city.entity(list, title + 1).books());
-        city.holder(list, title).itemView.findViewById(R.id.changeLayout).performClick();
+        AppDriver.tap(city.holder(list, title).itemView, "换一换");
         assertTrue(phone.until(() -> !ids(city.entity(list, title + 1).books()).equals(before), 5_000));
         List<Integer> after = ids(city.entity(list, title + 1).books());
         assertEquals(before.size(), after.size());
         assertTrue(before + " / " + after, Collections.disjoint(before, after));
 
-        // A book of that row opens its detail.
+        // Each kind of multi-book row (two, three or four books) of the two channels' pages opens
+        // the book whose name is tapped.
+        Set<Integer> kinds = new HashSet<>();
+        opensEachKind(city, list, kinds);
+        opensEachKind(city, city.page(1), kinds);
+        assertTrue(kinds.toString(), kinds.containsAll(java.util.Arrays.asList(BookCityResultEntity.TYPE.likeItem1(),
+                BookCityResultEntity.TYPE.likeItem2(), BookCityResultEntity.TYPE.readItem(), BookCityResultEntity.TYPE.gridItem())));
+        city.page(0);
+
+        // A book of the changed row opens its detail.
         String name = city.entity(list, title + 1).books().get(0).book_name;
-        city.holder(list, title + 1).itemView.findViewById(R.id.layout1).performClick();
+        AppDriver.tap(city.holder(list, title + 1).itemView, name);
         assertTrue(phone.until(() -> phone.current().getClass().getSimpleName().equals("DetailAt"), 5_000));
         assertEquals((int) after.get(0), phone.current().getIntent().getIntExtra("BOOK_ID", 0));
         assertTrue(phone.until(() -> AppDriver.texts(phone.current().getWindow().getDecorView(), new ArrayList<>()).contains(name), 5_000));
@@ -93,13 +101,26 @@ public class CityTest {
         View noNet = city.adapter(empty).getEmptyView();
         assertTrue(phone.until(() -> noNet != null && noNet.isShown(), 5_000));
         assertEquals(0, city.adapter(empty).getData().size());
-        TextView retry = noNet.findViewById(R.id.tvbutton);
-        retry.performClick();
+        assertTrue(AppDriver.texts(noNet, new ArrayList<>()).contains("加载失败，请检查网络后重试"));
+        AppDriver.tap(noNet, "重试");
         phone.runFor(800);
         assertTrue(noNet.isShown());
         assertEquals(0, city.adapter(empty).getData().size());
         // the others still show their pages
         assertTrue(city.adapter(city.page(1)).getData().size() > 0);
+    }
+
+    /** Taps the second book of the first row of each kind not tapped yet; it is asked to open. */
+    private void opensEachKind(City city, RecyclerView list, Set<Integer> kinds) throws Exception {
+        for (int i = 0; i < city.adapter(list).getData().size(); i++) {
+            BookCityResultEntity e = city.entity(list, i);
+            if (e.books() == null || e.books().size() < 2 || !kinds.add(e.getItemType())) continue;
+            Books.Book second = e.books().get(1);
+            AppDriver.tap(city.holder(list, i).itemView, second.book_name);
+            android.content.Intent open = org.robolectric.Shadows.shadowOf(phone.app).getNextStartedActivity();
+            assertEquals(e.title(), com.zalratec.vmnovel.ui.activity.detail.DetailAt.class.getName(), open.getComponent().getClassName());
+            assertEquals(second.book_id, open.getIntExtra("BOOK_ID", 0));
+        }
     }
 
     private static List<Integer> ids(List<Books.Book> books) {

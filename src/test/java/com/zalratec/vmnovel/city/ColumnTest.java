@@ -41,7 +41,7 @@ public class ColumnTest {
         RecyclerView list = city.page(0);
         int title = city.find(list, e -> e.getItemType() == BookCityResultEntity.TYPE.title() && "更多".equals(e.titleTip()));
         String block = city.entity(list, title).title();
-        city.holder(list, title).itemView.findViewById(R.id.tvTitleTip).performClick();
+        AppDriver.tap(city.holder(list, title).itemView, "更多");
         assertTrue(phone.until(() -> phone.current() instanceof ColumnAt, 5_000));
         ColumnAt column = (ColumnAt) phone.current();
         RecyclerView books = column.findViewById(R.id.mRecyclerView);
@@ -68,7 +68,7 @@ public class ColumnTest {
         // A book of the column opens its detail.
         books.scrollToPosition(0);
         phone.runFor(200);
-        books.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.tap(books.findViewHolderForAdapterPosition(0).itemView, ((Books.Book) adapter.getData().get(0)).book_name);
         assertTrue(phone.until(() -> phone.current().getClass().getSimpleName().equals("DetailAt"), 5_000));
         assertEquals((int) seen.get(0), phone.current().getIntent().getIntExtra("BOOK_ID", 0));
     }

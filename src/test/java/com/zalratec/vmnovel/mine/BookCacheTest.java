@@ -5,7 +5,6 @@ import android.app.Dialog;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.zalratec.vmnovel.AppDriver;
-import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.XsApp;
 import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.ui.activity.bookcache.BookCacheManageAt;
@@ -54,7 +53,7 @@ public class BookCacheTest {
             assertTrue(phone.until(() -> Mine.texts(phone).contains(size), 5_000));
             assertTrue(Mine.texts(phone), Mine.texts(phone).contains("星河剑主"));
 
-            phone.current().findViewById(R.id.tvDelete).performClick();
+            AppDriver.tap(phone.current().getWindow().getDecorView(), "删除");
             phone.runFor(200);
             assertFalse(FileUtils.INSTANCE.getBookDir(1001).exists() && FileUtils.INSTANCE.getBookCacheSize(1001) > 0);
             assertFalse(Mine.texts(phone), Mine.texts(phone).contains("星河剑主"));

@@ -1,8 +1,5 @@
 package com.zalratec.vmnovel.mine;
 
-import android.app.AlertDialog;
-import android.widget.TextView;
-
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.Books;
@@ -48,10 +45,10 @@ public class HistoryTest {
             String t = Mine.texts(phone);
             assertTrue(t, t.indexOf("万古丹帝") >= 0 && t.indexOf("万古丹帝") < t.indexOf("星河剑主"));
 
-            ((TextView) AppDriver.field(phone.current().findViewById(R.id.vw_title), "rightView")).performClick();
-            AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(t, t.startsWith("阅读记录|清空"));
+            AppDriver.tap(phone.current().getWindow().getDecorView(), "清空");
             assertEquals(2, HistoryManager.INSTANCE.getAll().size()); // asks first
-            d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AppDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
             assertTrue(phone.until(() -> HistoryManager.INSTANCE.getAll().isEmpty()
                     && phone.current().findViewById(R.id.mNoNetContainer).isShown(), 5_000));
         } finally {

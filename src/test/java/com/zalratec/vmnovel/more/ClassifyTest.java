@@ -58,13 +58,12 @@ public class ClassifyTest {
         assertEquals(View.GONE, b.includedContent.noNetLayout.getVisibility());
 
         // A category card opens ColumnAt with that category's books.
-        View card = b.recyclerView.getChildAt(0);
-        card.performClick();
+        AppDriver.tap(b.recyclerView, names.get(0));
         assertTrue(phone.until(() -> phone.current().getClass().getSimpleName().equals("ColumnAt"), 5_000));
         Activity column = phone.current();
         RecyclerView books = column.findViewById(R.id.mRecyclerView);
         assertTrue(phone.until(() -> books.getAdapter().getItemCount() > 0, 5_000));
-        String category = names.get(b.recyclerView.getChildAdapterPosition(card));
+        String category = names.get(0);
         for (Object o : ((BaseQuickAdapter<?, ?>) books.getAdapter()).getData())
             assertEquals(category, ((Books.Book) o).category_name);
 

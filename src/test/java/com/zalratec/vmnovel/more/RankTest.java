@@ -58,25 +58,33 @@ public class RankTest {
         assertNotEquals(bookIds(boy), bookIds(girl));
         // The tab strip switches the pager between the genders.
         androidx.viewpager.widget.ViewPager pager = rank.getView().findViewById(R.id.viewPager);
-        pager.setCurrentItem(1);
+        AppDriver.tap(rank.getView(), "女生");
         assertEquals(1, pager.getCurrentItem());
+        AppDriver.tap(rank.getView(), "男生");
+        assertEquals(0, pager.getCurrentItem());
 
-        // A board loads to its end: each "load more" (the list's onLoadMore) asks the next page,
+        // A board loads to its end: scrolling its book list to the bottom asks the next page,
         // until the board's count is shown; past the end nothing more is added.
         BlockBean first = boy.getBlockBeans().get(0);
-        for (int i = 0; i < 3; i++) {
-            boy.loadData(boy.getCurrentPageIndex());
+        for (int i = 0; i < 4; i++) {
+            binding(boy).recyclerView.scrollBy(0, 100_000);
             phone.runFor(600);
         }
         assertEquals(first.getNum(), books(boy).getItemCount());
 
         // Another board shows its own books.
         List<Object> before = bookIds(boy);
-        click(binding(boy).rankRecyclerView, 1);
+        AppDriver.tap(binding(boy).rankRecyclerView, boardNames(boy).get(1));
         assertTrue(phone.until(() -> !bookIds(boy).isEmpty() && !bookIds(boy).equals(before), 5_000));
 
+        // The search bar opens the search page.
+        AppDriver.tap(rank.getView(), "搜索书名或作者");
+        assertEquals(com.zalratec.vmnovel.ui.activity.search.SearchAt.class.getName(),
+                org.robolectric.Shadows.shadowOf(phone.app).getNextStartedActivity().getComponent().getClassName());
+
         // A book opens its detail.
-        click(binding(boy).recyclerView, 0);
+        phone.runFor(300);
+        AppDriver.tap(binding(boy).recyclerView, AppDriver.texts(binding(boy).recyclerView.getChildAt(0), new ArrayList<>()).get(0));
         assertTrue(phone.until(() -> phone.current().getClass().getSimpleName().equals("DetailAt"), 5_000));
     }
 
