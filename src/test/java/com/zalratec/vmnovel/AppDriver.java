@@ -182,7 +182,7 @@ public class AppDriver {
     }
 
     /** The first TextView under v whose text is the given one and that shows on screen, or null. */
-    public static TextView shown(View v, String text) {
+    private static TextView shown(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())
                 && v.getGlobalVisibleRect(new android.graphics.Rect())) return (TextView) v;
