@@ -165,36 +165,35 @@ public class AppDriver {
     }
 
     /**
-     * Taps the word as a user would: the shown TextView under root whose text (or hint) is the word,
-     * or, if it takes no tap itself, the control beside it (the icon or switch it labels) or around
-     * it.
+     * Taps the word as a finger does: a touch at the middle of the first text under root that shows
+     * the word on screen (an empty field shows its hint), into its window, so the view that takes it
+     * is the one a user's tap would reach. Returns the text's view.
      */
-    public static View tap(View root, String word) {
-        View v = find(root, word);
-        if (v == null) throw new AssertionError("\"" + word + "\" not shown: " + texts(root, new ArrayList<>()));
-        if (!v.isClickable() && v.getParent() instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v.getParent();
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (g.getChildAt(i).isClickable() && g.getChildAt(i).isShown()) v = g.getChildAt(i);
-            }
-        }
-        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        if (v == null) throw new AssertionError("\"" + word + "\" takes no tap");
-        v.performClick();
-        return v;
+    public static TextView tap(View root, String word) {
+        TextView t = shown(root, word);
+        if (t == null) throw new AssertionError("\"" + word + "\" not shown: " + texts(root, new ArrayList<>()));
+        android.graphics.Rect r = new android.graphics.Rect();
+        t.getGlobalVisibleRect(r);
+        long now = android.os.SystemClock.uptimeMillis();
+        View window = t.getRootView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return t;
     }
 
-    private static View find(View v, String word) {
-        if (!v.isShown()) return null;
+    /** The first TextView under v that shows the word (or, empty, its hint) on screen, or null. */
+    private static TextView shown(View v, String word) {
+        if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView) {
             TextView t = (TextView) v;
-            CharSequence shown = t.getText().length() > 0 ? t.getText() : t.getHint(); // an empty field shows its hint
-            if (shown != null && word.equals(shown.toString().trim())) return v;
+            CharSequence s = t.getText().length() > 0 ? t.getText() : t.getHint();
+            if (s != null && word.equals(s.toString().trim()) && v.getGlobalVisibleRect(new android.graphics.Rect())) return t;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), word);
-                if (f != null) return f;
+                TextView t = shown(((ViewGroup) v).getChildAt(i), word);
+                if (t != null) return t;
             }
         }
         return null;
