@@ -54,11 +54,11 @@ public class AdGatesTest {
             assertNull(CacheManager.INSTANCE.getChapterFile(1003, lastId));
 
             Ads.tapPage(phone, reader, 0.5f); // the menu
-            Ads.tap(reader.getWindow().getDecorView(), "缓存");
+            AppDriver.tap(reader.getWindow().getDecorView(), "缓存");
             CacheChaptersDg dg = null;
             for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof CacheChaptersDg) dg = (CacheChaptersDg) d;
             assertNotNull(dg);
-            Ads.tap(dg.getWindow().getDecorView(), "缓存后50章");
+            AppDriver.tap(dg.getWindow().getDecorView(), "缓存后50章");
             phone.until(() -> phone.current() instanceof RewardVideoActivity && phone.current().isFinishing(), 5_000);
             phone.until(() -> Ads.reported(phone, "2-csj-102", "0") > 0, 2_000);
             assertEquals(1, Ads.reported(phone, "2-csj-102", "0")); // the video showed

@@ -51,7 +51,7 @@ public class AdmobFallbackTest {
             DetailAt.Starter.start(reader, 1005, "search", 0);
             phone.until(() -> phone.current() != reader && Ads.find(phone.current().getWindow().getDecorView(), "加入书架") != null, 5_000);
             Activity detail = phone.current();
-            Ads.tap(detail.getWindow().getDecorView(), "加入书架");
+            AppDriver.tap(detail.getWindow().getDecorView(), "加入书架");
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             phone.until(() -> phone.current() instanceof RewardVideoActivity && phone.current().isFinishing(), 10_000);
             assertTrue(phone.current().isFinishing());

@@ -35,14 +35,6 @@ final class Ads {
         return null;
     }
 
-    /** Clicks the view showing text, or the nearest clickable view holding it. */
-    static void tap(android.view.View root, String text) {
-        android.view.View v = find(root, text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" on screen");
-        while (!v.isClickable() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
-        v.performClick();
-    }
-
     /** The reader on the data's book 1003 at its first chapter, opened as from the shelf. */
     static ReadAt openReader(AppDriver phone) throws Exception {
         Books.Book book = new Books.Book();
@@ -51,7 +43,7 @@ final class Ads {
         ReadAt.Companion.startReadFromSource(phone.current(), book, "书架");
         phone.until(() -> phone.current() instanceof ReadAt && ((ReadAt) phone.current()).getCurrentChapter() == 1, 10_000);
         android.view.View screen = phone.current().getWindow().getDecorView();
-        if (phone.until(() -> find(screen, "知道了") != null, 1_000)) tap(screen, "知道了"); // the newbie guide
+        if (phone.until(() -> find(screen, "知道了") != null, 1_000)) AppDriver.tap(screen, "知道了"); // the newbie guide
         return (ReadAt) phone.current();
     }
 

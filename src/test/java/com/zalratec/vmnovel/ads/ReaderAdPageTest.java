@@ -43,7 +43,7 @@ public class ReaderAdPageTest {
             ReadAt reader = Ads.openReader(phone);
             phone.runFor(1_000);
             Ads.tapPage(phone, reader, 0.5f); // the menu
-            for (int i = 0; i < 12; i++) Ads.tap(reader.getWindow().getDecorView(), "A+"); // chapters of several pages
+            for (int i = 0; i < 12; i++) AppDriver.tap(reader.getWindow().getDecorView(), "A+"); // chapters of several pages
             Ads.tapPage(phone, reader, 0.5f); // the menu closed
 
             // a mid-chapter page (slot "3"), then a chapter-end one (slot "9"); the first of each
@@ -61,7 +61,7 @@ public class ReaderAdPageTest {
             com.zalratec.vmnovel.read.Reader.png(reader.getWindow().getDecorView(), "ad-reader-page");
 
             long now = System.currentTimeMillis() / 1000;
-            Ads.tap(reader.getWindow().getDecorView(), "免广告");
+            AppDriver.tap(reader.getWindow().getDecorView(), "免广告");
             phone.until(() -> phone.current() instanceof RewardVideoActivity && phone.current().isFinishing(), 5_000);
             phone.endFinished();
             phone.until(() -> XsApp.getInstance().getFreeAdvertTime() > now, 5_000);
@@ -71,7 +71,7 @@ public class ReaderAdPageTest {
 
             // back on the reader (AppDriver keeps no back stack: its view is used as it stands), through
             // the next chapter into the one after: no ad page any more
-            Ads.tap(reader.getWindow().getDecorView(), "继续阅读");
+            AppDriver.tap(reader.getWindow().getDecorView(), "继续阅读");
             assertFalse(adShown(reader));
             int to = reader.getCurrentChapter() + 2;
             boolean seen = false;

@@ -61,7 +61,7 @@ public class RewardVideoTest {
             assertNotNull(dg);
             assertEquals(5, reader.getCurrentChapter()); // the first after 4 chapter turns (interval 3, counter from -1)
             com.zalratec.vmnovel.read.Reader.png(dg.getWindow().getDecorView(), "ad-read-video");
-            Ads.tap(dg.getWindow().getDecorView(), "看视频");
+            AppDriver.tap(dg.getWindow().getDecorView(), "看视频");
             phone.until(() -> phone.current() instanceof RewardVideoActivity && phone.current().isFinishing(), 5_000);
             assertNotNull("the placeholder video shows", Ads.find(phone.current().getWindow().getDecorView(), "Ad"));
             com.zalratec.vmnovel.read.Reader.png(phone.current().getWindow().getDecorView(), "ad-reward-video");

@@ -38,7 +38,7 @@ public class ShelfGateTest {
             DetailAt.Starter.start(home, 1005, "search", 0);
             phone.until(() -> phone.current() != home && Ads.find(phone.current().getWindow().getDecorView(), "加入书架") != null, 5_000);
             Activity detail = phone.current();
-            Ads.tap(detail.getWindow().getDecorView(), "加入书架");
+            AppDriver.tap(detail.getWindow().getDecorView(), "加入书架");
             AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
             assertNotNull(ask);
             assertEquals("书架已满,看视频扩充容量", org.robolectric.Shadows.shadowOf(ask).getMessage().toString());

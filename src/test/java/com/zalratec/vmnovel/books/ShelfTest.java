@@ -145,13 +145,13 @@ public class ShelfTest {
         assertNull(exit.isShowing() ? Screen.find(exit.getWindow().getDecorView(), "喜欢这本书就加入书架吧") : null);
 
         // select all, delete: the shelf empties and the manage screen closes; so it stays after a restart
-        home.findViewById(R.id.ivEditManager).performClick();
-        Screen.tap(menu(home).getContentView(), "管理");
+        AppDriver.tap(home.getWindow().getDecorView(), "管理");
+        AppDriver.tap(menu(home).getContentView(), "书架管理");
         phone.until(() -> phone.current() instanceof BookManageAt && phone.current() != m, 3000);
         Activity all = phone.current();
-        Screen.tap(all.getWindow().getDecorView(), "全选");
-        Screen.tap(all.getWindow().getDecorView(), "删除(1)");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(all.getWindow().getDecorView(), "全选");
+        AppDriver.tap(all.getWindow().getDecorView(), "删除(1)");
+        AppDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(phone.until(all::isFinishing, 3000));
         assertTrue(phone.until(() -> shown(list, names).isEmpty(), 3000));
         XsApp.getInstance().setBookshelf(new ArrayList<>()); // a new process has no shelf in memory

@@ -46,7 +46,7 @@ public final class City {
     /** Taps the channel's title in the tab row and returns its page's list once it is loaded or failed. */
     public RecyclerView page(int position) throws Exception {
         String name = channels().get(position).getChannel_name();
-        tap(fg.getView().findViewById(R.id.magicIndicator), name);
+        AppDriver.tap(fg.getView().findViewById(R.id.magicIndicator), name);
         ViewPager pager = fg.getView().findViewById(R.id.viewPager);
         for (int i = 0; i < 10; i++) {
             phone.runFor(50);
@@ -85,18 +85,6 @@ public final class City {
         list.scrollToPosition(position);
         phone.runFor(200);
         return list.findViewHolderForAdapterPosition(position);
-    }
-
-    /** Clicks the first shown view under root whose text is the given one. */
-    public static void tap(android.view.View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
-            root.performClick();
-            return;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) tap(g.getChildAt(i), text);
-        }
     }
 
     /** Stops the app's run (AppDriver.stop) and clears the city's static channels and sections. */

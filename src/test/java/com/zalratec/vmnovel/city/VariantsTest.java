@@ -98,7 +98,7 @@ public class VariantsTest {
         DetailAt.Starter.start(home, 1001, "search", 0);
         phone.until(() -> phone.current() != home && texts(phone.current().getWindow().getDecorView()).contains("加入书架"), 5_000);
         Activity detail = phone.current();
-        City.tap(detail.getWindow().getDecorView(), "加入书架");
+        AppDriver.tap(detail.getWindow().getDecorView(), "加入书架");
         assertTrue(phone.until(() -> texts(detail.getWindow().getDecorView()).contains("已加入书架"), 3_000));
         detail.finish();
         phone.runFor(200);

@@ -67,7 +67,7 @@ public class AudioHistoryTest {
         assertEquals(Arrays.asList(first), names(PrefsManager.INSTANCE.getAudioHistory()));
 
         // Clear all: the empty state, whose "去书城" closes the page.
-        City.tap(phone.current().findViewById(R.id.tvTitle), "清空");
+        AppDriver.tap(phone.current().findViewById(R.id.tvTitle), "清空");
         assertTrue(PrefsManager.INSTANCE.getAudioHistory().isEmpty());
         assertEquals(android.view.View.VISIBLE, phone.current().findViewById(R.id.layoutNoData).getVisibility());
         phone.current().findViewById(R.id.tvbutton).performClick();

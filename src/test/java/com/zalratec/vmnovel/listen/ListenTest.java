@@ -110,7 +110,7 @@ public class ListenTest {
         assertTrue(page.isSpeaking());
 
         // Settings: a faster speed and the man's voice are stored, and the sentence is said again with them.
-        City.tap(listen.getWindow().getDecorView(), "设置");
+        AppDriver.tap(listen.getWindow().getDecorView(), "设置");
         phone.runFor(200);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ListenSettingsDg);
         int speed = PrefsManager.INSTANCE.getSpeakSpeed();
@@ -125,7 +125,7 @@ public class ListenTest {
         assertEquals("3", PrefsManager.INSTANCE.getSpeakVoiceName());
         assertTrue(engine.getSpokenTextList().size() > before);
         // kept: the dialog opens on them again
-        City.tap(listen.getWindow().getDecorView(), "设置");
+        AppDriver.tap(listen.getWindow().getDecorView(), "设置");
         phone.runFor(200);
         assertEquals("当前速度:" + (speed + 1), ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_current_speed)).getText().toString());
         Reader.touch(Reader.dialog(), "关闭");

@@ -148,7 +148,7 @@ public class PlayerTest {
     }
 
     private void tap(String text) throws Exception {
-        City.tap(phone.current().getWindow().getDecorView(), text);
+        AppDriver.tap(phone.current().getWindow().getDecorView(), text);
         phone.runFor(300);
     }
 }
