@@ -149,6 +149,18 @@ public class ListenTest {
         int was = page.getChapter();
         Reader.touch(controls, "下一章");
         assertTrue(phone.until(() -> page.getChapter() == was + 1 && page.isSpeaking(), 5_000));
+        phone.runFor(300);
+        // ... and the play control shows it playing, so one tap pauses.
+        assertTrue(listen.isPlaying());
+        assertEquals(R.drawable.ic_play_pause, shadowOf(((android.widget.ImageView) listen.findViewById(R.id.iv_play)).getDrawable()).getCreatedFromResId());
+        Reader.touch(controls, "播放/暂停");
+        phone.runFor(200);
+        assertTrue(BDSpeakUtil.INSTANCE.isPaused());
+        // 上一章 goes back to a chapter already stored; its loading dialog closes once it is spoken.
+        Reader.touch(controls, "上一章");
+        phone.runFor(300);
+        assertTrue(page.getChapter() == was && listen.isPlaying() && page.isSpeaking());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // 看书 brings the reader back to the front.
         Reader.touch(controls, "看书");

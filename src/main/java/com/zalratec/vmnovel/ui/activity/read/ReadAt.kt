@@ -584,7 +584,10 @@ class ReadAt : BaseActivity() {
             101 -> if (event.num in 1..catalogs2.size) {
                 w.stopSpeak()
                 w.speakAfterLoad = true
-                jumpTo(event.num)
+                // After this post returns: the listening page shows its loading dialog after
+                // posting, and a stored chapter loads at once, so the ReadEvent(2) that closes the
+                // dialog would come before it.
+                handler.post { jumpTo(event.num) }
             }
         }
     }
