@@ -165,15 +165,17 @@ public class AppDriver {
     }
 
     /**
-     * Taps the word as a finger does: a touch at the middle of the first text under root that shows
-     * the word on screen (an empty field shows its hint), into its window, so the view that takes it
-     * is the one a user's tap would reach. Returns the text's view.
+     * Taps the word as a finger does: scrolls the first text under root that shows the word (an
+     * empty field shows its hint) into sight as a user would, then touches its middle, into its
+     * window, so the view that takes it is the one a user's tap would reach. Returns the text's view.
      */
     public static TextView tap(View root, String word) {
         TextView t = shown(root, word);
         if (t == null) throw new AssertionError("\"" + word + "\" not shown: " + texts(root, new ArrayList<>()));
-        android.graphics.Rect r = new android.graphics.Rect();
-        t.getGlobalVisibleRect(r);
+        android.graphics.Rect r = new android.graphics.Rect(0, 0, t.getWidth(), t.getHeight());
+        t.requestRectangleOnScreen(r, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!t.getGlobalVisibleRect(r)) throw new AssertionError("\"" + word + "\" is off screen");
         long now = android.os.SystemClock.uptimeMillis();
         View window = t.getRootView();
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
@@ -182,13 +184,13 @@ public class AppDriver {
         return t;
     }
 
-    /** The first TextView under v that shows the word (or, empty, its hint) on screen, or null. */
+    /** The first shown TextView under v whose text (or, empty, its hint) is the word, or null. */
     private static TextView shown(View v, String word) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             CharSequence s = t.getText().length() > 0 ? t.getText() : t.getHint();
-            if (s != null && word.equals(s.toString().trim()) && v.getGlobalVisibleRect(new android.graphics.Rect())) return t;
+            if (s != null && word.equals(s.toString().trim())) return t;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -61,7 +61,7 @@ public class ReaderAdPageTest {
             com.zalratec.vmnovel.read.Reader.png(reader.getWindow().getDecorView(), "ad-reader-page");
 
             long now = System.currentTimeMillis() / 1000;
-            AppDriver.tap(reader.getWindow().getDecorView(), "免广告");
+            AppDriver.tap(reader.getWindow().getDecorView(), "看视频免广告");
             phone.until(() -> phone.current() instanceof RewardVideoActivity && phone.current().isFinishing(), 5_000);
             phone.endFinished();
             phone.until(() -> XsApp.getInstance().getFreeAdvertTime() > now, 5_000);

@@ -1,11 +1,13 @@
 package com.zalratec.vmnovel.mine;
 
 import android.app.AlertDialog;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.settings.SettingAt;
@@ -72,7 +74,7 @@ public class SettingsTest {
             SettingAt at = open(phone);
             CheckBox volume = at.findViewById(R.id.cbVolumePage);
             assertTrue(volume.isChecked());
-            Mine.tap(phone, "音量键翻页"); // the switch beside it
+            AppDriver.tap((View) volume.getParent(), "已打开"); // the switch of 音量键翻页
             assertEquals("已关闭", volume.getText().toString());
 
             SettingsItemView clean = at.findViewById(R.id.vw_cleanSv);
