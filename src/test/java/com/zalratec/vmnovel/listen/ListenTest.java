@@ -17,6 +17,7 @@ import com.zalratec.vmnovel.ui.activity.read.listen.ListenBookAt;
 import com.zalratec.vmnovel.ui.activity.read.listen.ListenSettingsDg;
 import com.zalratec.vmnovel.ui.activity.read.listen.TimerCloseDg;
 import com.zalratec.vmnovel.ui.activity.read.view.PageWidget;
+import com.zalratec.vmnovel.ui.commonViews.loading.CustomDg;
 import com.zalratec.vmnovel.utils.BDSpeakUtil;
 import com.zalratec.vmnovel.utils.manager.PrefsManager;
 
@@ -160,13 +161,23 @@ public class ListenTest {
         Reader.touch(controls, "上一章");
         phone.runFor(300);
         assertTrue(page.getChapter() == was && listen.isPlaying() && page.isSpeaking());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(loading());
+        // A chapter tapped in the list (the stored next one) is spoken, and its loading dialog closes too.
+        AppDriver.tap(controls, read.getCatalogs2().get(was).getChapter_name());
+        phone.runFor(300);
+        assertTrue(page.getChapter() == was + 1 && page.isSpeaking());
+        assertFalse(loading());
 
         // 看书 brings the reader back to the front.
         Reader.touch(controls, "看书");
         idle(100);
         android.content.Intent back = shadowOf(phone.app).getNextStartedActivity();
         assertEquals(ReadAt.class.getName(), back.getComponent().getClassName());
+    }
+
+    /** Whether a loading dialog (CustomDg) is still shown. */
+    private static boolean loading() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CustomDg && d.isShowing());
     }
 
     /** Runs the main looper's clock on by ms (the phone's time without network). */

@@ -12,12 +12,14 @@ import android.view.Window
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import java.lang.ref.WeakReference
 
 /**
  * Loading dialog: a spinner with "加载中..." on a dark rounded box, no dimming. Back cancels it;
- * touching outside doesn't unless setCanceledOnTouchOutside(true).
+ * touching outside doesn't unless setCanceledOnTouchOutside(true). instance() gives a screen one
+ * loading dialog, so what one caller shows another closes.
  */
-class CustomDg(context: Context) : Dialog(context) {
+class CustomDg(private val owner: Context) : Dialog(owner) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -46,7 +48,10 @@ class CustomDg(context: Context) : Dialog(context) {
     }
 
     companion object {
+        private var last: WeakReference<CustomDg>? = null
+
         @JvmStatic
-        fun instance(context: Context): CustomDg = CustomDg(context).apply { setCanceledOnTouchOutside(false) }
+        fun instance(context: Context): CustomDg = last?.get()?.takeIf { it.owner === context }
+                ?: CustomDg(context).apply { setCanceledOnTouchOutside(false) }.also { last = WeakReference(it) }
     }
 }
