@@ -1,8 +1,8 @@
 // Stand-in for the Pangle/CSJ ad SDK 3.x (com.bytedance.sdk.openadsdk, a vendor AAR that no
-// registry serves). The ad service is not rebuilt: a full-screen video plays at once to its end. Shown, it lays the placeholder (a yellow "Ad" page) over
-// the activity and reports
-// on the main thread, after the call returns: onAdShow, onVideoComplete and onAdClose. An ad
-// plays once; later shows do nothing.
+// registry serves). The ad service is not rebuilt: a full-screen video plays at once to its end.
+// Shown, it lays the placeholder (a yellow "Ad" page) over the activity and reports on the main
+// thread, after the call returns: onAdShow, onVideoComplete and onAdClose. An ad plays once; later
+// shows do nothing.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;

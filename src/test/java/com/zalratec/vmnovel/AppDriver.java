@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zalratec.vmnovel.ui.activity.main.HomeAt;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -55,7 +57,7 @@ public class AppDriver {
         }
         System.out.println("book server: " + base);
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        until(() -> current().getClass().getName().equals("com.zalratec.vmnovel.ui.activity.main.HomeAt"), 20_000);
+        until(() -> current() instanceof HomeAt, 20_000);
         return this;
     }
 
@@ -145,6 +147,15 @@ public class AppDriver {
         }
     }
 
+    /** The user leaves the app and taps its icon again: a new LaunchAt, init from the server, a new HomeAt. */
+    public HomeAt relaunch() throws Exception {
+        Activity old = current();
+        old.finish();
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        until(() -> current() instanceof HomeAt && current() != old, 20_000);
+        return (HomeAt) current();
+    }
+
     /** Ends the current activity if it has finished, as the system then does (its onPause, onStop and onDestroy run). */
     public void endFinished() {
         if (current.get().isFinishing()) current.pause().stop().destroy();
@@ -184,8 +195,22 @@ public class AppDriver {
         return t;
     }
 
+    /** The first visible TextView under v whose text holds the given text, or null. */
+    public static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = find(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
     /** The first shown TextView under v whose text (or, empty, its hint) is the word, or null. */
-    private static TextView shown(View v, String word) {
+    public static TextView shown(View v, String word) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView) {
             TextView t = (TextView) v;

@@ -49,14 +49,14 @@ public class AdmobFallbackTest {
             assertTrue(slot.getChildAt(0) instanceof AdView);
             assertEquals(View.GONE, reader.findViewById(R.id.llBottomBanner).getVisibility());
             DetailAt.Starter.start(reader, 1005, "search", 0);
-            phone.until(() -> phone.current() != reader && Ads.find(phone.current().getWindow().getDecorView(), "加入书架") != null, 5_000);
+            phone.until(() -> phone.current() != reader && AppDriver.find(phone.current().getWindow().getDecorView(), "加入书架") != null, 5_000);
             Activity detail = phone.current();
             AppDriver.tap(detail.getWindow().getDecorView(), "加入书架");
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             phone.until(() -> phone.current() instanceof RewardVideoActivity && phone.current().isFinishing(), 10_000);
             assertTrue(phone.current().isFinishing());
             phone.endFinished();
-            assertNotNull(Ads.find(detail.getWindow().getDecorView(), "已加入书架"));
+            assertNotNull(AppDriver.find(detail.getWindow().getDecorView(), "已加入书架"));
         } finally {
             phone.stop();
         }

@@ -10,31 +10,6 @@ import com.zalratec.vmnovel.ui.activity.read.view.PageWidget;
 
 /** Small helpers of the ad tests. */
 final class Ads {
-    /** The user leaves the app and taps its icon again: a new LaunchAt, init from the server, a new HomeAt. */
-    static com.zalratec.vmnovel.ui.activity.main.HomeAt relaunch(AppDriver phone) throws Exception {
-        android.app.Activity old = phone.current();
-        old.finish();
-        phone.open(phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName()));
-        phone.until(() -> phone.current() instanceof com.zalratec.vmnovel.ui.activity.main.HomeAt && phone.current() != old, 20_000);
-        return (com.zalratec.vmnovel.ui.activity.main.HomeAt) phone.current();
-    }
-
-    /** The first visible TextView under v whose text holds text. */
-    static android.widget.TextView find(android.view.View v, String text) {
-        if (v.getVisibility() != android.view.View.VISIBLE) return null;
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) {
-            return (android.widget.TextView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                android.widget.TextView t = find(g.getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     /** The reader on the data's book 1003 at its first chapter, opened as from the shelf. */
     static ReadAt openReader(AppDriver phone) throws Exception {
         Books.Book book = new Books.Book();
@@ -43,7 +18,7 @@ final class Ads {
         ReadAt.Companion.startReadFromSource(phone.current(), book, "书架");
         phone.until(() -> phone.current() instanceof ReadAt && ((ReadAt) phone.current()).getCurrentChapter() == 1, 10_000);
         android.view.View screen = phone.current().getWindow().getDecorView();
-        if (phone.until(() -> find(screen, "知道了") != null, 1_000)) AppDriver.tap(screen, "知道了"); // the newbie guide
+        if (phone.until(() -> AppDriver.find(screen, "知道了") != null, 1_000)) AppDriver.tap(screen, "知道了"); // the newbie guide
         return (ReadAt) phone.current();
     }
 

@@ -55,9 +55,9 @@ public class ReaderAdPageTest {
             assertTrue(adShown(reader));
             assertTrue(reader.isChapterEndFreeAd());
             ViewGroup container = reader.findViewById(R.id.flViewContainer);
-            assertNotNull(Ads.find(container, "Ad")); // the CSJ placeholder
-            assertNotNull(Ads.find(reader.getWindow().getDecorView(), "继续阅读"));
-            assertNotNull(Ads.find(reader.getWindow().getDecorView(), "免广告"));
+            assertNotNull(AppDriver.find(container, "Ad")); // the CSJ placeholder
+            assertNotNull(AppDriver.find(reader.getWindow().getDecorView(), "继续阅读"));
+            assertNotNull(AppDriver.find(reader.getWindow().getDecorView(), "免广告"));
             com.zalratec.vmnovel.read.Reader.png(reader.getWindow().getDecorView(), "ad-reader-page");
 
             long now = System.currentTimeMillis() / 1000;

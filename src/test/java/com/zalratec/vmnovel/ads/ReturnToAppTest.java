@@ -27,7 +27,7 @@ public class ReturnToAppTest {
         AppDriver phone = new AppDriver().start();
         try {
             phone.server.setSysConf("show_ad_time", 1);
-            Ads.relaunch(phone);
+            phone.relaunch();
             ActivityController<?> home = AppDriver.field(phone, "current");
             home.pause().stop(); // the user leaves the app
             ClipboardUtils.INSTANCE.copyText("【星河】hotbook#0#1001#100102#复制打开APP");
@@ -36,7 +36,7 @@ public class ReturnToAppTest {
             assertTrue(phone.until(() -> phone.current() instanceof LaunchAt, 3_000));
             assertEquals("backToForeground", phone.current().getIntent().getStringExtra(LaunchAt.PUSH_EXTRAS));
             assertTrue(phone.until(() -> passwordDg() != null, 5_000));
-            assertNotNull(Ads.find(passwordDg().getWindow().getDecorView(), "星河剑主"));
+            assertNotNull(AppDriver.find(passwordDg().getWindow().getDecorView(), "星河剑主"));
         } finally {
             phone.stop();
         }

@@ -63,7 +63,7 @@ public class RewardVideoTest {
             com.zalratec.vmnovel.read.Reader.png(dg.getWindow().getDecorView(), "ad-read-video");
             AppDriver.tap(dg.getWindow().getDecorView(), "看视频");
             phone.until(() -> phone.current() instanceof RewardVideoActivity && phone.current().isFinishing(), 5_000);
-            assertNotNull("the placeholder video shows", Ads.find(phone.current().getWindow().getDecorView(), "Ad"));
+            assertNotNull("the placeholder video shows", AppDriver.find(phone.current().getWindow().getDecorView(), "Ad"));
             com.zalratec.vmnovel.read.Reader.png(phone.current().getWindow().getDecorView(), "ad-reward-video");
             phone.until(() -> Ads.reported(phone, "2-csj-19", "0") > 0, 2_000);
             assertEquals(1, Ads.reported(phone, "2-csj-19", "2")); // requested

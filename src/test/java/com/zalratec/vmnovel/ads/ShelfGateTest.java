@@ -36,7 +36,7 @@ public class ShelfGateTest {
             assertEquals(0, XsApp.getInstance().getBookshelf().size());
             Activity home = phone.current();
             DetailAt.Starter.start(home, 1005, "search", 0);
-            phone.until(() -> phone.current() != home && Ads.find(phone.current().getWindow().getDecorView(), "加入书架") != null, 5_000);
+            phone.until(() -> phone.current() != home && AppDriver.find(phone.current().getWindow().getDecorView(), "加入书架") != null, 5_000);
             Activity detail = phone.current();
             AppDriver.tap(detail.getWindow().getDecorView(), "加入书架");
             AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -47,7 +47,7 @@ public class ShelfGateTest {
             phone.until(() -> Ads.reported(phone, "2-csj-17", "0") > 0, 2_000);
             assertEquals(1, Ads.reported(phone, "2-csj-17", "0")); // the video showed
             phone.endFinished();
-            assertNotNull(Ads.find(detail.getWindow().getDecorView(), "已加入书架"));
+            assertNotNull(AppDriver.find(detail.getWindow().getDecorView(), "已加入书架"));
             boolean joined = false;
             for (Books.Book b : XsApp.getInstance().getBookshelf()) joined |= b.book_id == 1005;
             assertTrue(joined);
@@ -66,16 +66,16 @@ public class ShelfGateTest {
         AppDriver phone = new AppDriver().start();
         try {
             phone.server.setAdSlot("12", com.google.gson.JsonParser.parseString("[{\"sdk_id\": 2, \"tag_id\": \"2-csj-12\", \"num\": -1}]").getAsJsonArray());
-            Ads.relaunch(phone);
+            phone.relaunch();
             assertTrue(phone.until(() -> Ads.reported(phone, "2-csj-12", "2") > 0, 3_000)); // requested
-            com.zalratec.vmnovel.ui.activity.main.HomeAt home = Ads.relaunch(phone);
+            com.zalratec.vmnovel.ui.activity.main.HomeAt home = phone.relaunch();
             home.findViewById(com.zalratec.vmnovel.R.id.tab1).performClick();
             android.view.View shelf = null;
             for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
                 if (f instanceof com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackBaseFg) shelf = f.getView();
             }
             android.view.View list = shelf;
-            assertTrue(phone.until(() -> Ads.find(list, "Ad") != null, 5_000));
+            assertTrue(phone.until(() -> AppDriver.find(list, "Ad") != null, 5_000));
             assertTrue(phone.until(() -> Ads.reported(phone, "2-csj-12", "0") > 0, 3_000));
         } finally {
             phone.stop();

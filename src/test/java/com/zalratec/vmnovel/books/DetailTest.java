@@ -118,7 +118,7 @@ public class DetailTest {
     private List<String> catalogTips(int bookId) throws Exception {
         Activity was = phone.current();
         DetailAt.Starter.start(was, bookId, "search", 0);
-        phone.until(() -> phone.current() != was && Screen.find(phone.current().getWindow().getDecorView(), "更新至") != null, 5000);
+        phone.until(() -> phone.current() != was && AppDriver.find(phone.current().getWindow().getDecorView(), "更新至") != null, 5000);
         d = phone.current();
         list = Screen.all(d.getWindow().getDecorView(), RecyclerView.class).get(0);
         return tips(AppDriver.texts(Screen.catalog(phone, d, list), new ArrayList<>()));
@@ -127,11 +127,11 @@ public class DetailTest {
     /** Scrolls the page from its top until the text shows; returns its view. */
     private View reach(String text) throws Exception {
         list.scrollToPosition(0);
-        for (int i = 0; i < 12 && Screen.find(list, text) == null; i++) {
+        for (int i = 0; i < 12 && AppDriver.find(list, text) == null; i++) {
             list.scrollBy(0, 300);
             phone.runFor(100);
         }
-        return Screen.find(list, text);
+        return AppDriver.find(list, text);
     }
 
     private static List<String> tips(List<String> rows) {
@@ -155,7 +155,7 @@ public class DetailTest {
         phone.runFor(300);
         list.scrollBy(0, 500);
         phone.runFor(300);
-        ViewGroup block = (ViewGroup) Screen.find(list, "书评").getParent().getParent();
+        ViewGroup block = (ViewGroup) AppDriver.find(list, "书评").getParent().getParent();
         AppDriver.tap(block, "写书评");
         phone.runFor(300);
         Dialog dg = null;
@@ -169,16 +169,16 @@ public class DetailTest {
         ((RatingBar) dg.findViewById(R.id.ratingBar)).setRating(4);
         ((EditText) dg.findViewById(R.id.etContent)).setText("断剑之后更好看了");
         AppDriver.tap(form, "提交");
-        phone.until(() -> Screen.find(list, "断剑之后更好看了") != null, 3000);
+        phone.until(() -> AppDriver.find(list, "断剑之后更好看了") != null, 3000);
         // the new comment is the block's first one, with its four stars; the newest before it is second
         View first = block.getChildAt(1);
-        assertNotNull(Screen.find(first, "断剑之后更好看了"));
+        assertNotNull(AppDriver.find(first, "断剑之后更好看了"));
         assertEquals(4f, ((RatingBar) first.findViewById(R.id.ratingBar)).getRating(), 0f);
-        assertNotNull(AppDriver.texts(block, new ArrayList<>()).toString(), Screen.find(block.getChildAt(2), "设定不错，更新再快一点就好了。"));
+        assertNotNull(AppDriver.texts(block, new ArrayList<>()).toString(), AppDriver.find(block.getChildAt(2), "设定不错，更新再快一点就好了。"));
 
         // 更多: the comments page lists it at the top, as the server keeps it
         AppDriver.tap(block, "更多");
-        phone.until(() -> phone.current() instanceof CommentAt && Screen.find(phone.current().getWindow().getDecorView(), "断剑之后更好看了") != null, 3000);
+        phone.until(() -> phone.current() instanceof CommentAt && AppDriver.find(phone.current().getWindow().getDecorView(), "断剑之后更好看了") != null, 3000);
         RecyclerView rows = phone.current().findViewById(R.id.mRecyclerView);
         View top = topComment();
         assertEquals("comments: " + AppDriver.texts(rows, new ArrayList<>()), 1, rows.indexOfChild(top)); // below the score header
@@ -199,7 +199,7 @@ public class DetailTest {
         was.finish();
         phone.runFor(200);
         AppDriver.tap(block, "更多");
-        phone.until(() -> phone.current() != was && Screen.find(phone.current().getWindow().getDecorView(), "断剑之后更好看了") != null, 3000);
+        phone.until(() -> phone.current() != was && AppDriver.find(phone.current().getWindow().getDecorView(), "断剑之后更好看了") != null, 3000);
         return likes();
     }
 
@@ -211,7 +211,7 @@ public class DetailTest {
 
     /** The row of the comments page that shows the comment written in the test. */
     private View topComment() {
-        View v = Screen.find(phone.current().findViewById(R.id.mRecyclerView), "断剑之后更好看了");
+        View v = AppDriver.find(phone.current().findViewById(R.id.mRecyclerView), "断剑之后更好看了");
         while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }

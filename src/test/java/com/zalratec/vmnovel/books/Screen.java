@@ -8,20 +8,6 @@ import android.widget.TextView;
 final class Screen {
     private Screen() {}
 
-    /** The first visible TextView under v whose text contains the given text, or null. */
-    static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = find(g.getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     /** Every visible view of the type under v, in drawing order. */
     static <T extends View> java.util.List<T> all(View v, Class<T> type) {
         java.util.List<T> out = new java.util.ArrayList<>();

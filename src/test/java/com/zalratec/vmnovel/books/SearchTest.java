@@ -59,7 +59,7 @@ public class SearchTest {
 
     /** The result row showing the book's name. */
     private static View row(RecyclerView rv, String name) {
-        for (int i = 0; i < rv.getChildCount(); i++) if (Screen.find(rv.getChildAt(i), name) != null) return rv.getChildAt(i);
+        for (int i = 0; i < rv.getChildCount(); i++) if (AppDriver.find(rv.getChildAt(i), name) != null) return rv.getChildAt(i);
         throw new AssertionError("no row " + name);
     }
 
@@ -90,15 +90,15 @@ public class SearchTest {
 
         assertEquals(new java.util.HashSet<>(Arrays.asList("山海", "林北辰")), new java.util.HashSet<>(PrefsManager.INSTANCE.getSearchHistory()));
         View tags = s.findViewById(R.id.mTags);
-        assertNotNull(Screen.find(tags, "山海"));
-        assertNotNull(Screen.find(tags, "林北辰"));
+        assertNotNull(AppDriver.find(tags, "山海"));
+        assertNotNull(AppDriver.find(tags, "林北辰"));
 
         RecyclerView rv = s.findViewById(R.id.mRstRv);
         rv.scrollToPosition(0);
         phone.runFor(200);
         // J10 from a result row: joined, the row says so
         AppDriver.tap(row(rv, "星河剑主"), "加入书架");
-        assertTrue(phone.until(() -> Screen.find(row(rv, "星河剑主"), "已加入书架") != null, 3000));
+        assertTrue(phone.until(() -> AppDriver.find(row(rv, "星河剑主"), "已加入书架") != null, 3000));
         AppDriver.tap(rv, "星河剑主");
         phone.until(() -> phone.current() instanceof DetailAt, 3000);
         assertEquals(1001, phone.current().getIntent().getIntExtra("BOOK_ID", 0));

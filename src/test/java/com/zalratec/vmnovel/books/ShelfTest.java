@@ -76,10 +76,10 @@ public class ShelfTest {
     private void addFromDetail(Activity home, int bookId, int chapter) throws Exception {
         Activity before = phone.current();
         DetailAt.Starter.start(home, bookId, "search", 0);
-        phone.until(() -> phone.current() != before && Screen.find(phone.current().getWindow().getDecorView(), "加入书架") != null, 5000);
+        phone.until(() -> phone.current() != before && AppDriver.find(phone.current().getWindow().getDecorView(), "加入书架") != null, 5000);
         Activity d = phone.current();
         AppDriver.tap(d.getWindow().getDecorView(), "加入书架");
-        phone.until(() -> Screen.find(d.getWindow().getDecorView(), "已加入书架") != null, 3000);
+        phone.until(() -> AppDriver.find(d.getWindow().getDecorView(), "已加入书架") != null, 3000);
         if (chapter > 0) {
             RecyclerView page = Screen.all(d.getWindow().getDecorView(), RecyclerView.class).get(0);
             RecyclerView chapters = Screen.catalog(phone, d, page);
@@ -142,7 +142,7 @@ public class ShelfTest {
         // on the shelf: leaving the reader doesn't offer it again
         r.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
-        assertNull(exit.isShowing() ? Screen.find(exit.getWindow().getDecorView(), "喜欢这本书就加入书架吧") : null);
+        assertNull(exit.isShowing() ? AppDriver.find(exit.getWindow().getDecorView(), "喜欢这本书就加入书架吧") : null);
 
         // select all, delete: the shelf empties and the manage screen closes; so it stays after a restart
         AppDriver.tap(home.getWindow().getDecorView(), "管理");

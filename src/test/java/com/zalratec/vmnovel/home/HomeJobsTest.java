@@ -70,15 +70,6 @@ public class HomeJobsTest {
         return null;
     }
 
-    /** The user leaves the app and taps its icon again: a new LaunchAt, init from the server, a new HomeAt. */
-    private static HomeAt relaunch(AppDriver phone) throws Exception {
-        Activity old = phone.current();
-        old.finish();
-        phone.open(phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName()));
-        phone.until(() -> phone.current() instanceof HomeAt && phone.current() != old, 20_000);
-        return (HomeAt) phone.current();
-    }
-
     /** J03: the server's pos_info "5" book shows once a day; "阅读" opens it in the reader. J48: no upgrade offered, none shown. */
     @Test
     public void homeRecommendOpensBookOncePerDay() throws Exception {
@@ -99,7 +90,7 @@ public class HomeJobsTest {
             assertEquals(bookName(pos.get("book_id").getAsInt()), reader.book.book_name);
 
             ShadowDialog.reset();
-            relaunch(phone);
+            phone.relaunch();
             phone.runFor(1200);
             assertNull(shown(ShuJiaCommendDg.class));
         } finally {
@@ -118,7 +109,7 @@ public class HomeJobsTest {
             pos.addProperty("jump_url", "103");
             phone.server.setPos("5", pos);
             ShadowDialog.reset();
-            relaunch(phone);
+            phone.relaunch();
             AdDg ad = shown(AdDg.class);
             assertNotNull(ad);
             assertNull(shown(ShuJiaCommendDg.class));
@@ -144,7 +135,7 @@ public class HomeJobsTest {
             assertEquals("hotbook#0#1001", ClipboardUtils.INSTANCE.getText());
 
             ClipboardUtils.INSTANCE.copyText("【星河】hotbook#0#1001#100102#复制打开APP");
-            relaunch(phone);
+            phone.relaunch();
             phone.until(() -> shown(PasswordDg.class) != null, 3_000);
             PasswordDg dg = shown(PasswordDg.class);
             assertNotNull(dg);
@@ -165,7 +156,7 @@ public class HomeJobsTest {
         try {
             JsonObject up = data().getAsJsonObject("upgrade");
             phone.server.offerUpgrade(0);
-            relaunch(phone);
+            phone.relaunch();
             phone.until(() -> shown(UpgradeDg.class) != null, 3_000);
             UpgradeDg dg = shown(UpgradeDg.class);
             assertEquals(up.get("intro").getAsString(), ((TextView) dg.findViewById(R.id.tv_des)).getText().toString());
@@ -178,7 +169,7 @@ public class HomeJobsTest {
 
             phone.server.offerUpgrade(1);
             ShadowDialog.reset();
-            relaunch(phone);
+            phone.relaunch();
             phone.until(() -> shown(UpgradeDg.class) != null, 3_000);
             UpgradeDg forced = shown(UpgradeDg.class);
             assertEquals(View.GONE, forced.findViewById(R.id.tv_think).getVisibility());

@@ -82,8 +82,7 @@ final class Mine {
 
     /** The app started again from its launcher (the start's init fetched anew), with its mine tab shown. */
     static MineListFg relaunch(AppDriver phone) throws Exception {
-        phone.open(phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName()));
-        phone.until(() -> phone.current() instanceof HomeAt, 20_000);
+        phone.relaunch();
         phone.runFor(300);
         return openTab(phone);
     }

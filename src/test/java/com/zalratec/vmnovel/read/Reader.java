@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -159,24 +158,9 @@ public class Reader {
 
     /** The first visible TextView under v whose text is s, else the first whose text holds s. */
     public static TextView find(View v, String s) {
-        TextView t = find(v, s, true);
-        return t != null ? t : find(v, s, false);
-    }
-
-    private static TextView find(View v, String s, boolean whole) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView) {
-            String text = ((TextView) v).getText().toString();
-            if (whole ? text.equals(s) : text.contains(s)) return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = find(g.getChildAt(i), s, whole);
-                if (t != null) return t;
-            }
-        }
-        return null;
+        if (v == null) return null;
+        TextView t = AppDriver.shown(v, s);
+        return t != null ? t : AppDriver.find(v, s);
     }
 
     /** Taps the word as a finger does: a touch at the middle of the text that shows it, into its window. */

@@ -41,8 +41,8 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
  * The shelf: its books (XsApp's shelf list, kept in PrefsManager) as rows in grid or list mode
  * with the feed ad of position 12 among them, the count, the marquee of hot books and the header
  * commands. It reloads when the shelf changes (RefreshCollectionListEvent) or the user logs in or
- * out, and a refresh first sends the shelf to the server when logged in. The many command getters are the names the shelf layouts bind; each
- * is one of the few actions below.
+ * out, and a refresh first sends the shelf to the server when logged in. The many command getters
+ * are the names the shelf layouts bind; each is one of the few actions below.
  */
 class BookRackVM(application: Application) : BaseViewModel<BaseModel>(application) {
     val title = ObservableField("书架")
