@@ -26,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -149,6 +151,7 @@ public class DetailTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its PNG shows the words
     public void writeAndEmptyComment() throws Exception {
         open(1001);
         list.scrollToPosition(0);
@@ -158,8 +161,12 @@ public class DetailTest {
         ViewGroup block = (ViewGroup) AppDriver.find(list, "书评").getParent().getParent();
         AppDriver.tap(block, "写书评");
         phone.runFor(300);
-        Dialog dg = null;
-        for (Dialog x : ShadowDialog.getShownDialogs()) if (x instanceof com.zalratec.vmnovel.ui.dialog.BookCommentDg) dg = x;
+        AppDriver.png(commentDialog().getWindow().getDecorView(), new File("target/png/detail-comment.png"));
+        AppDriver.tap(commentDialog().getWindow().getDecorView(), "关闭");
+        assertFalse(commentDialog().isShowing());
+        AppDriver.tap(block, "写书评");
+        phone.runFor(300);
+        Dialog dg = commentDialog();
         View form = dg.getWindow().getDecorView();
         AppDriver.tap(form, "提交");
         phone.runFor(300);
@@ -191,6 +198,13 @@ public class DetailTest {
         AppDriver.tap(topComment(), "赞");
         phone.until(() -> "0".equals(likes()), 3000);
         assertEquals("0", reopened(block));
+    }
+
+    /** The comment dialog shown last. */
+    private static Dialog commentDialog() {
+        Dialog dg = null;
+        for (Dialog x : ShadowDialog.getShownDialogs()) if (x instanceof com.zalratec.vmnovel.ui.dialog.BookCommentDg) dg = x;
+        return dg;
     }
 
     /** Leaves the comments page and opens it again by the block's 更多; returns the likes its top comment shows. */

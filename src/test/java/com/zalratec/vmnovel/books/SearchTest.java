@@ -18,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -73,6 +75,7 @@ public class SearchTest {
 
     @Test
     @Config(qualifiers = "w360dp-h360dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its PNG shows the words
     public void searchByTitleAndAuthorKeepsHistoryAndOpensDetail() throws Exception {
         openSearch();
         List<String> hits = search("山海");
@@ -105,7 +108,9 @@ public class SearchTest {
         phone.current().finish();
         phone.runFor(200);
 
+        AppDriver.png(s.getWindow().getDecorView(), new File("target/png/search-results.png"));
         tap("清除"); // back from the results to the history
+        AppDriver.png(s.getWindow().getDecorView(), new File("target/png/search-history.png"));
         tap("清空");
         AppDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         phone.runFor(200);
@@ -139,9 +144,14 @@ public class SearchTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its PNG shows the words
     public void requestAMissingBook() throws Exception {
         openSearch();
         search("山海");
+        tap("没找到想看的书？点这里求书");
+        AppDriver.png(s.getWindow().getDecorView(), new File("target/png/search-request.png"));
+        tap("关闭");
+        assertEquals(View.GONE, s.findViewById(R.id.flWantSearch).getVisibility());
         tap("没找到想看的书？点这里求书");
         assertEquals(View.VISIBLE, s.findViewById(R.id.flWantSearch).getVisibility());
         tap("提交");

@@ -57,7 +57,7 @@ class BookCommentDg(
 
         // Outside taps are ignored so a stray tap does not discard typed text.
         setCanceledOnTouchOutside(false)
-        findViewById<View>(R.id.iv_closeBtn).setOnClickListener { onCloseClick(it) }
+        findViewById<ImageView>(R.id.iv_closeBtn).setOnClickListener { onCloseClick(it) }
 
         findViewById<EditText>(R.id.etContent).addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable?) {

@@ -99,7 +99,7 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
         }
 
         findViewById<LinearLayout>(R.id.history_layout).visibility = View.VISIBLE
-        findViewById<View>(R.id.iv_search_item_title).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_search_item_title).setOnClickListener {
             // Clears the stored history, the in-memory list and the tag views together.
             DialogUtils.showCommonDialog(this@SearchAt, "删除提示", "确认清空输入历史？", DialogInterface.OnClickListener { dialog, which ->
                 PrefsManager.clearSearchHistory()
@@ -233,7 +233,7 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
             KeyboardUtils.showSoftInput(findViewById<EditText>(R.id.etBookName))
             findViewById<TextView>(R.id.ivFindBook).visibility = View.GONE
         }
-        findViewById<View>(R.id.ivFindBookClose).setOnClickListener {
+        findViewById<ImageView>(R.id.ivFindBookClose).setOnClickListener {
             isPostFindBook = true
             findViewById<TextView>(R.id.ivFindBook).visibility = View.GONE
             findViewById<FrameLayout>(R.id.flWantSearch).visibility = View.GONE
@@ -253,7 +253,7 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
 
     private fun initListeners() {
         findViewById<LinearLayout>(R.id.layout).setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
-        findViewById<View>(R.id.mClearInputView).setOnClickListener(this)
+        findViewById<ImageView>(R.id.mClearInputView).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_cancelTv).setOnClickListener(this)
         findViewById<ImageView>(R.id.ivBack).setOnClickListener(this)
         findViewById<EditText>(R.id.mSearchContentEt).requestFocus()
@@ -263,7 +263,7 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 val input = s?.toString()
-                findViewById<View>(R.id.mClearInputView)?.visibility = if (TextUtils.isEmpty(input)) View.GONE else View.VISIBLE
+                findViewById<ImageView>(R.id.mClearInputView)?.visibility = if (TextUtils.isEmpty(input)) View.GONE else View.VISIBLE
                 findViewById<TextView>(R.id.tv_cancelTv).text = if (TextUtils.isEmpty(input)) "取消" else "搜索"
 
                 searchResultAdp.setKeyword(findViewById<EditText>(R.id.mSearchContentEt).text.toString())
