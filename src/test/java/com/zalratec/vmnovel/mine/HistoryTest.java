@@ -10,13 +10,16 @@ import com.zalratec.vmnovel.utils.manager.HistoryManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J30: two books read are listed in the reading history, newest first; clearing empties it. */
+/** J30: two books read are listed in the reading history, newest first; clearing empties it, and its 去书城 closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 
@@ -32,6 +35,7 @@ public class HistoryTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // its PNG shows the words
     public void historyNewestFirstAndCleared() throws Exception {
         AppDriver phone = new AppDriver().start();
         try {
@@ -52,6 +56,11 @@ public class HistoryTest {
             assertTrue(phone.until(() -> HistoryManager.INSTANCE.getAll().isEmpty()
                     && phone.current().findViewById(R.id.mNoNetContainer).isShown(), 5_000));
             assertFalse(Mine.texts(phone), Mine.texts(phone).contains("星河剑主") || Mine.texts(phone).contains("万古丹帝"));
+            // the empty page's 去书城 closes it
+            AppDriver.png(phone.current().getWindow().getDecorView(), new File("target/png/history-empty.png"));
+            HistoryAt at = (HistoryAt) phone.current();
+            Mine.tap(phone, "去书城");
+            assertTrue(at.isFinishing());
         } finally {
             phone.stop();
         }

@@ -96,7 +96,6 @@ class HistoryAt : BaseAt<AtHistoryBinding, HistoryViewModel>() {
         historyAdapter?.setData(emptyList())
         vw_title.setRightVisible(false)
         mNoNetContainer.visibility = View.VISIBLE
-        tvbutton.visibility = View.VISIBLE
         tvbutton.setOnClickListener { view -> openShelf(this,view) }
     }
 
