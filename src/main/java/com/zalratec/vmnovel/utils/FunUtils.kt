@@ -24,7 +24,6 @@ import com.google.gson.reflect.TypeToken
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
-import com.zalratec.vmnovel.data.db.BooksDao
 import com.zalratec.vmnovel.data.entity.AdBean
 import com.zalratec.vmnovel.data.entity.AdInfoResp
 import com.zalratec.vmnovel.data.entity.BaseBean
@@ -56,6 +55,7 @@ import com.zalratec.vmnovel.ui.activity.website.WebsiteAt
 import com.zalratec.vmnovel.ui.service.UpgradeService
 import com.zalratec.vmnovel.utils.manager.EventManager
 import com.zalratec.vmnovel.utils.manager.PrefsManager
+import com.zalratec.vmnovel.utils.manager.ShujiaManager
 
 import org.greenrobot.eventbus.EventBus
 
@@ -369,7 +369,7 @@ object FunUtils {
      */
     fun syncShuJia(subscriber: EasySubscriber<BaseBean>?) {
         PrefsManager.setShuJiaList(XsApp.getInstance().bookshelf)
-        BooksDao.saveOrUpdateSome(XsApp.getInstance().bookshelf, 1)
+        ShujiaManager.saveSynced(XsApp.getInstance().bookshelf)
 
         if (XsApp.getInstance().bookshelf.size > 0) {
             val sb = StringBuilder()

@@ -13,6 +13,9 @@ object ShujiaManager {
 
     fun getUnuploadBooks(): MutableList<Books.Book> = BooksDao.queryUnuploadBooks()
 
+    // The shelf as sent to the server: kept as uploaded (localState 1), reading order unchanged.
+    fun saveSynced(books: List<Books.Book>) = BooksDao.saveOrUpdateSome(books, 1)
+
     fun hasSameBook(source: List<String>): Boolean = BooksDao.containsSameBook(source)
 
 
