@@ -25,7 +25,7 @@ import com.zalratec.vmnovel.utils.CircleView;
 
 /**
  * Binds the mine screen's views to a MineViewModel. Dirty bits 0x1 to 0x8 are the observables in
- * registration slots 0 to 3 (title, userInfo, userInfoVisible, name). Bit 0x10 is the view model
+ * registration slots 0 to 3 (selfView, userInfo, islogined, userId). Bit 0x10 is the view model
  * variable and 0x20 is a full refresh.
  */
 public class ActivityMineBinding extends MineFragmentBinding  {

@@ -43,7 +43,7 @@ public class MineBinding2 extends MineBinding {
 
     /**
      * Bit layout of the dirty mask: 0x1 to 0x100 mark the nine observed fields by local id 0 to 8
-     * (vipLevel, nickname, vipText, isVip, userInfo, isLogin, signature, avatarUrl, label), 0x200
+     * (coinVip, mineCoin, selfView, isVip, userInfo, islogined, userAccount, userId, madstr), 0x200
      * marks a new ViewModel and 0x400 a full invalidation. Starting at -1 keeps hasPendingBindings
      * true until the constructor's invalidateAll runs.
      */

@@ -35,7 +35,7 @@ public class MineBinding6 extends MineBinding5 {
     }
 
     /**
-     * Bit layout: 0x1 balance, 0x2 userId, 0x4 userInfo, 0x8 vipFlag, 0x10 userTag, 0x20 tip, 0x40
+     * Bit layout: 0x1 selfView, 0x2 userId, 0x4 userInfo, 0x8 isVip, 0x10 madstr, 0x20 mineCoin, 0x40
      * viewModel replaced, 0x80 full invalidate.
      */
     private long mDirtyFlags = -1L;

@@ -155,7 +155,7 @@ public class MineBinding8 extends MineBinding7  {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local ids: 0 clickTag, 1 signText, 2 userInfo, 3 vipFlag, 4 userLevel, 5 balance. They
+        // Local ids: 0 selfView, 1 userAccount, 2 userInfo, 3 isVip, 4 userId, 5 mineCoin. They
         // must match the ids passed to updateRegistration.
         switch (localFieldId) {
             case 0 :
@@ -281,8 +281,8 @@ public class MineBinding8 extends MineBinding7  {
         // 0xff covers all eight input bits. Bits 0x100..0x800 are set only on the local copy,
         // later in this method.
         if ((dirtyFlags & 0xffL) != 0) {
-            // 0xc1 is clickTag plus view model plus invalidate. These five commands are read
-            // together with clickTag because the tag value is passed along with each of them
+            // 0xc1 is selfView plus view model plus invalidate. These five commands are read
+            // together with selfView because its value is passed along with each of them
             // below.
             if((dirtyFlags & 0xc1L) != 0) {
                 if(viewModel != null) {
@@ -299,7 +299,7 @@ public class MineBinding8 extends MineBinding7  {
                     // read viewModel.commandShareDg
                     viewModelPutInviteCode = viewModel.getCommandShareDg();
                 }
-                // Slot 0 now follows this view model's clickTag. A null view model passes null,
+                // Slot 0 now follows this view model's selfView. A null view model passes null,
                 // which drops the old listener.
                 updateRegistration(0, ModelField0);
 
@@ -392,7 +392,7 @@ public class MineBinding8 extends MineBinding7  {
                     // read viewModel.isVip.get()
                     ModelVipFlagGetValue = ModelVipFlag.get();
                 }
-                // safeUnbox turns a null Boolean into false. A missing or unset vipFlag therefore
+                // safeUnbox turns a null Boolean into false. A missing or unset isVip therefore
                 // behaves as not VIP.
                 ModelVipFlagGet = ViewDataBinding.safeUnbox(ModelVipFlagGetValue);
             if((dirtyFlags & 0xc8L) != 0) {
@@ -412,7 +412,7 @@ public class MineBinding8 extends MineBinding7  {
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isVip.get()) ? View.GONE : View.VISIBLE
                 androidxDatabindingViewDataBindingSafeUnboxModelVipFlagGetViewGONEViewVISIBLE = ModelVipFlagGet ? android.view.View.GONE : android.view.View.VISIBLE;
             }
-            // 0xd0 is userLevel plus view model plus invalidate.
+            // 0xd0 is userId plus view model plus invalidate.
             if((dirtyFlags & 0xd0L) != 0) {
                 if(viewModel != null) {
                     // read viewModel.userId
@@ -426,7 +426,7 @@ public class MineBinding8 extends MineBinding7  {
                     ModelField4GetValue = ModelField4.get();
                 }
             }
-            // Example: balance changes, so the dirty value is 0x20. 0x20 & 0xe0 is nonzero, while
+            // Example: mineCoin changes, so the dirty value is 0x20. 0x20 & 0xe0 is nonzero, while
             // 0x20 & 0xc1, 0xc2, 0xc4, 0xc8 and 0xd0 are all 0, so only tvBalance is rewritten.
             if((dirtyFlags & 0xe0L) != 0) {
                 if(viewModel != null) {
@@ -444,19 +444,19 @@ public class MineBinding8 extends MineBinding7  {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            // The current clickTag value goes with each of these five clicks. A clickTag change
+            // The current selfView value goes with each of these five clicks. A selfView change
             // re-binds them without touching the other handlers.
             com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.onClickCommand(this.settingsIcon,  viewModelSettingsIconClick, false, ModelField0GetValue);
             com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.onClickCommand(this.tvCoin,  viewModelPutInviteCode, false, ModelField0GetValue);
             // llVipGroup also gets a view callback in the 0xc0 block. Both are refreshed on a new
-            // view model, but a clickTag change refreshes only this click.
+            // view model, but a selfView change refreshes only this click.
             com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.onClickCommand(this.llVipGroup,  viewModelInvite, false, ModelField0GetValue);
             com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.onClickCommand(this.menuItemSecond,  viewModelMenuItemSecondClick, false, ModelField0GetValue);
             com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.onClickCommand(this.menuItemFourth, viewModelActionSharePraise, false, ModelField0GetValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            // profileLayout and menuLayout take opposite visibilities from vipFlag. For example,
+            // profileLayout and menuLayout take opposite visibilities from isVip. For example,
             // true gives profileLayout VISIBLE and menuLayout GONE, so exactly one of them shows.
             this.profileLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxModelVipFlagGetViewVISIBLEViewGONE);
             this.menuLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxModelVipFlagGetViewGONEViewVISIBLE);
@@ -483,7 +483,7 @@ public class MineBinding8 extends MineBinding7  {
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            // tvLevel and tvId both show userLevel, so a single change updates both.
+            // tvLevel and tvId both show userId, so a single change updates both.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLevel, ModelField4GetValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvId, ModelField4GetValue);
         }
@@ -501,18 +501,18 @@ public class MineBinding8 extends MineBinding7  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.clickTag
-        flag 1 (0x2L): viewModel.signText
+        flag 0 (0x1L): viewModel.selfView
+        flag 1 (0x2L): viewModel.userAccount
         flag 2 (0x4L): viewModel.userInfo
-        flag 3 (0x8L): viewModel.vipFlag
-        flag 4 (0x10L): viewModel.userLevel
-        flag 5 (0x20L): viewModel.balance
+        flag 3 (0x8L): viewModel.isVip
+        flag 4 (0x10L): viewModel.userId
+        flag 5 (0x20L): viewModel.mineCoin
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null
-        flag 8 (0x100L): viewModel.vipFlag.get() ? View.VISIBLE : View.GONE
-        flag 9 (0x200L): viewModel.vipFlag.get() ? View.VISIBLE : View.GONE
-        flag 10 (0x400L): viewModel.vipFlag.get() ? View.GONE : View.VISIBLE
-        flag 11 (0x800L): viewModel.vipFlag.get() ? View.GONE : View.VISIBLE
+        flag 8 (0x100L): viewModel.isVip.get() ? View.VISIBLE : View.GONE
+        flag 9 (0x200L): viewModel.isVip.get() ? View.VISIBLE : View.GONE
+        flag 10 (0x400L): viewModel.isVip.get() ? View.GONE : View.VISIBLE
+        flag 11 (0x800L): viewModel.isVip.get() ? View.GONE : View.VISIBLE
     flag mapping end*/
 
 }

@@ -106,7 +106,7 @@ class BookRackVM(application: Application) : BaseViewModel<BaseModel>(applicatio
             item.setPageName("bookrack")
             items.add(item)
         }
-        // The feed ad of position 12 (J47), after the first row of covers.
+        // The feed ad of position 12, after the first row of covers.
         AdManagerCSJ.popShuJiaListFeed()?.let { items.add(minOf(3, items.size), ManisItemVM(this, it, "12")) }
         subtitle.set("共${books.size}本")
         emptyEvent.value = books.isEmpty()
