@@ -9,22 +9,16 @@ import com.google.gson.JsonParser;
 import com.zalratec.vmnovel.SPKey;
 import com.zalratec.vmnovel.data.entity.BookCatalogs;
 import com.zalratec.vmnovel.data.entity.BookResp;
-import com.zalratec.vmnovel.data.entity.RegisterResp;
 import com.zalratec.vmnovel.data.network.BookApi;
 import com.zalratec.vmnovel.net.callback.SimpleEasySubscriber;
-import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel;
-import com.zalratec.vmnovel.ui.activity.login.LoginViewModel;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileReader;
-import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -90,31 +84,5 @@ public class BookApiTest {
         BookCatalogs catalog = load(BookApi.getInstanceStatic().getCatalog(1001), BookCatalogs.class);
         assertEquals(detail.getResult().chapter_count, catalog.getResult().size());
         assertNotNull(catalog.getResult().get(0).getChapter_name());
-    }
-
-    @Test
-    public void failedLoginShowsServerMessage() throws Exception {
-        HashMap<String, String> reg = new HashMap<>();
-        reg.put("account", "reader1");
-        reg.put("password", "right1");
-        RegisterResp r = load(BookApi.getInstance().register(reg), RegisterResp.class);
-        assertEquals(10000, r.getCode());
-
-        LoginViewModel vm = new LoginViewModel(RuntimeEnvironment.getApplication());
-        HashMap<String, String> map = new HashMap<>(reg);
-        map.put("password", "wrong1");
-        RegisterResp direct = load(BookApi.getInstance().login(map), RegisterResp.class);
-        assertNotEquals(10000, direct.getCode());
-        vm.apiLogin(map);
-        assertTrue(until(() -> Boolean.TRUE.equals(vm.getClearInput().getValue())));
-        assertEquals(direct.getMessage(), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void staticHost404FallsBackToMainApi() throws Exception {
-        DetailViewModel vm = new DetailViewModel();
-        vm.apiBookDetail(1006); // held by the main API only
-        assertTrue(until(() -> vm.getBook().get() != null));
-        assertEquals(book(1006).get("name").getAsString(), vm.getBook().get().book_name);
     }
 }

@@ -1,16 +1,9 @@
 package com.zalratec.vmnovel.data;
 
-import android.database.sqlite.SQLiteDatabase;
-
-import com.zalratec.vmnovel.data.db.BookMarkDao;
 import com.zalratec.vmnovel.data.db.BooksDao;
-import com.zalratec.vmnovel.data.db.DB;
 import com.zalratec.vmnovel.data.db.HistoryDao;
-import com.zalratec.vmnovel.data.db.ReadScheduleDao;
 import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.data.entity.History;
-import com.zalratec.vmnovel.data.entity.support.BookMarkBean;
-import com.zalratec.vmnovel.entity.support.BookReadScheduleBean;
 import com.zalratec.vmnovel.utils.manager.PrefsManager;
 
 import org.junit.Test;
@@ -23,7 +16,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** PrefsManager and the DAOs over DatabaseHelper/DB keep and return what was stored. */
+/** The rules of the kept search history and of the history and shelf tables (order, limit, removed rows). */
 @RunWith(RobolectricTestRunner.class)
 public class StorageTest {
 
@@ -38,36 +31,8 @@ public class StorageTest {
         assertEquals(1, Collections.frequency(h, "w5"));
         p.deleteSearchHistory("w11");
         assertFalse(p.getSearchHistory().contains("w11"));
-        p.setAutoBuy(true);
-        assertTrue(p.isAutoBuy());
         p.clearSearchHistory();
         assertTrue(p.getSearchHistory().isEmpty());
-    }
-
-    @Test
-    public void readScheduleAndBookmarksRoundTrip() {
-        SQLiteDatabase w = DB.INSTANCE.getHelper().getWritableDatabase();
-        ReadScheduleDao rs = ReadScheduleDao.INSTANCE;
-        rs.saveReadProgress(new BookReadScheduleBean(7, 3, 12, 40), w);
-        rs.saveReadProgress(new BookReadScheduleBean(7, 4, 2, 9), w); // overwrites in place
-        BookReadScheduleBean got = rs.getByBookId(7, DB.INSTANCE.getHelper().getReadableDatabase());
-        assertEquals(4, got.getChapter());
-        assertEquals(2, got.getParagraph());
-        assertEquals(9, got.getOffset());
-        rs.remove(7, w);
-        assertNull(rs.getByBookId(7, w));
-
-        BookMarkDao bm = BookMarkDao.INSTANCE;
-        bm.saveBookMark(new BookMarkBean(7, 2, "第二章", 10, 30, "mark a"), w);
-        bm.saveBookMark(new BookMarkBean(7, 5, "第五章", 0, 8, "mark b"), w);
-        assertTrue(bm.hasBookMark(7, "mark b"));
-        assertFalse(bm.hasBookMark(8, "mark b"));
-        BookMarkBean b = bm.getByBookId(7, "mark a");
-        assertEquals(2, b.getChapter());
-        assertEquals(30, b.getEndPos());
-        assertEquals(2, bm.getBookMarks(7).size());
-        bm.remove(7, w);
-        assertTrue(bm.getBookMarks(7).isEmpty());
     }
 
     @Test

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -51,6 +52,8 @@ public class LoginTest {
             assertTrue(phone.until(() -> "密码位数为6~20以内".equals(Mine.toast()), 2_000));
             Mine.submit(phone, "登录", "reader01", "wrongpw");
             assertTrue(phone.until(() -> "密码错误".equals(Mine.toast()), 5_000));
+            // the server's refusal empties the form
+            assertEquals("", ((android.widget.TextView) phone.current().findViewById(com.zalratec.vmnovel.R.id.mCodeEt)).getText().toString());
             Mine.submit(phone, "登录", "reader01", "secret1");
             assertTrue(phone.until(() -> PrefsManager.INSTANCE.getLoginInfo().getLogin_type() == 2, 5_000));
             Mine.home(phone);

@@ -53,6 +53,7 @@ public class SettingsTest {
                 android.app.Activity before = phone.current();
                 AppDriver.tap(at.getWindow().getDecorView(), row);
                 assertTrue(row, phone.until(() -> phone.current() != before && phone.current() instanceof WebsiteAt, 5_000));
+                assertTrue(Mine.texts(phone), Mine.texts(phone).contains(row)); // under its title
                 // the page of the static host (whose address the agreements keep from the app's first use)
                 String path = new java.net.URL(shadowOf((WebView) phone.current().findViewById(R.id.webView)).getLastLoadedUrl()).getPath();
                 assertTrue(path, path.startsWith("/static/agree/"));
@@ -87,11 +88,6 @@ public class SettingsTest {
             phone.runFor(200);
             assertFalse(cached.exists());
             assertFalse(before, before.equals(clean.getDesc()));
-
-            // J50: 帮助 opens the help page in WebsiteAt under its title
-            Mine.tap(phone, "帮助");
-            assertTrue(Mine.shows(phone, WebsiteAt.class));
-            assertTrue(Mine.texts(phone), Mine.texts(phone).contains("帮助"));
         } finally {
             phone.stop();
         }

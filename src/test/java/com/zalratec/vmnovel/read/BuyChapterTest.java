@@ -21,7 +21,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.*;
 
-/** J21: a coin chapter; with no coins the reader leads to VipAt, with coins (paid by markPaid) its lock page buys it, and 批量订阅 the rest. */
+/**
+ * J21: a coin chapter; with no coins the reader leads to VipAt, with coins (paid by markPaid, shown on the
+ * mine tab) its lock page buys it, and 批量订阅 the rest; J41: the spending record lists them.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w240dp-h320dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +55,8 @@ public class BuyChapterTest {
 
             assertTrue(reader.buy("coin"));
             int coins = XsApp.getInstance().getCoin2();
+            String balance = "我的书币：" + coins; // as the mine tab shows it
+            assertTrue(phone.until(() -> AppDriver.find(phone.current().getWindow().getDecorView(), balance) != null, 5_000));
             at = reader.fromDetail(1001);
             BookCatalogs.BookCatalog third = at.getCatalogs2().get(2);
             reader.tapLockButton("buyOneRect");
@@ -83,6 +88,15 @@ public class BuyChapterTest {
             assertEquals(4, reader.mark().getChapter());
             assertEquals(coins - sum, XsApp.getInstance().getCoin2());
             for (int i = 3; i < chapters.size(); i++) assertTrue(FunUtils.INSTANCE.isBuyThisChapter(1001, chapters.get(i).get_id()));
+
+            // J41: the mine tab's 我的订单, then 消费记录, lists what the book cost, as the server keeps it
+            List<String> record = java.util.Arrays.asList("全部(1)", "-" + (price + sum) + "书币", "已订阅" + (chapters.size() - 2) + "章");
+            phone.open(new android.content.Intent(phone.app, com.zalratec.vmnovel.ui.activity.main.HomeAt.class));
+            AppDriver.tap((View) phone.current().findViewById(R.id.tab1).getParent(), "我的");
+            AppDriver.tap(phone.current().getWindow().getDecorView(), "我的订单");
+            phone.until(() -> phone.current() instanceof com.zalratec.vmnovel.ui.activity.order.MineOrderAt, 5_000);
+            AppDriver.tap(phone.current().getWindow().getDecorView(), "消费记录");
+            assertTrue(phone.until(() -> AppDriver.texts(phone.current().getWindow().getDecorView(), new java.util.ArrayList<>()).containsAll(record), 5_000));
         } finally {
             phone.stop();
         }
