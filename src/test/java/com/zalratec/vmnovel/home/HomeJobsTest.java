@@ -13,12 +13,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.city.City;
 import com.zalratec.vmnovel.data.entity.RankChangeEvent;
 import com.zalratec.vmnovel.databinding.AtUserPrefsBinding;
 import com.zalratec.vmnovel.mvvmhabit.bus.RxBus;
@@ -187,7 +190,7 @@ public class HomeJobsTest {
         AppDriver.tap(home, "阅读偏好");
     }
 
-    /** J05: the mine tab's 阅读偏好: a returning reader switches to girl (ranks told on leaving); a new one picks and goes home. */
+    /** J05: the mine tab's 阅读偏好: a returning reader switches to girl (ranks and city told on leaving); a new one picks and goes home. */
     @Test
     public void prefsScreenStoresChoice() throws Exception {
         AppDriver phone = new AppDriver().start();
@@ -195,6 +198,9 @@ public class HomeJobsTest {
             int[] rankChanges = {0};
             RxBus.getDefault().toObservable(RankChangeEvent.class).subscribe(e -> rankChanges[0]++);
             assertEquals(1, PrefsManager.INSTANCE.getCateSex()); // LaunchAt sets it on every start
+            City city = new City(phone);
+            ViewPager channels = city.fg.getView().findViewById(R.id.viewPager);
+            assertEquals("男生", city.channels().get(channels.getCurrentItem()).getChannel_name());
             openPrefs(phone);
             phone.until(() -> phone.current() instanceof UserPrefsAt, 3_000);
             Activity first = phone.current();
@@ -205,8 +211,10 @@ public class HomeJobsTest {
             assertEquals(2, PrefsManager.INSTANCE.getCateSex());
             assertFalse(phone.current().isFinishing());
             phone.current().finish();
-            PrefsManager.INSTANCE.setCateSex(0); // a reader who never chose
             phone.open(new Intent(phone.app, HomeAt.class)); // back on the home screen
+            phone.runFor(200);
+            assertEquals("女生", city.channels().get(channels.getCurrentItem()).getChannel_name()); // the city shows her channel
+            PrefsManager.INSTANCE.setCateSex(0); // a reader who never chose
             openPrefs(phone);
             phone.until(() -> phone.current() instanceof UserPrefsAt && phone.current() != first, 3_000);
             assertEquals(1, rankChanges[0]); // the returning reader's screen told the ranks on stop

@@ -12,9 +12,13 @@ import com.blankj.utilcode.util.BarUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.BookCityResult
 import com.zalratec.vmnovel.data.entity.ChannelBean
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.ui.activity.search.SearchAt
 import com.zalratec.vmnovel.ui.commonViews.ColorFlipPagerTitleView
 import com.zalratec.vmnovel.utils.FunUtils
+import com.zalratec.vmnovel.utils.manager.EventManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.fg_book_city.*
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
@@ -44,6 +48,7 @@ open class BookCityFg : BookCityBaseFg() {
     }
 
     private var channels: List<ChannelBean> = listOf()
+    private var changePage: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fg_book_city, container, false)
@@ -75,6 +80,15 @@ open class BookCityFg : BookCityBaseFg() {
         }
         tvbutton.setOnClickListener { loadData() }
         loadData()
+        // 阅读偏好 chosen: the channel of that sex (男生 first, 女生 second)
+        changePage = RxBus.getDefault().toObservable(EventManager.ChangeScPageEvent::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { viewPager.currentItem = if (it.sex == 2) 1 else 0 }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        changePage?.dispose()
     }
 
     private fun setChannels(list: List<ChannelBean>) {
