@@ -3,7 +3,8 @@
 // for each model; the XBannerAdapter given to loadImage() fills each page; a tap on a page goes to
 // the OnItemClickListener with its model and position. With auto-play on and more than one page
 // it moves to the next page every 5 s (after the last comes the first), paused while touched or
-// detached. Clip-children mode shows the neighbouring pages at the sides.
+// detached; a finger's swipe past the last page comes round to the first (and past the first to
+// the last), so no swipe leaves the banner. Clip-children mode shows the neighbouring pages at the sides.
 package com.stx.xhb.xbanner;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -38,6 +40,8 @@ public class XBanner extends FrameLayout {
     private boolean mAutoPlayAble = true;
     private OnItemClickListener mOnItemClickListener;
     private XBannerAdapter mAdapter;
+    private float mDownX;
+    private int mDownItem;
 
     private final Runnable mAutoPlayTask = new Runnable() {
         @Override
@@ -55,7 +59,14 @@ public class XBanner extends FrameLayout {
 
     public XBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mViewPager = new ViewPager(context);
+        mViewPager = new ViewPager(context) {
+            // The pages come round, so with more than one there is always a page to swipe to:
+            // a parent pager (the city's channels) leaves the swipe to the banner.
+            @Override
+            public boolean canScrollHorizontally(int direction) {
+                return mPages.size() > 1 || super.canScrollHorizontally(direction);
+            }
+        };
         addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
@@ -145,11 +156,21 @@ public class XBanner extends FrameLayout {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         int action = ev.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
+            mDownX = ev.getX();
+            mDownItem = mViewPager.getCurrentItem();
             removeCallbacks(mAutoPlayTask);
-        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+        }
+        boolean handled = super.dispatchTouchEvent(ev);
+        int last = mPages.size() - 1, slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+        if (action == MotionEvent.ACTION_UP && last > 0 && mViewPager.getCurrentItem() == mDownItem) {
+            float dx = ev.getX() - mDownX;
+            if (mDownItem == last && dx < -slop) mViewPager.setCurrentItem(0);
+            else if (mDownItem == 0 && dx > slop) mViewPager.setCurrentItem(last);
+        }
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             schedule();
         }
-        return super.dispatchTouchEvent(ev);
+        return handled;
     }
 
     @Override

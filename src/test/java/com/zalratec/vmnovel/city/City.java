@@ -87,10 +87,11 @@ public final class City {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    /** Stops the app's run (AppDriver.stop) and clears the city's static channels and sections. */
+    /** Stops the app's run (AppDriver.stop) and clears the city's static channels and sections, and the pages it keeps. */
     public static void stop(AppDriver phone) throws Exception {
         if (phone != null) phone.stop();
         // the city's channels and sections are static, cleared only when its fragment is destroyed
         BookCityBaseFg.Companion.getSMap().clear();
+        com.zalratec.vmnovel.utils.PrefsProvider.mainCache.getEditor().clear().commit();
     }
 }

@@ -94,7 +94,8 @@ open class BookCityFg : BookCityBaseFg() {
     private fun setChannels(list: List<ChannelBean>) {
         channels = list
         viewPager.adapter = ChannelPagerAdapter(childFragmentManager)
-        viewPager.offscreenPageLimit = 1
+        // Every channel's page is kept: one made again finds its sections in cacheMap and shows none.
+        viewPager.offscreenPageLimit = list.size
         val navigator = CommonNavigator(context)
         navigator.isAdjustMode = list.size <= 4
         navigator.adapter = object : CommonNavigatorAdapter() {
