@@ -41,7 +41,7 @@ public class SettingsTest {
         return (SettingAt) phone.current();
     }
 
-    /** J34/J50: on pay type 1 the agreement rows open their pages; 帮助 opens the help page; all three from the server. */
+    /** J34/J50: on pay type 1 the agreement rows open their pages; 帮助 opens the help page, whose links jump to 签到, 积分商城 and 我要提现; all from the server. */
     @Test
     public void agreementRowsAndHelpOpenServerPages() throws Exception {
         AppDriver phone = new AppDriver().start();
@@ -49,15 +49,26 @@ public class SettingsTest {
             phone.server.setSysConf("app_pay_type", 1);
             Mine.relaunch(phone);
             SettingAt at = open(phone);
-            for (String row : new String[]{"用户协议", "隐私政策", "帮助"}) {
+            String[] pages = {"用户协议", "隐私政策", "帮助", "签到", "积分商城", "我要提现"};
+            Object js = null;
+            for (int i = 0; i < pages.length; i++) {
                 android.app.Activity before = phone.current();
-                AppDriver.tap(at.getWindow().getDecorView(), row);
-                assertTrue(row, phone.until(() -> phone.current() != before && phone.current() instanceof WebsiteAt, 5_000));
+                if (i < 3) AppDriver.tap(at.getWindow().getDecorView(), pages[i]);
+                else { // a link of the help page: its script calls the app's bridge, js.jumpTo(7, 8, 9)
+                    java.lang.reflect.Method jumpTo = js.getClass().getMethod("jumpTo", int.class);
+                    jumpTo.setAccessible(true);
+                    jumpTo.invoke(js, 4 + i);
+                }
+                assertTrue(pages[i], phone.until(() -> phone.current() != before && phone.current() instanceof WebsiteAt, 5_000));
+                assertTrue(Mine.texts(phone), Mine.texts(phone).contains(pages[i]));
                 // the page of the static host (whose address the agreements keep from the app's first use)
-                String path = new java.net.URL(shadowOf((WebView) phone.current().findViewById(R.id.webView)).getLastLoadedUrl()).getPath();
+                WebView page = phone.current().findViewById(R.id.webView);
+                if (i == 2) js = shadowOf(page).getJavascriptInterface("js");
+                String path = new java.net.URL(shadowOf(page).getLastLoadedUrl()).getPath();
                 assertTrue(path, path.startsWith("/static/agree/"));
                 try (java.io.InputStream in = new java.net.URL(phone.server.baseUrl() + path.substring(1)).openStream()) {
-                    assertTrue(path, new String(in.readAllBytes(), "UTF-8").contains(row));
+                    String html = new String(in.readAllBytes(), "UTF-8");
+                    assertTrue(html, html.contains(pages[i]) && (i != 2 || html.contains("js.jumpTo(7)")));
                 }
             }
         } finally {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import android.view.View
+import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -14,6 +15,7 @@ import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.ui.commonViews.TitleView
+import com.zalratec.vmnovel.utils.FunUtils
 
 /**
  * A web page in the app: agreements, help, sign-in, shop and banner links. The title is the one
@@ -35,6 +37,11 @@ open class WebsiteAt : BaseActivity() {
         webView = findViewById(R.id.webView)
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
+        // The pages' way back into the app: js.jumpTo(where) (FunUtils.jsJumpTo), on the main thread.
+        webView.addJavascriptInterface(object {
+            @JavascriptInterface
+            fun jumpTo(where: Int) = runOnUiThread { FunUtils.jsJumpTo(where, this@WebsiteAt) }
+        }, "js")
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 if (url.startsWith("http://") || url.startsWith("https://")) return false
