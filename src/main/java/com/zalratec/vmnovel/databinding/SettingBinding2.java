@@ -210,13 +210,13 @@ public class SettingBinding2 extends AtSettingBinding {
         // adapters as null.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindCommand(this.versionText, lineSapceCommand, showAd, titleField);
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindCommand(this.versionText, versionLayoutCommand, false, titleField);
             com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindCommand(this.itemNotify, logoutCommand, false, titleField);
             com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindCommand(this.itemVolume, changelogCommand, false, titleField);
             com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindCommand(this.footerText, apiLogoutCommand, false, titleField);
             com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindCommand(this.fontSizeItem, cacheItemCommand, false, titleField);
             com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindCommand(this.themeItem, politicalCommand, false, titleField);
-            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindCommand(this.lineSpaceItem, versionLayoutCommand, false, titleField);
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindCommand(this.lineSpaceItem, lineSapceCommand, showAd, titleField);
             com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindCommand(this.pageTurnItem, volumeCommand, false, titleField);
             com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindCommand(this.cacheItem, cacheCommand, false, titleField);
             com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.bindCommand(this.aboutItem, aboutCommand, false, titleField);

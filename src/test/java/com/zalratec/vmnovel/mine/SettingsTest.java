@@ -87,6 +87,11 @@ public class SettingsTest {
             assertTrue(volume.isChecked());
             AppDriver.tap((View) volume.getParent(), "已打开"); // the switch of 音量键翻页
             assertEquals("已关闭", volume.getText().toString());
+            // the 用户ID row tapped six times within two seconds shows the debug panel in its place
+            TextView userId = null;
+            for (int i = 0; i < 6; i++) userId = AppDriver.tap(at.getWindow().getDecorView(), "用户ID");
+            String panel = userId.getText().toString();
+            assertTrue(panel, panel.startsWith("用户id：") && panel.contains("appId：bqgmfxs"));
 
             SettingsItemView clean = at.findViewById(R.id.vw_cleanSv);
             String before = clean.getDesc();
