@@ -161,6 +161,10 @@ public class ShelfTest {
         phone.runFor(500);
         assertTrue(XsApp.getInstance().getBookshelf().isEmpty());
         assertEquals(0, again.getAdapter().getItemCount());
+
+        // the shelf's title 书架 opens the search, as its search row does
+        AppDriver.tap(shelf(phone.current()).getView(), "书架");
+        assertTrue(phone.until(() -> phone.current() instanceof com.zalratec.vmnovel.ui.activity.search.SearchAt, 3000));
     }
 
     @Test

@@ -161,8 +161,7 @@ class BookRackVM(application: Application) : BaseViewModel<BaseModel>(applicatio
     fun getBannerImgCommand() = cityAction
     fun getAuthorCommand() = cityAction
     fun getSearchClick() = searchAction
-    // fg_book_rack_3 binds this to its title "书架"; its search bar is llSearch (BookRackBaseFg)
-    fun getSearchCommand() = reloadAction
+    fun getSearchCommand() = searchAction
     fun getHintClick() = searchAction
     fun getTvSubtitleClick() = searchAction
     fun getSettingClick() = menuAction
