@@ -41,7 +41,7 @@ public class SettingsTest {
         return (SettingAt) phone.current();
     }
 
-    /** J34/J50: on pay type 1 the agreement rows open their pages; 帮助 opens the help page; all three from the server. */
+    /** J34/J50: on pay type 1 the agreement rows open their pages; 帮助 opens the help page, whose links jump to 签到, 积分商城 and 我要提现; all from the server. */
     @Test
     public void agreementRowsAndHelpOpenServerPages() throws Exception {
         AppDriver phone = new AppDriver().start();
@@ -49,16 +49,26 @@ public class SettingsTest {
             phone.server.setSysConf("app_pay_type", 1);
             Mine.relaunch(phone);
             SettingAt at = open(phone);
-            for (String row : new String[]{"用户协议", "隐私政策", "帮助"}) {
+            String[] pages = {"用户协议", "隐私政策", "帮助", "签到", "积分商城", "我要提现"};
+            Object js = null;
+            for (int i = 0; i < pages.length; i++) {
                 android.app.Activity before = phone.current();
-                AppDriver.tap(at.getWindow().getDecorView(), row);
-                assertTrue(row, phone.until(() -> phone.current() != before && phone.current() instanceof WebsiteAt, 5_000));
-                assertTrue(Mine.texts(phone), Mine.texts(phone).contains(row)); // under its title
+                if (i < 3) AppDriver.tap(at.getWindow().getDecorView(), pages[i]);
+                else { // a link of the help page: its script calls the app's bridge, js.jumpTo(7, 8, 9)
+                    java.lang.reflect.Method jumpTo = js.getClass().getMethod("jumpTo", int.class);
+                    jumpTo.setAccessible(true);
+                    jumpTo.invoke(js, 4 + i);
+                }
+                assertTrue(pages[i], phone.until(() -> phone.current() != before && phone.current() instanceof WebsiteAt, 5_000));
+                assertTrue(Mine.texts(phone), Mine.texts(phone).contains(pages[i]));
                 // the page of the static host (whose address the agreements keep from the app's first use)
-                String path = new java.net.URL(shadowOf((WebView) phone.current().findViewById(R.id.webView)).getLastLoadedUrl()).getPath();
+                WebView page = phone.current().findViewById(R.id.webView);
+                if (i == 2) js = shadowOf(page).getJavascriptInterface("js");
+                String path = new java.net.URL(shadowOf(page).getLastLoadedUrl()).getPath();
                 assertTrue(path, path.startsWith("/static/agree/"));
                 try (java.io.InputStream in = new java.net.URL(phone.server.baseUrl() + path.substring(1)).openStream()) {
-                    assertTrue(path, new String(in.readAllBytes(), "UTF-8").contains(row));
+                    String html = new String(in.readAllBytes(), "UTF-8");
+                    assertTrue(html, html.contains(pages[i]) && (i != 2 || html.contains("js.jumpTo(7)")));
                 }
             }
         } finally {
@@ -77,6 +87,11 @@ public class SettingsTest {
             assertTrue(volume.isChecked());
             AppDriver.tap((View) volume.getParent(), "已打开"); // the switch of 音量键翻页
             assertEquals("已关闭", volume.getText().toString());
+            // the 用户ID row tapped six times within two seconds shows the debug panel in its place
+            TextView userId = null;
+            for (int i = 0; i < 6; i++) userId = AppDriver.tap(at.getWindow().getDecorView(), "用户ID");
+            String panel = userId.getText().toString();
+            assertTrue(panel, panel.startsWith("用户id：") && panel.contains("appId：bqgmfxs"));
 
             SettingsItemView clean = at.findViewById(R.id.vw_cleanSv);
             String before = clean.getDesc();
@@ -88,6 +103,11 @@ public class SettingsTest {
             phone.runFor(200);
             assertFalse(cached.exists());
             assertFalse(before, before.equals(clean.getDesc()));
+
+            // J50: 帮助 opens the help page in WebsiteAt under its title
+            Mine.tap(phone, "帮助");
+            assertTrue(Mine.shows(phone, WebsiteAt.class));
+            assertTrue(Mine.texts(phone), Mine.texts(phone).contains("帮助"));
         } finally {
             phone.stop();
         }
