@@ -57,7 +57,6 @@ import com.zalratec.vmnovel.utils.manager.EventManager
 import com.zalratec.vmnovel.utils.manager.PrefsManager
 import com.zalratec.vmnovel.utils.manager.ShujiaManager
 
-import org.greenrobot.eventbus.EventBus
 
 import java.text.DecimalFormat
 import java.util.HashMap
@@ -316,15 +315,15 @@ object FunUtils {
         when (where) {
             1 -> {
                 ActivityUtils.finishToActivity(HomeAt::class.java, false)
-                EventBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_SHUJIA))
+                RxBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_SHUJIA))
             }
             2 -> {
                 ActivityUtils.finishToActivity(HomeAt::class.java, false)
-                EventBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_SHUCHENG))
+                RxBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_SHUCHENG))
             }
             3 -> {
                 ActivityUtils.finishToActivity(HomeAt::class.java, false)
-                EventBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_MINE))
+                RxBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_MINE))
             }
             4 -> UserInfoAt.start(context as Activity)
             5 -> {
@@ -347,7 +346,7 @@ object FunUtils {
             9 -> WebsiteAt.start(context as Activity, getResourceString(R.string.WANT_WITHDRAW), "我要提现")
             10 -> {
                 ActivityUtils.finishToActivity(HomeAt::class.java, false)
-                EventBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_SHUCHENG))
+                RxBus.getDefault().post(HomeTabEvent(HomeTabEvent.TAB_SHUCHENG))
             }
         }
     }

@@ -10,6 +10,8 @@ import com.bumptech.glide.Glide;
 
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.ui.activity.main.HomeAt;
+import com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackGridFg;
 import com.zalratec.vmnovel.ui.activity.settings.SettingAt;
 import com.zalratec.vmnovel.ui.activity.settings.SettingsItemView;
 import com.zalratec.vmnovel.ui.activity.website.WebsiteAt;
@@ -48,6 +50,7 @@ public class SettingsTest {
         try {
             phone.server.setSysConf("app_pay_type", 1);
             Mine.relaunch(phone);
+            HomeAt home = (HomeAt) phone.current();
             SettingAt at = open(phone);
             String[] pages = {"用户协议", "隐私政策", "帮助", "签到", "积分商城", "我要提现"};
             Object js = null;
@@ -71,6 +74,10 @@ public class SettingsTest {
                     assertTrue(html, html.contains(pages[i]) && (i != 2 || html.contains("js.jumpTo(7)")));
                 }
             }
+            // a page's jump to a home tab (1, the shelf) ends the pages over home and shows that tab
+            js.getClass().getMethod("jumpTo", int.class).invoke(js, 1);
+            assertTrue(phone.until(() -> phone.current().isFinishing() && home.getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f instanceof BookRackGridFg && !f.isHidden()), 5_000));
         } finally {
             phone.stop();
         }
