@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -72,6 +73,7 @@ public class HomeJobsTest {
 
     /** J03: the server's pos_info "5" book shows once a day; "阅读" opens it in the reader. J48: no upgrade offered, none shown. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeRecommendOpensBookOncePerDay() throws Exception {
         AppDriver phone = new AppDriver().start();
         try {
@@ -80,8 +82,12 @@ public class HomeJobsTest {
             ShuJiaCommendDg dg = shown(ShuJiaCommendDg.class);
             assertNotNull(dg);
             assertNull(shown(UpgradeDg.class));
-            assertEquals("\u3000\u3000" + pos.get("content").getAsString(), ((TextView) dg.findViewById(R.id.tvBookName)).getText().toString());
+            TextView intro = dg.findViewById(R.id.tvBookName);
+            assertEquals("\u3000\u3000" + pos.get("content").getAsString(), intro.getText().toString());
             assertTrue(AppDriver.texts(dg.getWindow().getDecorView(), new ArrayList<>()).contains("好书推荐"));
+            AppDriver.png(dg.getWindow().getDecorView(), new File("target/png/home-recommend.png"));
+            // the panel is wider than the cover, and every line of the intro shows
+            assertTrue(intro.getWidth() > dg.findViewById(R.id.img_book_cover).getWidth() && intro.getHeight() >= intro.getLayout().getHeight());
             AppDriver.tap(dg.getWindow().getDecorView(), "阅读");
             assertFalse(dg.isShowing());
             phone.until(() -> phone.current() instanceof ReadAt, 5_000);
