@@ -21,6 +21,7 @@ import com.zalratec.vmnovel.utils.manager.UserManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -36,6 +37,7 @@ import static org.junit.Assert.assertTrue;
 public class VipOrderTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void buyVipPendingUntilPaid() throws Exception {
         AppDriver phone = new AppDriver().start();
         try {
@@ -63,6 +65,13 @@ public class VipOrderTest {
             MineListFg fg = Mine.home(phone); // shown again, the tab reloads the user
             assertTrue(phone.until(() -> UserManager.INSTANCE.getUserInfo().is_vip() == 1, 5_000));
             assertEquals(Boolean.TRUE, ((MineViewModel) AppDriver.field(fg, "viewModel")).isVip().get());
+            // started again: the guest's mine tab shows the VIP's end that the start's init gives
+            Mine.relaunch(phone);
+            String end = com.zalratec.vmnovel.XsApp.getInstance().getSysInitBean().getUser_info().getVip_expire();
+            assertFalse(end.isEmpty());
+            assertTrue(Mine.texts(phone), phone.until(() -> Mine.texts(phone).contains(end), 5_000));
+            assertTrue(Mine.texts(phone).contains("点击登录/绑定账号"));
+            AppDriver.png(phone.current().getWindow().getDecorView(), new java.io.File("target/png/mine-vip-guest.png"));
             Mine.tap(phone, "我的订单");
             assertTrue(Mine.texts(phone), phone.until(() -> Mine.texts(phone).contains("充值成功"), 5_000));
 
