@@ -20,6 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
@@ -43,6 +44,7 @@ public class InviteTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pushTabAndInviteScreenShowCodeAndBindingRaisesTheFriendsCount() throws Exception {
         phone = new AppDriver().start();
         HomeAt home = (HomeAt) phone.current();
@@ -85,6 +87,12 @@ public class InviteTest {
         assertEquals(link, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         AppDriver.tap(screen, "填写邀请码");
         phone.step();
+        Dialog closed = ShadowDialog.getLatestDialog();
+        AppDriver.png(closed.getWindow().getDecorView(), new java.io.File("target/png/invite-input.png"));
+        AppDriver.tap(closed.getWindow().getDecorView(), "关闭"); // the word closes as its ✕ does
+        assertFalse(closed.isShowing());
+        AppDriver.tap(screen, "填写邀请码");
+        phone.step();
         Dialog input = ShadowDialog.getLatestDialog();
         assertEquals("InviteCodeInputDg", input.getClass().getSimpleName());
 
@@ -100,6 +108,9 @@ public class InviteTest {
         assertTrue(phone.until(() -> ShadowDialog.getLatestDialog() != input, 5_000));
         Dialog bound = ShadowDialog.getLatestDialog();
         assertEquals(friendCode, ((TextView) bound.findViewById(R.id.tvCode)).getText().toString());
+        AppDriver.png(bound.getWindow().getDecorView(), new java.io.File("target/png/invite-bound.png"));
+        AppDriver.tap(bound.getWindow().getDecorView(), "关闭");
+        assertFalse(bound.isShowing());
         assertEquals(1, MoreKit.call(base, "api/invite/code", "friend-phone", token, null)
                 .getAsJsonObject("result").get("invite_num").getAsInt());
     }
