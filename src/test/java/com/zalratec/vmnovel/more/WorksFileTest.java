@@ -15,6 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -36,6 +37,7 @@ public class WorksFileTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void fileSelectionListsLargeTxtFilesAndReturnsThePath() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "Download");
         dir.mkdirs();
@@ -63,7 +65,11 @@ public class WorksFileTest {
         ActivityController<?> c = MoreKit.field(AppDriver.class, phone, "current");
         c.pause().stop().destroy();
         phone.step();
-        assertEquals(big.getAbsolutePath(), ((TextView) w.findViewById(R.id.et_works_tab2)).getText().toString());
+        TextView path = w.findViewById(R.id.et_works_tab2);
+        assertEquals(big.getAbsolutePath(), path.getText().toString());
+        AppDriver.png(form, new File("target/png/works-file.png"));
+        // every line of the path shows: the field grows with it
+        assertTrue(path.getLineCount() > 1 && path.getHeight() >= path.getLayout().getHeight() + path.getTotalPaddingTop() + path.getTotalPaddingBottom());
         // File mode without a file name is refused.
         ((TextView) w.findViewById(R.id.et_works_tab2)).setText("");
         MoreKit.submit(phone, w, "我的书", "某作者", null);
