@@ -62,12 +62,20 @@ public class DetailTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void showsTheBookAndSimilarBooks() throws Exception {
         List<String> seen = open(1001);
         assertTrue(seen.toString(), seen.contains("星河剑主") && seen.contains("林北辰"));
         assertTrue(seen.contains("少年林舟在荒星拾得一柄断剑，从此踏上星河之路。"));
         assertTrue(seen.toString(), seen.contains("更新至 第6章 星河之下"));
         assertTrue(seen.contains("这本书的读者都在看"));
+        // the author's other books: a row's title is the book's name, its small line the author
+        List<String> others = new ArrayList<>();
+        for (TextView t : Screen.all(list, TextView.class)) {
+            if (t.getId() == com.biquge.mianfei.reds.R.id.tv_book_title && AppDriver.texts((View) t.getParent(), new ArrayList<>()).contains("林北辰")) others.add(t.getText().toString());
+        }
+        AppDriver.png(d.getWindow().getDecorView(), new java.io.File("target/png/detail-author-books.png"));
+        assertEquals(Arrays.asList("山海夜行人", "山海夜行人（有声版）"), others);
         // similar books come from the server's list for this book, never the book itself
         assertNotEquals("星河剑主", seen.get(seen.indexOf("这本书的读者都在看") + 1));
 
