@@ -64,9 +64,7 @@ public class ShelfTest {
     }
 
     private static PopupWindow menu(Activity home) throws Exception {
-        java.lang.reflect.Field p = com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackBaseFg.class.getDeclaredField("popup");
-        p.setAccessible(true);
-        return (PopupWindow) p.get(shelf(home));
+        return org.robolectric.Shadows.shadowOf(home.getApplication()).getLatestPopupWindow();
     }
 
     /**
@@ -102,6 +100,7 @@ public class ShelfTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void addFromDetailOpenAndDeleteOne() throws Exception {
         phone = new AppDriver().start();
         Activity home = phone.current();
@@ -112,6 +111,11 @@ public class ShelfTest {
         phone.until(() -> shown(list, names).size() == 2, 10000);
         // the latest book comes first, on screen as in the shelf kept by the app and on the server
         assertEquals(Arrays.asList("都市之巅峰医圣", "星河剑主"), shown(list, names));
+        AppDriver.png(home.getWindow().getDecorView(), new java.io.File("target/png/shelf.png"));
+        for (int i = 0; i < list.getChildCount(); i++) { // a row names its book once
+            List<String> row = AppDriver.texts(list.getChildAt(i), new ArrayList<>());
+            assertEquals(row.toString(), new java.util.HashSet<>(row).size(), row.size());
+        }
         List<String> kept = new ArrayList<>();
         for (Books.Book b : XsApp.getInstance().getBookshelf()) kept.add(b.book_name);
         assertEquals(Arrays.asList("都市之巅峰医圣", "星河剑主"), kept);
@@ -164,6 +168,7 @@ public class ShelfTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void modeSwitchAndManageWithNothingSelected() throws Exception {
         phone = new AppDriver().start();
         RecyclerView list = shelfList();
@@ -173,6 +178,12 @@ public class ShelfTest {
         phone.runFor(300);
         assertNotEquals(grid, list.getLayoutManager() instanceof GridLayoutManager);
         assertEquals(grid ? "list" : "grid", com.zalratec.vmnovel.utils.manager.PrefsManager.INSTANCE.getShelfMode());
+        // opened again, the menu names the mode it now switches to
+        AppDriver.tap(phone.current().getWindow().getDecorView(), "管理");
+        AppDriver.png(menu().getContentView(), new java.io.File("target/png/shelf-menu.png"));
+        AppDriver.tap(menu().getContentView(), grid ? "封面模式" : "列表模式");
+        phone.runFor(300);
+        assertEquals(grid, list.getLayoutManager() instanceof GridLayoutManager);
 
         AppDriver.tap(phone.current().getWindow().getDecorView(), "管理");
         AppDriver.tap(menu().getContentView(), "书架管理");

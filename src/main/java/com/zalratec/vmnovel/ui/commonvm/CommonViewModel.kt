@@ -34,6 +34,7 @@ open class CommonViewModel(viewModel: BaseViewModel<*>, book: Books.Book, protec
 
     val book = ObservableField<Books.Book>()
     val name = ObservableField<String>()
+    // The second line of a shelf cover; no value of the book is named for it, so it stays empty
     val title = MutableLiveData<String>()
     val author = ObservableField<String>()
     val bookBrief = ObservableField<String>()
@@ -66,7 +67,6 @@ open class CommonViewModel(viewModel: BaseViewModel<*>, book: Books.Book, protec
     fun updateBook(b: Books.Book) {
         book.set(b)
         name.set(b.book_name)
-        title.value = b.book_name
         author.set(b.author_name)
         bookBrief.set(b.book_brief)
         tagText.set(b.category_name)

@@ -23,8 +23,6 @@ import com.zalratec.vmnovel.utils.LogUpUtils
  * rows and the header values are bound by the layout from BookRackVM.
  */
 abstract class BookRackBaseFg<B : ViewDataBinding> : BaseFg<B, BookRackVM>() {
-    private var popup: BookRackPopupWindow? = null
-
     abstract fun recyclerView(): RecyclerView
 
     abstract fun refreshLayout(): SmartRefreshLayout?
@@ -78,7 +76,7 @@ abstract class BookRackBaseFg<B : ViewDataBinding> : BaseFg<B, BookRackVM>() {
      * switches covers and rows.
      */
     private fun showMenu() {
-        val menu = popup ?: BookRackPopupWindow(requireActivity()).also { popup = it }
+        val menu = BookRackPopupWindow(requireActivity())
         menu.setClickListener(object : BookRackPopupWindow.ShelfMenuListener {
             override fun onModeClick() {
                 viewModel.switchMode()
