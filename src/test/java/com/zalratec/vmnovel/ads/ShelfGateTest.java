@@ -62,6 +62,7 @@ public class ShelfGateTest {
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void shelfShowsFeedAdOfSlot12() throws Exception {
         AppDriver phone = new AppDriver().start();
         try {
@@ -76,6 +77,13 @@ public class ShelfGateTest {
             }
             android.view.View list = shelf;
             assertTrue(phone.until(() -> AppDriver.find(list, "Ad") != null, 5_000));
+            // its tile sits in a book's column, clear of the screen's edge
+            phone.runFor(300);
+            AppDriver.png(home.getWindow().getDecorView(), new java.io.File("target/png/shelf-feed-ad.png"));
+            android.view.View pic = list.findViewById(com.biquge.mianfei.reds.R.id.iv_ad);
+            int[] at = new int[2];
+            pic.getLocationOnScreen(at);
+            assertTrue(at[0] > 0 && at[0] + pic.getWidth() < list.getWidth() / 3);
             assertTrue(phone.until(() -> Ads.reported(phone, "2-csj-12", "0") > 0, 3_000));
         } finally {
             phone.stop();

@@ -23,11 +23,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J31: the audiobooks opened from the city are listed in AudioHistoryAt, one is deleted, then all. */
+/** J31: the audiobooks opened from the city's 有声书 page are listed in AudioHistoryAt, one is deleted, then all. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1500dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class AudioHistoryTest {
 
     private AppDriver phone;
@@ -46,6 +48,12 @@ public class AudioHistoryTest {
         int audio = -1;
         for (int i = 0; i < city.channels().size(); i++) if ("有声书".equals(city.channels().get(i).getChannel_name())) audio = i;
         RecyclerView list = city.page(audio);
+        // its 推荐有声书 row: the chosen tab's word shows on the tab's colour
+        AppDriver.tap(list, "推荐有声书");
+        android.widget.CheckedTextView tab = (android.widget.CheckedTextView) AppDriver.find(list, "推荐有声书");
+        AppDriver.png(phone.current().getWindow().getDecorView(), new java.io.File("target/png/city-audio.png"));
+        assertTrue(tab.isChecked());
+        assertNotEquals(((android.graphics.drawable.ColorDrawable) tab.getBackground().getCurrent()).getColor(), tab.getCurrentTextColor());
         List<Integer> rows = new ArrayList<>();
         for (int i = 0; i < city.adapter(list).getData().size(); i++) {
             Books.Book b = city.entity(list, i).book();
@@ -58,6 +66,14 @@ public class AudioHistoryTest {
         RecyclerView history = phone.current().findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) history.getAdapter();
         assertEquals(Arrays.asList(second, first), names(adapter.getData()));
+        phone.runFor(200);
+        AppDriver.png(phone.current().getWindow().getDecorView(), new java.io.File("target/png/audio-history.png"));
+        // each row's cover sits beside its own name, inside its row
+        for (int i = 0; i < 2; i++) {
+            android.view.View row = history.findViewHolderForAdapterPosition(i).itemView;
+            android.view.View cover = (android.view.View) row.findViewById(com.biquge.mianfei.reds.R.id.iv_book_icon).getParent();
+            assertTrue(cover.getRight() <= ((android.view.View) row.findViewById(R.id.tv_bookName).getParent()).getLeft() && cover.getBottom() <= row.getHeight());
+        }
 
         // Delete the later one: the list and the stored history keep the other.
         phone.runFor(200);
