@@ -226,6 +226,23 @@ public class AppDriver {
         return null;
     }
 
+    /** The stand-in server's made-up data (stubs/server/books.json), to read what it serves. */
+    public static com.google.gson.JsonObject data() throws Exception {
+        return com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/server/books.json")), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Activity lifecycle callbacks that do nothing, for a test to override the ones it watches. */
+    public static class Lifecycle implements Application.ActivityLifecycleCallbacks {
+        public void onActivityCreated(Activity a, android.os.Bundle b) {}
+        public void onActivityStarted(Activity a) {}
+        public void onActivityResumed(Activity a) {}
+        public void onActivityPaused(Activity a) {}
+        public void onActivityStopped(Activity a) {}
+        public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) {}
+        public void onActivityDestroyed(Activity a) {}
+    }
+
     public static String png(View root, File file) throws Exception {
         int w = root.getMeasuredWidth(), h = root.getMeasuredHeight();
         if (w == 0 || h == 0) {
