@@ -79,11 +79,13 @@ public class AppDriver {
 
     /**
      * Stops the server, and clears what this app leaves in the process for the next test's app:
-     * Glide (XsApp.onCreate sets its view tag id, allowed before the first image load only) and
-     * BookApi's clients, built on this run's server.
+     * Glide (XsApp.onCreate sets its view tag id, allowed before the first image load only),
+     * BookApi's clients, built on this run's server, and a reader left open (SP "lastAct", kept by
+     * SPUtils' instance), which the next home would open again.
      */
     public void stop() throws Exception {
         if (server != null) server.stop();
+        com.blankj.utilcode.util.SPUtils.getInstance().remove("lastAct");
         com.bumptech.glide.Glide.tearDown();
         java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);

@@ -539,6 +539,14 @@ object FunUtils {
         }
     }
 
+    /**
+     * The slot whose video plays before listening: the first of pos that the server sets, for a
+     * user neither VIP nor in ad-free time; null when listening starts at once.
+     */
+    fun listenVideoPos(vararg pos: String): String? =
+            if (XsApp.isVip || System.currentTimeMillis() / 1000 < XsApp.getInstance().freeAdvertTime) null
+            else pos.firstOrNull { isAdPosExist(it) }
+
     fun isAdMerchantExist(pos_id: String, adName: String): Boolean {
         if (!adValid(pos_id)) return false
 

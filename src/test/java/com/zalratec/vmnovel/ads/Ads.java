@@ -37,6 +37,11 @@ final class Ads {
         phone.runFor(400);
     }
 
+    /** The slot's networks in ad_info: CSJ alone (tag "2-csj-" + slot), for BookServer.setAdSlot. */
+    static com.google.gson.JsonArray csj(String slot) {
+        return com.google.gson.JsonParser.parseString("[{\"sdk_id\": 2, \"tag_id\": \"2-csj-" + slot + "\", \"num\": -1}]").getAsJsonArray();
+    }
+
     static long reported(com.zalratec.vmnovel.AppDriver phone, String tag, String click) {
         return phone.server.records("api_back").stream()
                 .filter(r -> tag.equals(r.get("tag_id")) && click.equals(r.get("is_click"))).count();

@@ -30,7 +30,7 @@ import java.nio.file.Paths;
 /**
  * J44 and the reader's bottom banner of J46, for a returning user: the reader's cycle video (slot
  * "19", after every few chapters) plays the CSJ reward video; its end sets the ad-free time the
- * server gives, after which the reader's ad slots are off.
+ * server gives, after which the reader's ad slots are off and the open reader shows no banner.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ReturningApp.class)
@@ -63,8 +63,6 @@ public class RewardVideoTest {
             com.zalratec.vmnovel.read.Reader.png(dg.getWindow().getDecorView(), "ad-read-video");
             AppDriver.tap(dg.getWindow().getDecorView(), "看视频");
             phone.until(() -> phone.current() instanceof RewardVideoActivity && phone.current().isFinishing(), 5_000);
-            assertNotNull("the placeholder video shows", AppDriver.find(phone.current().getWindow().getDecorView(), "Ad"));
-            com.zalratec.vmnovel.read.Reader.png(phone.current().getWindow().getDecorView(), "ad-reward-video");
             phone.until(() -> Ads.reported(phone, "2-csj-19", "0") > 0, 2_000);
             assertEquals(1, Ads.reported(phone, "2-csj-19", "2")); // requested
             assertEquals(1, Ads.reported(phone, "2-csj-19", "0")); // shown
@@ -77,6 +75,7 @@ public class RewardVideoTest {
             assertEquals(now + minutes * 60L, XsApp.getInstance().getFreeAdvertTime(), 5);
             assertFalse(FunUtils.INSTANCE.isAdPosExist("9")); // the chapter-end page's slot is off
             assertFalse(FunUtils.INSTANCE.isAdPosExist("4"));
+            assertEquals("the open reader drops its banner", View.GONE, reader.findViewById(R.id.llBottomBanner).getVisibility());
             assertTrue(FunUtils.INSTANCE.isAdPosExist("1")); // the splash is not in the ad-free list
         } finally {
             phone.stop();

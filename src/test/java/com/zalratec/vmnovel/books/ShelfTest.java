@@ -143,6 +143,7 @@ public class ShelfTest {
         r.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
         assertNull(exit.isShowing() ? AppDriver.find(exit.getWindow().getDecorView(), "喜欢这本书就加入书架吧") : null);
+        if (exit.isShowing()) AppDriver.tap(exit.getWindow().getDecorView(), "退出阅读"); // the books recommended
 
         // select all, delete: the shelf empties and the manage screen closes; so it stays after a restart
         AppDriver.tap(home.getWindow().getDecorView(), "管理");

@@ -88,6 +88,8 @@ public class HomeJobsTest {
             ReadAt reader = (ReadAt) phone.current();
             assertEquals(pos.get("book_id").getAsInt(), reader.book.book_id);
             assertEquals(bookName(pos.get("book_id").getAsInt()), reader.book.book_name);
+            reader.onBackPressed();
+            AppDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出阅读");
 
             ShadowDialog.reset();
             phone.relaunch();

@@ -9,14 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.os.Looper;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
@@ -78,7 +75,7 @@ public class PraiseTest {
             phone.runFor(1_000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(121));
             reader.onBackPressed();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 退出阅读
+            AppDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出阅读");
             assertTrue(phone.until(reader::isFinishing, 2_000));
             phone.endFinished();
             // back on the home: the exit recommend (module 11, on at the server) shows the books of block exit_recommend

@@ -27,7 +27,8 @@ public class BookCacheTest {
     public void cachedBookListedAndDeleted() throws Exception {
         AppDriver phone = new AppDriver().start();
         try {
-            Mine.openTab(phone);
+            phone.server.setOpen(11, false); // no books recommended on leaving the reader
+            Mine.relaunch(phone);
             Books.Book book = new Books.Book();
             book.book_id = 1001;
             book.book_name = "星河剑主";

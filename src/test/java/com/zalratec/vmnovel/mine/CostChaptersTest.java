@@ -15,6 +15,7 @@ import com.zalratec.vmnovel.ui.activity.website.PayWebsiteAt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,6 +66,8 @@ public class CostChaptersTest {
             read.checkCoinAndBuy(true, 1);
             assertTrue(phone.until(() -> XsApp.getInstance().getCoin2() < bought, 5_000));
             int spent = bought - XsApp.getInstance().getCoin2();
+            read.onBackPressed();
+            AppDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出阅读");
 
             Mine.home(phone);
             Mine.tap(phone, "我的订单");

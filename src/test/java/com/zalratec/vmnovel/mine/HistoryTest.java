@@ -28,7 +28,8 @@ public class HistoryTest {
         ReadAt.Companion.start(phone.current(), book, "test");
         assertTrue(Mine.shows(phone, ReadAt.class));
         phone.runFor(1_000);
-        phone.current().finish();
+        phone.current().onBackPressed();
+        AppDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出阅读");
     }
 
     @Test

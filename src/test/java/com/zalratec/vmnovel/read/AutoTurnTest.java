@@ -36,6 +36,16 @@ public class AutoTurnTest {
             reader.menu("自动翻页");
             View progress = at.findViewById(R.id.readProfitView);
             assertEquals(View.VISIBLE, progress.getVisibility());
+            // its ring (the splash's skip ring) shows no 跳过
+            java.util.List<String> words = new java.util.ArrayList<>();
+            progress.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(100, 100, android.graphics.Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                    words.add(text);
+                }
+            });
+            assertEquals(java.util.Collections.emptyList(), words);
+            Reader.png(at.getWindow().getDecorView(), "read-auto-turn-ring");
 
             // a tap while pages turn by themselves opens the interval dialog: down to its 3 s floor
             reader.tap(0.5f, 0.5f);

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.*;
 
-/** J24: the flip mode picked in FlipModeActivity (reader menu → 设置 → 翻页方式); the reader re-lays its page and turns by the mode's swipes, and keeps the rotation lock. */
+/** J24: the app's first flip mode, and the one picked in FlipModeActivity (reader menu → 设置 → 翻页方式); the reader re-lays its page and turns by the mode's swipes, and keeps the rotation lock. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w240dp-h320dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,12 +37,16 @@ public class FlipModeTest {
         Reader reader = new Reader(phone);
         try {
             assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, reader.fromDetail(1003).getRequestedOrientation());
-            BookMarkBean page = reader.next();
-            reader.swipe(0, -0.4f); // 报纸 (the first mode) turns on sideways swipes only
-            assertEquals(page.getStartPos(), reader.mark().getStartPos());
-            assertEquals(page.getChapter(), reader.mark().getChapter());
+            // the app's first mode, 上下翻页, as the guide said (上下滑动): an up swipe turns, a sideways one does not
+            BookMarkBean first = reader.mark();
+            reader.swipe(-0.4f, 0);
+            assertEquals(first.getStartPos(), reader.mark().getStartPos());
+            reader.swipe(0, -0.4f);
+            BookMarkBean page = reader.mark();
+            assertTrue(page.getStartPos() > first.getStartPos());
             reader.menu("设置");
             assertTrue(phone.until(() -> phone.current() instanceof ReadSettingsAt, 3_000));
+            assertEquals("上下翻页", ((SettingsItemView) phone.current().findViewById(R.id.sv_flip)).getDesc());
             Reader.png(phone.current().getWindow().getDecorView(), "read-settings");
             reader.tapWord(phone.current().getWindow().getDecorView(), "翻页方式");
             assertTrue(phone.until(() -> phone.current() instanceof FlipModeActivity, 3_000));

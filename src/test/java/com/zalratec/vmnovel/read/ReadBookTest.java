@@ -102,9 +102,16 @@ public class ReadBookTest {
         reader.tapWord(Reader.dialog(), "换源");
         assertEquals("新笔趣阁", SPUtils.getInstance().getString("changeSource"));
         assertTrue(phone.until(() -> reader.mark() != null && reader.mark().getChapter() == here.getChapter(), 5_000));
-        // its 返回 closes the menu
-        reader.menu("返回");
+        // a centre tap over the menu hides it and shows the 菜单 button, whose word brings it back
+        if (at.findViewById(R.id.llReadTop).getVisibility() != View.VISIBLE) reader.tap(0.5f, 0.5f);
+        reader.tap(0.5f, 0.5f);
+        View screen2 = at.getWindow().getDecorView();
         assertEquals(View.GONE, at.findViewById(R.id.llReadTop).getVisibility());
+        Reader.png(screen2, "read-menu-button");
+        reader.tapWord(screen2, "菜单");
+        assertEquals(View.VISIBLE, at.findViewById(R.id.llReadTop).getVisibility());
+        assertNull(AppDriver.shown(screen2, "菜单"));
+        reader.tap(0.5f, 0.5f);
 
         // J26: past the last page of the last chapter the end-of-book dialog shows (the book runs on)
         reader.menu("目录");
@@ -116,6 +123,11 @@ public class ReadBookTest {
         phone.runFor(500);
         Reader.png(Reader.dialog(), "read-end");
         View end = Reader.dialog();
+        // its 换一批 (the word over its icon) asks for other books, turning the icon once
+        View refresh = end.findViewById(R.id.ivRefresh);
+        reader.tapWord(end, "换一批");
+        phone.runFor(1_000);
+        assertEquals(360f, refresh.getRotation(), 0f);
         reader.tapWord(end, "返回");
         assertFalse(end.isShown());
     }

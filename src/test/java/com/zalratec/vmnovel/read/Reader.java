@@ -55,14 +55,19 @@ public class Reader {
         phone.until(() -> phone.current() instanceof DetailAt, 5_000);
         DetailViewModel vm = (DetailViewModel) AppDriver.field(phone.current(), "viewModel");
         phone.until(() -> vm.getBook().get() != null, 5_000);
-        vm.getCommandRead().execute();
+        AppDriver.tap(phone.current().getWindow().getDecorView(), "立即阅读");
         phone.until(() -> phone.current() instanceof ReadAt && widget().getChapter() > 0, 5_000);
         closeGuide();
         return (ReadAt) phone.current();
     }
 
-    /** Buys the server's first product with the field (vip_days or coin) and pays it by markPaid; true once the mine tab shows it. */
+    /**
+     * Buys the server's first product with the field (vip_days or coin) and pays it by markPaid; true
+     * once the mine tab shows it. The reader is left first, so the home opened reopens no book.
+     */
     boolean buy(String kind) throws Exception {
+        if (phone.current() instanceof ReadAt) leave();
+        else ReadAt.Companion.exit(phone.current()); // the reader under this page, closed as the listening page's 退出 closes it
         phone.open(new Intent(phone.app, HomeAt.class));
         phone.current().findViewById(R.id.tab5).performClick();
         phone.runFor(500);
@@ -148,6 +153,12 @@ public class Reader {
         tap(0.9f, 0.9f);
         phone.until(() -> mark() != null && (mark().getChapter() != was.getChapter() || mark().getStartPos() != was.getStartPos()), 5_000);
         return mark();
+    }
+
+    /** Leaves the reader as a user does: the back key, then 退出阅读 in the dialog that asks (books recommended, or the shelf). */
+    void leave() throws Exception {
+        phone.current().onBackPressed();
+        AppDriver.tap(dialog(), "退出阅读");
     }
 
     /** The latest shown dialog's root. */

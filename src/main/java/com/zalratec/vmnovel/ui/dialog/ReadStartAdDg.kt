@@ -4,12 +4,14 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
+import com.zalratec.vmnovel.data.entity.addTimeEvent
+import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.ui.activity.videoad.RewardVideoActivity
 
 /**
- * Read-start ad (position 103): asks to watch a video to go on reading. Watching starts the reward
- * video for the book (its reward pushes the next prompt back); closing only dismisses, so the
- * prompt comes again at the next chapter. Only the buttons close it.
+ * Read-start ad (position 103): asks to watch a video to go on reading. Watching pushes the next
+ * prompt back (addTimeEvent, HomeAt) and starts the reward video for the book; closing only
+ * dismisses, so the prompt comes again at the next chapter. Only the buttons close it.
  */
 class ReadStartAdDg(context: Context, bookId: Int) : AlertDialog(context) {
     init {
@@ -18,6 +20,7 @@ class ReadStartAdDg(context: Context, bookId: Int) : AlertDialog(context) {
         setCancelable(false)
         setButton(DialogInterface.BUTTON_POSITIVE, "观看视频") { dialog, _ ->
             dialog.dismiss()
+            RxBus.getDefault().post(addTimeEvent())
             if (context is Activity) RewardVideoActivity.start(context, "103", bookId)
         }
         setButton(DialogInterface.BUTTON_NEGATIVE, "关闭") { dialog, _ -> dialog.dismiss() }

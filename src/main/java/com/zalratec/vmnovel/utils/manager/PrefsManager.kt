@@ -16,6 +16,7 @@ import com.zalratec.vmnovel.data.entity.SdkConfigResp
 import com.zalratec.vmnovel.data.entity.SysInitBean
 import com.zalratec.vmnovel.data.entity.UserInfoResp
 import com.zalratec.vmnovel.data.entity.WordsResp
+import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.PrefsProvider
 import java.lang.reflect.Type
 
@@ -171,9 +172,9 @@ object PrefsManager {
     }
 
     /**
-     * The page-turn mode (1–5, see FlipModeActivity), 1 until one is chosen.
+     * The page-turn mode (1–5, see FlipModeActivity), the app's default until one is chosen.
      */
-    fun getFlipStyle(): Int = prefs.getInt(FLIP_STYLE, 1)
+    fun getFlipStyle(): Int = prefs.getInt(FLIP_STYLE, FunUtils.getDefaultFlipStyle())
 
     fun setFlipStyle(style: Int) {
         prefs.putInt(FLIP_STYLE, style)
@@ -272,6 +273,8 @@ object PrefsManager {
      * The book last open in the reader, which the home screen reopens.
      */
     fun getCacheLastBook(): Books.Book? = get(prefs, CACHE_LAST_BOOK)
+
+    fun setCacheLastBook(book: Books.Book) = put(prefs, CACHE_LAST_BOOK, book)
 
     @JvmStatic
     fun getShuJiaList(): MutableList<Books.Book> = get<MutableList<Books.Book>>(prefs, SHUJIA_LIST) ?: mutableListOf()

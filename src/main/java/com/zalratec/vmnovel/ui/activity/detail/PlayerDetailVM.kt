@@ -1,5 +1,6 @@
 package com.zalratec.vmnovel.ui.activity.detail
 
+import android.app.Activity
 import android.app.Application
 import android.graphics.Color
 import android.os.Handler
@@ -24,6 +25,7 @@ import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand
 import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingConsumer
 import com.zalratec.vmnovel.net.callback.SimpleEasySubscriber
 import com.zalratec.vmnovel.ui.activity.column.ColumnAt
+import com.zalratec.vmnovel.ui.activity.videoad.RewardVideoActivity
 import com.zalratec.vmnovel.ui.commonViews.PlayerDragView
 import com.zalratec.vmnovel.ui.commonvm.CommonViewModel
 import com.zalratec.vmnovel.utils.FunUtils
@@ -266,11 +268,13 @@ class PlayerDetailVM(application: Application) : BaseViewModel<BaseRepository>(a
         /** The playing chapter's progress, shown and dragged on the PlayerDragView. */
         val progress = ObservableField<PlayingBook>()
 
+        /** Plays slot 21's video first when the server sets it; the player starts when it ends (ListenBookEvent). */
         val playCommand = BindingCommand<View>(BindingConsumer {
             val player = PlayerManager.getInstance()
             when {
                 player.isPlaying -> player.pauseAudio()
                 player.isPaused -> player.resumeAudio()
+                FunUtils.listenVideoPos("21") != null -> RewardVideoActivity(it.context as Activity, "21", viewModel.getBookId())
                 else -> player.playAudio()
             }
         })

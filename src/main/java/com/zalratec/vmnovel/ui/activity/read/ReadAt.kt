@@ -16,6 +16,7 @@ import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.BaseActivity
 import com.zalratec.vmnovel.R
+import com.zalratec.vmnovel.SPKey
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.AdBean
 import com.zalratec.vmnovel.data.entity.AutoBuyChapterEvent
@@ -27,10 +28,13 @@ import com.zalratec.vmnovel.data.entity.CacheEvent
 import com.zalratec.vmnovel.data.entity.ChangeSourceEvent
 import com.zalratec.vmnovel.data.entity.ExitRecommendEvent
 import com.zalratec.vmnovel.data.entity.History
+import com.zalratec.vmnovel.data.entity.ListenBookEvent
 import com.zalratec.vmnovel.data.entity.OpenStatus
 import com.zalratec.vmnovel.data.entity.ReLoadChapterEvent
 import com.zalratec.vmnovel.data.entity.ReadEvent
 import com.zalratec.vmnovel.data.entity.RecreateReadEvent
+import com.zalratec.vmnovel.data.entity.RewardVideoEvent
+import com.zalratec.vmnovel.data.entity.RewardVideoVIPEvent
 import com.zalratec.vmnovel.data.entity.ShowReadLoadingDialogEvent
 import com.zalratec.vmnovel.data.entity.SpeakEvent
 import com.zalratec.vmnovel.data.entity.support.NightModelEvent
@@ -169,6 +173,7 @@ class ReadAt : BaseActivity() {
     internal val speakEventListener = SpeakDialogListener(this)
     private var cycleSdkId = 0
     private var resumedAt = 0L
+    private var countedAt = SystemClock.elapsedRealtime()
     private var autoTurning = false
     private var autoTurnElapsed = 0
     private val handler = Handler(Looper.getMainLooper())
@@ -208,6 +213,7 @@ class ReadAt : BaseActivity() {
         sourceFrom = intent.getStringExtra(FROM) ?: ""
         running = WeakReference(this)
         SPUtils.getInstance().put("lastAct", "ReadAt")
+        PrefsManager.setCacheLastBook(book)
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
         widgeReader = readWidget
@@ -226,8 +232,13 @@ class ReadAt : BaseActivity() {
             }
         }
         tvReadTitle.text = book.book_name
-        tvReadBack.setOnClickListener { onBackPressed() }
+        tvReadBack.setOnClickListener {
+            hideReadBar()
+            onBackPressed()
+        }
         iv_full_screen_menu.setOnClickListener { showReadBar() }
+        // The button's word shows with it (ReadAtStateListener shows it, showReadBar hides it).
+        iv_full_screen_menu.viewTreeObserver.addOnGlobalLayoutListener { tvFullScreenMenu.visibility = iv_full_screen_menu.visibility }
         ivReadMore.setOnClickListener { MoreMenuWindow(this, ivReadMore).addListener(MoreMenuListener(this)).show() }
         tvReadSource.setOnClickListener { DialogUtils.showChangeSourceDialog(this, book.book_name ?: "") }
         tvRefresh.setOnClickListener { if (catalogs2.isEmpty()) loadCatalog() else reloadChapter(ReLoadChapterEvent()) }
@@ -253,9 +264,11 @@ class ReadAt : BaseActivity() {
             hideReadBar()
             CacheChaptersDg(this, book, catalogs2, currentChapter).show()
         }
+        tvListen.visibility = if (FunUtils.checkOpenStatus(OpenStatus.LISTEN)) View.VISIBLE else View.GONE
         tvListen.setOnClickListener {
             hideReadBar()
-            readWidget.startSpeak()
+            val video = FunUtils.listenVideoPos("101", "21")
+            if (video != null) RewardVideoActivity(this, video, book.book_id) else readWidget.startSpeak()
         }
         tvAutoTurn.setOnClickListener {
             hideReadBar()
@@ -292,7 +305,7 @@ class ReadAt : BaseActivity() {
             read_time = System.currentTimeMillis() / 1000
         })
         BookApi.getInstance().getMultiBooks(book.book_id, book.category_id).subscribe(RecommendBooksSubscriber(this))
-        // Home fetches the books it recommends once the reader is left (HomeAt, J49).
+        // HomeAt has its view model fetch the exit_recommend books, which home offers on return.
         RxBus.getDefault().post(ExitRecommendEvent(book.book_id))
         loadCatalog()
     }
@@ -449,8 +462,9 @@ class ReadAt : BaseActivity() {
         })
     }
 
-    /** Counts the chapter for the chapter-interval ads. */
+    /** Counts the chapter for the chapter-interval ads, and the time read. */
     fun showAd() {
+        countReadTime()
         catalogs2.getOrNull(currentChapter - 1)?.let { FunUtils.showChapterAd(book.book_id, it._id) }
     }
 
@@ -509,6 +523,18 @@ class ReadAt : BaseActivity() {
         }
     }
 
+    /**
+     * While module 14 (REAL_READTIME) is on, the time read since the last count comes off
+     * readStartAdRealReadTime (ms), the reading the read-start prompt (103) waits for.
+     */
+    private fun countReadTime() {
+        val now = SystemClock.elapsedRealtime()
+        if (FunUtils.checkOpenStatus(OpenStatus.REAL_READTIME)) {
+            SPUtils.getInstance().put(SPKey.readStartAdRealReadTime, SPUtils.getInstance().getInt(SPKey.readStartAdRealReadTime) - (now - countedAt).toInt())
+        }
+        countedAt = now
+    }
+
     private fun startAutoTurn() {
         autoTurning = true
         autoTurnElapsed = 0
@@ -534,6 +560,25 @@ class ReadAt : BaseActivity() {
             2 -> handler.removeCallbacks(autoTurnTick)
             3 -> stopAutoTurn()
         }
+    }
+
+    /** The listening video ended (slot 21, or a preloaded one by HomeAt): speak. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onListenBook(event: ListenBookEvent) {
+        pageWidget?.startSpeak()
+    }
+
+    /** Slot 101's listening video gave its reward: speak. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onListenReward(event: RewardVideoVIPEvent) {
+        pageWidget?.startSpeak()
+    }
+
+    /** The ad-free time began or ended: the banner and ad pages as a reader opened now has them. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRewardVideo(event: RewardVideoEvent) {
+        loadBottomBanner(false)
+        pageWidget?.applySettings()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -603,6 +648,7 @@ class ReadAt : BaseActivity() {
     override fun onResume() {
         super.onResume()
         resumedAt = SystemClock.elapsedRealtime()
+        countedAt = resumedAt
         requestedOrientation = if (PrefsManager.isScreenRotationLock()) ActivityInfo.SCREEN_ORIENTATION_LOCKED else ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         if (PrefsManager.isKeepScreenOn()) window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         else window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -623,8 +669,9 @@ class ReadAt : BaseActivity() {
     }
 
     /**
-     * Leaving: a book not on the shelf asks to be joined; else the recommended books, when the
-     * server turns its exit-recommend module on.
+     * Leaving: the recommended books, when the server turns its exit-recommend module on and they
+     * came (rows to join the shelf while the book is not on it); else a book not on the shelf asks
+     * to be joined.
      */
     override fun onBackPressed() {
         if (!isHideReadBar) {
@@ -633,7 +680,9 @@ class ReadAt : BaseActivity() {
         }
         if (!::book.isInitialized) return super.onBackPressed()
         val joined = ShujiaManager.isCollected(book.book_id)
-        if (!joined) {
+        if (FunUtils.checkOpenStatus(OpenStatus.EXIT_RECOMMEND) && recommendbooks.isNotEmpty()) {
+            DialogUtils.showReadReCommendDialog(this, recommendbooks, joined)
+        } else if (!joined) {
             AlertDialog.Builder(this).setTitle("加入书架").setMessage("喜欢这本书就加入书架吧")
                     .setPositiveButton("加入书架") { dialog, _ ->
                         dialog.dismiss()
@@ -641,8 +690,6 @@ class ReadAt : BaseActivity() {
                     }
                     .setNegativeButton("退出阅读") { _, _ -> finishActivity() }
                     .show()
-        } else if (FunUtils.checkOpenStatus(OpenStatus.EXIT_RECOMMEND) && recommendbooks.isNotEmpty()) {
-            DialogUtils.showReadReCommendDialog(this, recommendbooks, joined)
         } else {
             finishActivity()
         }
@@ -651,6 +698,7 @@ class ReadAt : BaseActivity() {
     /** The time read since the reader came to the front goes to the server (week_read_time). */
     override fun onPause() {
         super.onPause()
+        countReadTime()
         val seconds = ((SystemClock.elapsedRealtime() - resumedAt) / 1000).toInt()
         if (::book.isInitialized && seconds > 0) {
             LogUpUtils.getChapterInfoLog(sourceFrom, book.book_id, catalogs2.getOrNull(currentChapter - 1)?._id ?: 0, 0, seconds)

@@ -219,7 +219,7 @@ class ReadAtStateListener(
             }
         } else {
             readAt.hideReadBar()
-            readAt.findViewById<View>(R.id.iv_full_screen_menu).visibility = View.VISIBLE
+            readAt.findViewById<ImageView>(R.id.iv_full_screen_menu).visibility = View.VISIBLE
         }
     }
 

@@ -36,6 +36,7 @@ import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.data.entity.AdBean
 import com.zalratec.vmnovel.data.entity.AutoTurnPageEvent
 import com.zalratec.vmnovel.data.entity.FreeTimeResp
+import com.zalratec.vmnovel.data.entity.ListenBookEvent
 import com.zalratec.vmnovel.data.entity.ReLoadChapterEvent
 import com.zalratec.vmnovel.data.entity.RewardVideoCacheEvent
 import com.zalratec.vmnovel.data.entity.RewardVideoEvent
@@ -455,6 +456,7 @@ class RewardVideoActivity : BaseActivity() {
             "104" -> {
                 EventBus.getDefault().post(AutoTurnPageEvent(1))
             }
+            "21" -> EventBus.getDefault().post(ListenBookEvent())
         }
         super.onDestroy()
     }

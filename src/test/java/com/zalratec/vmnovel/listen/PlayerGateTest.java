@@ -1,0 +1,51 @@
+package com.zalratec.vmnovel.listen;
+
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.ads.ReturningApp;
+import com.zalratec.vmnovel.city.City;
+import com.zalratec.vmnovel.ui.activity.detail.PlayerDetailAt;
+import com.zalratec.vmnovel.ui.activity.videoad.RewardVideoActivity;
+import com.zalratec.vmnovel.utils.player.PlayerManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J28's gate, for a returning user: on a server that sets slot 21, the player's 播放 plays its video first, then the book. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ReturningApp.class, qualifiers = "w360dp-h1500dp")
+public class PlayerGateTest {
+
+    private AppDriver phone;
+
+    @After
+    public void stop() throws Exception {
+        PlayerManager.getInstance().clear();
+        City.stop(phone);
+    }
+
+    @Test
+    public void slot21VideoBeforePlaying() throws Exception {
+        phone = new AppDriver().start();
+        Audio.install();
+        phone.server.setAdSlot("21", com.google.gson.JsonParser.parseString("[{\"sdk_id\": 2, \"tag_id\": \"2-csj-21\", \"num\": -1}]").getAsJsonArray());
+        phone.relaunch();
+        PlayerManager player = PlayerManager.getInstance();
+        PlayerDetailAt.Companion.start(phone.current(), 1022, 0);
+        assertTrue(phone.until(() -> phone.current() instanceof PlayerDetailAt && player.getAlbumMusics().size() > 0
+                && AppDriver.texts(phone.current().getWindow().getDecorView(), new ArrayList<>()).contains("播放"), 5_000));
+        AppDriver.tap(phone.current().getWindow().getDecorView(), "播放");
+        phone.runFor(300);
+        assertFalse("not before the video", player.isPlaying());
+        assertTrue(phone.until(() -> phone.current() instanceof RewardVideoActivity && phone.current().isFinishing(), 5_000));
+        phone.endFinished();
+        assertTrue(phone.until(player::isPlaying, 5_000));
+    }
+}
