@@ -91,6 +91,7 @@ public class BuyChapterTest {
 
             // J41: the mine tab's 我的订单, then 消费记录, lists what the book cost, as the server keeps it
             List<String> record = java.util.Arrays.asList("全部(1)", "-" + (price + sum) + "书币", "已订阅" + (chapters.size() - 2) + "章");
+            reader.leave();
             phone.open(new android.content.Intent(phone.app, com.zalratec.vmnovel.ui.activity.main.HomeAt.class));
             AppDriver.tap((View) phone.current().findViewById(R.id.tab1).getParent(), "我的");
             AppDriver.tap(phone.current().getWindow().getDecorView(), "我的订单");
