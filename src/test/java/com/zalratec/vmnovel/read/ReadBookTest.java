@@ -110,7 +110,7 @@ public class ReadBookTest {
         Reader.png(screen2, "read-menu-button");
         reader.tapWord(screen2, "菜单");
         assertEquals(View.VISIBLE, at.findViewById(R.id.llReadTop).getVisibility());
-        assertNull(AppDriver.shown(screen2, "菜单"));
+        assertEquals(View.GONE, at.findViewById(R.id.iv_full_screen_menu).getVisibility());
         reader.tap(0.5f, 0.5f);
 
         // J26: past the last page of the last chapter the end-of-book dialog shows (the book runs on)

@@ -237,8 +237,6 @@ class ReadAt : BaseActivity() {
             onBackPressed()
         }
         iv_full_screen_menu.setOnClickListener { showReadBar() }
-        // The button's word shows with it (ReadAtStateListener shows it, showReadBar hides it).
-        iv_full_screen_menu.viewTreeObserver.addOnGlobalLayoutListener { tvFullScreenMenu.visibility = iv_full_screen_menu.visibility }
         ivReadMore.setOnClickListener { MoreMenuWindow(this, ivReadMore).addListener(MoreMenuListener(this)).show() }
         tvReadSource.setOnClickListener { DialogUtils.showChangeSourceDialog(this, book.book_name ?: "") }
         tvRefresh.setOnClickListener { if (catalogs2.isEmpty()) loadCatalog() else reloadChapter(ReLoadChapterEvent()) }
