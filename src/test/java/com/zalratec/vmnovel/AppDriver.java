@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +44,8 @@ public class AppDriver {
     public BookServer server;
     private final ShadowApplication shadowApp = shadowOf(app);
     private ActivityController<? extends Activity> current;
+    /** The activities the current one was opened over, the latest first. */
+    private final java.util.Deque<ActivityController<? extends Activity>> below = new java.util.ArrayDeque<>();
 
     /** Starts the server and the app, and runs until HomeAt shows (or 20 s pass). */
     public AppDriver start() throws Exception {
@@ -118,7 +121,7 @@ public class AppDriver {
         View agree = d != null && d.isShowing() ? d.findViewById(R.id.tvAgree) : null;
         if (agree != null) {
             System.out.println("privacy dialog shown: agree");
-            agree.performClick();
+            touch(agree);
         }
         Intent next;
         while ((next = shadowApp.getNextStartedActivity()) != null) open(next);
@@ -144,6 +147,7 @@ public class AppDriver {
         if (prev != null) {
             prev.stop();
             if (prev.get().isFinishing()) prev.destroy();
+            else below.push(prev);
         }
     }
 
@@ -159,6 +163,17 @@ public class AppDriver {
     /** Ends the current activity if it has finished, as the system then does (its onPause, onStop and onDestroy run). */
     public void endFinished() {
         if (current.get().isFinishing()) current.pause().stop().destroy();
+    }
+
+    /**
+     * The current activity has finished: the system ends it (endFinished) and the one it was
+     * opened over, not finished itself, comes back (its onRestart, onStart and onResume run).
+     */
+    public Activity back() {
+        endFinished();
+        while (below.peek().get().isFinishing()) below.pop();
+        current = below.pop().restart().resume();
+        return current();
     }
 
     /** The text of every visible TextView under v, in drawing order. */
@@ -177,22 +192,35 @@ public class AppDriver {
 
     /**
      * Taps the word as a finger does: scrolls the first text under root that shows the word (an
-     * empty field shows its hint) into sight as a user would, then touches its middle, into its
-     * window, so the view that takes it is the one a user's tap would reach. Returns the text's view.
+     * empty field shows its hint) into sight as a user would, then touches its middle (touch).
+     * Returns the text's view.
      */
     public static TextView tap(View root, String word) {
         TextView t = shown(root, word);
         if (t == null) throw new AssertionError("\"" + word + "\" not shown: " + texts(root, new ArrayList<>()));
-        android.graphics.Rect r = new android.graphics.Rect(0, 0, t.getWidth(), t.getHeight());
-        t.requestRectangleOnScreen(r, true);
-        shadowOf(Looper.getMainLooper()).idle();
-        if (!t.getGlobalVisibleRect(r)) throw new AssertionError("\"" + word + "\" is off screen");
-        long now = android.os.SystemClock.uptimeMillis();
-        View window = t.getRootView();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(t);
         return t;
+    }
+
+    /**
+     * Touches the middle of the view as a finger does (tap a word where it shows one; this is for a
+     * picture): scrolls it into sight, then touches its window there, so the view that takes it is
+     * the one a user's tap would reach.
+     */
+    public static void touch(View v) {
+        android.graphics.Rect r = new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight());
+        v.requestRectangleOnScreen(r, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!v.getGlobalVisibleRect(r)) throw new AssertionError(v + " is off screen");
+        touch(v.getRootView(), r.exactCenterX(), r.exactCenterY());
+    }
+
+    /** A finger's touch (down, then up) at the point x, y of the window. */
+    public static void touch(View window, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first visible TextView under v whose text holds the given text, or null. */
@@ -224,6 +252,31 @@ public class AppDriver {
             }
         }
         return null;
+    }
+
+    /** Every visible view of the type under v, in drawing order. */
+    public static <T extends View> List<T> all(View v, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i), type));
+        }
+        return out;
+    }
+
+    /** The dialog of the class that shows now, or null. */
+    public static <T extends Dialog> T dialog(Class<T> c) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (c.isInstance(d) && d.isShowing()) return c.cast(d);
+        return null;
+    }
+
+    /** The text of the latest toast (a plain one, or the texts of one with its own view), or null. */
+    public static String lastToast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        String s = ShadowToast.getTextOfLatestToast();
+        return s != null && !s.isEmpty() || t.getView() == null ? s : String.join(" ", texts(t.getView(), new ArrayList<>()));
     }
 
     /** The stand-in server's made-up data (stubs/server/books.json), to read what it serves. */

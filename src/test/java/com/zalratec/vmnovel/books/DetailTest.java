@@ -53,7 +53,7 @@ public class DetailTest {
         DetailAt.Starter.start(phone.current(), bookId, "search", 0);
         phone.until(() -> phone.current() instanceof DetailAt && AppDriver.texts(phone.current().getWindow().getDecorView(), new ArrayList<>()).size() > 5, 5000);
         d = phone.current();
-        list = Screen.all(d.getWindow().getDecorView(), RecyclerView.class).get(0);
+        list = AppDriver.all(d.getWindow().getDecorView(), RecyclerView.class).get(0);
         List<String> seen = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
             phone.runFor(300);
@@ -73,7 +73,7 @@ public class DetailTest {
         assertTrue(seen.contains("这本书的读者都在看"));
         // the author's other books: a row's title is the book's name, its small line the author
         List<String> others = new ArrayList<>();
-        for (TextView t : Screen.all(list, TextView.class)) {
+        for (TextView t : AppDriver.all(list, TextView.class)) {
             if (t.getId() == com.biquge.mianfei.reds.R.id.tv_book_title && AppDriver.texts((View) t.getParent(), new ArrayList<>()).contains("林北辰")) others.add(t.getText().toString());
         }
         AppDriver.png(d.getWindow().getDecorView(), new java.io.File("target/png/detail-author-books.png"));
@@ -83,7 +83,7 @@ public class DetailTest {
 
         // 换一换 shows the next three of the server's list
         View like = (View) reach("这本书的读者都在看").getParent().getParent();
-        RecyclerView books = Screen.all(like, RecyclerView.class).get(0);
+        RecyclerView books = AppDriver.all(like, RecyclerView.class).get(0);
         List<String> before = AppDriver.texts(books, new ArrayList<>());
         AppDriver.tap(like, "换一换");
         phone.runFor(300);
@@ -105,13 +105,13 @@ public class DetailTest {
         VipVM vm = (VipVM) AppDriver.field(phone.current(), "viewModel");
         assertTrue(phone.until(() -> !vm.getList().isEmpty(), 5000));
         assertEquals("月度会员", vm.getName().get());
-        vm.getRechargeClick().execute();
+        AppDriver.tap(phone.current().getWindow().getDecorView(), "开通会员");
         phone.until(() -> phone.current() instanceof PayWebsiteAt, 5000);
         phone.open(new android.content.Intent(phone.app, MineOrderAt.class));
         phone.until(() -> phone.current().findViewById(com.biquge.mianfei.reds.R.id.tvNum) != null, 5000);
         assertTrue(phone.server.markPaid(((TextView) phone.current().findViewById(com.biquge.mianfei.reds.R.id.tvNum)).getText().toString()));
         phone.open(new android.content.Intent(phone.app, HomeAt.class));
-        phone.current().findViewById(R.id.tab5).performClick();
+        AppDriver.tap((View) phone.current().findViewById(R.id.tab1).getParent(), "我的");
         assertTrue(phone.until(() -> XsApp.isVip, 5000));
 
         assertEquals(Arrays.asList("免费", "免费", "已订阅", "已订阅", "已订阅", "已订阅"), catalogTips(1001));
@@ -130,7 +130,7 @@ public class DetailTest {
         DetailAt.Starter.start(was, bookId, "search", 0);
         phone.until(() -> phone.current() != was && AppDriver.find(phone.current().getWindow().getDecorView(), "更新至") != null, 5000);
         d = phone.current();
-        list = Screen.all(d.getWindow().getDecorView(), RecyclerView.class).get(0);
+        list = AppDriver.all(d.getWindow().getDecorView(), RecyclerView.class).get(0);
         return tips(AppDriver.texts(Screen.catalog(phone, d, list), new ArrayList<>()));
     }
 

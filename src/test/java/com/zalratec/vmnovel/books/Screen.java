@@ -8,22 +8,6 @@ import android.widget.TextView;
 final class Screen {
     private Screen() {}
 
-    /** Every visible view of the type under v, in drawing order. */
-    static <T extends View> java.util.List<T> all(View v, Class<T> type) {
-        java.util.List<T> out = new java.util.ArrayList<>();
-        collect(v, type, out);
-        return out;
-    }
-
-    private static <T extends View> void collect(View v, Class<T> type, java.util.List<T> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (type.isInstance(v)) out.add(type.cast(v));
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), type, out);
-        }
-    }
-
     /** The book ids on the server's shelf of its (only) user. */
     @SuppressWarnings("unchecked")
     static java.util.Set<Integer> serverShelf(stubs.server.BookServer server) {
@@ -76,7 +60,7 @@ final class Screen {
             drawer.computeScroll(); // what each drawn frame does while the drawer slides in
         }
         org.junit.Assert.assertTrue(drawer.isDrawerOpen(android.view.Gravity.END));
-        return all(d.findViewById(com.zalratec.vmnovel.R.id.toolbarInclude), androidx.recyclerview.widget.RecyclerView.class).get(0);
+        return com.zalratec.vmnovel.AppDriver.all(d.findViewById(com.zalratec.vmnovel.R.id.toolbarInclude), androidx.recyclerview.widget.RecyclerView.class).get(0);
     }
 
     /**

@@ -45,7 +45,7 @@ public class ShelfTest {
     }
 
     private RecyclerView shelfList(Activity home) throws Exception {
-        home.findViewById(R.id.tab1).performClick();
+        AppDriver.tap((View) home.findViewById(R.id.tab1).getParent(), "书架");
         phone.runFor(200);
         return shelf(home).recyclerView();
     }
@@ -79,7 +79,7 @@ public class ShelfTest {
         AppDriver.tap(d.getWindow().getDecorView(), "加入书架");
         phone.until(() -> AppDriver.find(d.getWindow().getDecorView(), "已加入书架") != null, 3000);
         if (chapter > 0) {
-            RecyclerView page = Screen.all(d.getWindow().getDecorView(), RecyclerView.class).get(0);
+            RecyclerView page = AppDriver.all(d.getWindow().getDecorView(), RecyclerView.class).get(0);
             RecyclerView chapters = Screen.catalog(phone, d, page);
             AppDriver.tap(chapters, AppDriver.texts(chapters.getChildAt(chapter - 1), new ArrayList<>()).get(0));
             assertTrue(phone.until(() -> phone.current() instanceof ReadAt && ((ReadAt) phone.current()).getCurrentChapter() == chapter, 5000));

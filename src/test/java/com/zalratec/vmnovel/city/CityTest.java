@@ -100,14 +100,14 @@ public class CityTest {
         assertEquals((int) after.get(0), phone.current().getIntent().getIntExtra("BOOK_ID", 0));
         assertTrue(phone.until(() -> AppDriver.texts(phone.current().getWindow().getDecorView(), new ArrayList<>()).contains(name), 5_000));
 
-        // The carousel's first book opens its detail.
+        // The carousel's book on show opens its detail.
         int carousel = city.find(list, e -> e.getItemType() == BookCityResultEntity.TYPE.banner());
-        Books.Book first = city.entity(list, carousel).blockMap().get(1).get(0).getBook_list().get(0);
-        android.view.ViewGroup pages = (android.view.ViewGroup) ((android.view.ViewGroup) city.holder(list, carousel).itemView.findViewById(R.id.mBanner)).getChildAt(0);
+        ViewPager pages = (ViewPager) ((ViewGroup) city.holder(list, carousel).itemView.findViewById(R.id.mBanner)).getChildAt(0);
+        Books.Book onShow = city.entity(list, carousel).blockMap().get(1).get(0).getBook_list().get(pages.getCurrentItem());
         android.app.Activity shown = phone.current();
-        pages.getChildAt(0).performClick();
+        AppDriver.touch(pages);
         assertTrue(phone.until(() -> phone.current() != shown && phone.current().getClass().getSimpleName().equals("DetailAt"), 5_000));
-        assertEquals(first.book_id, phone.current().getIntent().getIntExtra("BOOK_ID", 0));
+        assertEquals(onShow.book_id, phone.current().getIntent().getIntExtra("BOOK_ID", 0));
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.os.Looper;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.SPKey;
 import com.zalratec.vmnovel.data.entity.BookCatalogs;
 import com.zalratec.vmnovel.data.entity.BookResp;
@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.FileReader;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -57,7 +56,7 @@ public class BookApiTest {
     }
 
     static JsonObject book(int id) throws Exception {
-        for (JsonElement e : JsonParser.parseReader(new FileReader("stubs/server/books.json")).getAsJsonObject().getAsJsonArray("books"))
+        for (JsonElement e : AppDriver.data().getAsJsonArray("books"))
             if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
         throw new AssertionError("no book " + id);
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.city.City;
@@ -44,8 +42,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 
 /** J03, J04, J05, J48 (offered): what the home and its mine tab show on input made for them. */
@@ -58,17 +54,8 @@ public class HomeJobsTest {
         SPUtils.getInstance().clear(true);
     }
 
-    private static <T extends Dialog> T shown(Class<T> c) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (c.isInstance(d) && d.isShowing()) return c.cast(d);
-        return null;
-    }
-
-    private static JsonObject data() throws Exception {
-        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/books.json")), "UTF-8")).getAsJsonObject();
-    }
-
     private static String bookName(int id) throws Exception {
-        for (JsonElement b : data().getAsJsonArray("books")) {
+        for (JsonElement b : AppDriver.data().getAsJsonArray("books")) {
             if (b.getAsJsonObject().get("id").getAsInt() == id) return b.getAsJsonObject().get("name").getAsString();
         }
         return null;
@@ -81,10 +68,10 @@ public class HomeJobsTest {
         AppDriver phone = new AppDriver().start();
         try {
             phone.runFor(1200);
-            JsonObject pos = data().getAsJsonObject("pos_info").getAsJsonObject("5");
-            ShuJiaCommendDg dg = shown(ShuJiaCommendDg.class);
+            JsonObject pos = AppDriver.data().getAsJsonObject("pos_info").getAsJsonObject("5");
+            ShuJiaCommendDg dg = AppDriver.dialog(ShuJiaCommendDg.class);
             assertNotNull(dg);
-            assertNull(shown(UpgradeDg.class));
+            assertNull(AppDriver.dialog(UpgradeDg.class));
             TextView intro = dg.findViewById(R.id.tvBookName);
             assertEquals("\u3000\u3000" + pos.get("content").getAsString(), intro.getText().toString());
             assertTrue(AppDriver.texts(dg.getWindow().getDecorView(), new ArrayList<>()).contains("好书推荐"));
@@ -101,7 +88,7 @@ public class HomeJobsTest {
             ShadowDialog.reset();
             phone.relaunch();
             phone.runFor(1200);
-            assertNull(shown(ShuJiaCommendDg.class));
+            assertNull(AppDriver.dialog(ShuJiaCommendDg.class));
         } finally {
             phone.stop();
         }
@@ -115,15 +102,17 @@ public class HomeJobsTest {
             JsonObject pos = new JsonObject();
             pos.addProperty("sdk_id", 1);
             pos.addProperty("jump_id", 2);
+            pos.addProperty("img_url", phone.server.baseUrl() + "img/banner/a5.png");
             pos.addProperty("jump_url", "103");
             phone.server.setPos("5", pos);
             ShadowDialog.reset();
             phone.relaunch();
-            AdDg ad = shown(AdDg.class);
+            AdDg ad = AppDriver.dialog(AdDg.class);
             assertNotNull(ad);
-            assertNull(shown(ShuJiaCommendDg.class));
+            assertNull(AppDriver.dialog(ShuJiaCommendDg.class));
             ViewGroup box = (ViewGroup) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0);
-            box.getChildAt(0).performClick(); // the image
+            phone.until(() -> box.getChildAt(0).getHeight() > 0, 3_000);
+            AppDriver.touch(box.getChildAt(0)); // the image
             assertFalse(ad.isShowing());
             phone.until(() -> phone.current() instanceof ColumnAt
                     && AppDriver.texts(phone.current().getWindow().getDecorView(), new ArrayList<>()).contains("完本精选"), 5_000);
@@ -140,13 +129,13 @@ public class HomeJobsTest {
         AppDriver phone = new AppDriver().start();
         try {
             phone.runFor(1500);
-            assertNull(shown(PasswordDg.class));
+            assertNull(AppDriver.dialog(PasswordDg.class));
             assertEquals("hotbook#0#1001", ClipboardUtils.INSTANCE.getText());
 
             ClipboardUtils.INSTANCE.copyText("【星河】hotbook#0#1001#100102#复制打开APP");
             phone.relaunch();
-            phone.until(() -> shown(PasswordDg.class) != null, 3_000);
-            PasswordDg dg = shown(PasswordDg.class);
+            phone.until(() -> AppDriver.dialog(PasswordDg.class) != null, 3_000);
+            PasswordDg dg = AppDriver.dialog(PasswordDg.class);
             assertNotNull(dg);
             assertEquals(bookName(1001), ((TextView) dg.findViewById(R.id.tv_book_title)).getText().toString());
             assertEquals("", ClipboardUtils.INSTANCE.getText());
@@ -163,11 +152,11 @@ public class HomeJobsTest {
     public void offeredUpgradeDownloads() throws Exception {
         AppDriver phone = new AppDriver().start();
         try {
-            JsonObject up = data().getAsJsonObject("upgrade");
+            JsonObject up = AppDriver.data().getAsJsonObject("upgrade");
             phone.server.offerUpgrade(0);
             phone.relaunch();
-            phone.until(() -> shown(UpgradeDg.class) != null, 3_000);
-            UpgradeDg dg = shown(UpgradeDg.class);
+            phone.until(() -> AppDriver.dialog(UpgradeDg.class) != null, 3_000);
+            UpgradeDg dg = AppDriver.dialog(UpgradeDg.class);
             assertEquals(up.get("intro").getAsString(), ((TextView) dg.findViewById(R.id.tv_des)).getText().toString());
             assertEquals(View.VISIBLE, dg.findViewById(R.id.tv_think).getVisibility());
             AppDriver.tap(dg.getWindow().getDecorView(), "立即更新");
@@ -179,8 +168,8 @@ public class HomeJobsTest {
             phone.server.offerUpgrade(1);
             ShadowDialog.reset();
             phone.relaunch();
-            phone.until(() -> shown(UpgradeDg.class) != null, 3_000);
-            UpgradeDg forced = shown(UpgradeDg.class);
+            phone.until(() -> AppDriver.dialog(UpgradeDg.class) != null, 3_000);
+            UpgradeDg forced = AppDriver.dialog(UpgradeDg.class);
             assertEquals(View.GONE, forced.findViewById(R.id.tv_think).getVisibility());
             forced.onBackPressed();
             assertTrue(forced.isShowing());

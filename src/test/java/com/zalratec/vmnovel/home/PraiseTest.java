@@ -6,17 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.app.Instrumentation;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.os.Looper;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
@@ -30,7 +25,6 @@ import com.zalratec.vmnovel.utils.manager.PrefsManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -44,15 +38,6 @@ import java.util.ArrayList;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PraiseTest {
-
-    private static PraiseDg shown() {
-        return shown(PraiseDg.class);
-    }
-
-    private static <T extends Dialog> T shown(Class<T> c) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (c.isInstance(d) && d.isShowing()) return c.cast(d);
-        return null;
-    }
 
     @Test
     public void readerOfTwoHoursIsAskedToRate() throws Exception {
@@ -70,36 +55,28 @@ public class PraiseTest {
             AppDriver.tap((View) phone.current().findViewById(R.id.tab1).getParent(), "我的"); // the mine tab signs a guest in
             phone.until(() -> PrefsManager.INSTANCE.getUserToken() != null, 5_000);
             // the home's recommended book read for 121 minutes; leaving the reader reports the time
-            ActivityController<?> home0 = AppDriver.field(phone, "current");
-            phone.until(() -> shown(ShuJiaCommendDg.class) != null, 3_000);
-            shown(ShuJiaCommendDg.class).findViewById(R.id.mReadBtn).performClick();
+            phone.until(() -> AppDriver.dialog(ShuJiaCommendDg.class) != null, 3_000);
+            AppDriver.tap(AppDriver.dialog(ShuJiaCommendDg.class).getWindow().getDecorView(), "阅读");
             assertTrue(phone.until(() -> phone.current() instanceof ReadAt, 5_000));
             ReadAt reader = (ReadAt) phone.current();
             phone.runFor(1_000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(121));
             reader.onBackPressed();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 退出阅读
+            AppDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退出阅读");
             assertTrue(phone.until(reader::isFinishing, 2_000));
-            phone.endFinished();
             // back on the home: the exit recommend (module 11, on at the server) shows the books of block exit_recommend
-            java.lang.reflect.Field current = AppDriver.class.getDeclaredField("current");
-            current.setAccessible(true);
-            current.set(phone, home0.restart().resume());
+            phone.back();
             phone.runFor(500);
-            HomeReadCommendDg recommend = shown(HomeReadCommendDg.class);
+            HomeReadCommendDg recommend = AppDriver.dialog(HomeReadCommendDg.class);
             assertNotNull(recommend);
             assertTrue(AppDriver.texts(recommend.getWindow().getDecorView(), new ArrayList<>()).contains("为你推荐"));
             ShadowDialog.reset();
-            Activity old = phone.current();
-            old.finish();
-            phone.open(phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName()));
-            phone.until(() -> phone.current() instanceof HomeAt && phone.current() != old, 20_000);
-            HomeAt home = (HomeAt) phone.current();
+            HomeAt home = phone.relaunch();
             phone.runFor(1500);
-            assertNull(shown());
+            assertNull(AppDriver.dialog(PraiseDg.class));
 
             new Instrumentation().callActivityOnRestart(home); // back on the home from another screen
-            PraiseDg dg = shown();
+            PraiseDg dg = AppDriver.dialog(PraiseDg.class);
             assertNotNull(dg);
             AppDriver.tap(dg.getWindow().getDecorView(), "去好评");
             Intent market = shadowOf(phone.app).getNextStartedActivity();
@@ -108,7 +85,7 @@ public class PraiseTest {
 
             ShadowDialog.reset();
             new Instrumentation().callActivityOnRestart(home);
-            assertNull(shown()); // asked at most once in seven days
+            assertNull(AppDriver.dialog(PraiseDg.class)); // asked at most once in seven days
         } finally {
             phone.stop();
         }

@@ -7,11 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -24,6 +21,7 @@ import com.zalratec.vmnovel.ui.dialog.PrivacyDg;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,13 +32,20 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyTest {
 
-    private static PrivacyDg shown() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof PrivacyDg && d.isShowing()) return (PrivacyDg) d;
-        return null;
+    /** Touches the middle of the word inside the text, where the text's link movement takes it. */
+    private static void tapLink(TextView text, String word) {
+        int middle = text.getText().toString().indexOf(word) + word.length() / 2;
+        android.text.Layout layout = text.getLayout();
+        int line = layout.getLineForOffset(middle);
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        AppDriver.touch(text.getRootView(), at[0] + text.getTotalPaddingLeft() + layout.getPrimaryHorizontal(middle),
+                at[1] + text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f);
     }
 
     /** J01 on a listed channel: the dialog's link opens the agreement, "disagree" exits; next time "agree" goes on to home. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text layout, for the link's place in its text
     public void listedChannelAsksForPrivacyAgreement() throws Exception {
         AppDriver phone = new AppDriver();
         // XsApp.getChannel reads MTA_CHANNEL from the package's meta-data (as the store's build sets it)
@@ -49,12 +54,9 @@ public class PrivacyTest {
         Intent launch = phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName());
         phone.open(launch);
         shadowOf(Looper.getMainLooper()).idle();
-        PrivacyDg dg = shown();
+        PrivacyDg dg = AppDriver.dialog(PrivacyDg.class);
         assertNotNull(dg);
-        TextView tip = dg.findViewById(R.id.tvTip);
-        ClickableSpan[] links = ((Spanned) tip.getText()).getSpans(0, tip.length(), ClickableSpan.class);
-        assertEquals(2, links.length);
-        links[1].onClick(tip);
+        tapLink(dg.findViewById(R.id.tvTip), "《隐私保护政策》");
         Intent page = shadowOf(phone.app).getNextStartedActivity();
         assertEquals(WebsiteAt.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getExtras().keySet().stream().anyMatch(k -> "隐私保护政策".equals(page.getExtras().get(k))));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -48,7 +47,7 @@ public class StartTest {
     @Test
     public void startShowsSplashThenHomeTabs() throws Exception {
         List<Activity> launches = new ArrayList<>();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Lifecycle() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new AppDriver.Lifecycle() {
             @Override
             public void onActivityCreated(Activity a, Bundle b) {
                 if (a instanceof LaunchAt) launches.add(a);
@@ -59,7 +58,7 @@ public class StartTest {
             assertFalse(shown(PrivacyDg.class));
             assertTrue(SPUtils.getInstance().getBoolean("AGREE_PRIVATE", false));
             HomeAt home = (HomeAt) phone.current();
-            assertEquals(1, Views.all(launches.get(0).getWindow().getDecorView(), SkipView.class).size());
+            assertEquals(1, AppDriver.all(launches.get(0).getWindow().getDecorView(), SkipView.class).size());
             assertTrue(AppDriver.texts(launches.get(0).getWindow().getDecorView(), new ArrayList<>()).contains(home.getString(R.string.app_name)));
             assertTrue(launches.get(0).isFinishing());
             phone.runFor(1500);
@@ -95,15 +94,5 @@ public class StartTest {
         } finally {
             phone.stop();
         }
-    }
-
-    private static class Lifecycle implements Application.ActivityLifecycleCallbacks {
-        public void onActivityCreated(Activity a, Bundle b) {}
-        public void onActivityStarted(Activity a) {}
-        public void onActivityResumed(Activity a) {}
-        public void onActivityPaused(Activity a) {}
-        public void onActivityStopped(Activity a) {}
-        public void onActivitySaveInstanceState(Activity a, Bundle b) {}
-        public void onActivityDestroyed(Activity a) {}
     }
 }

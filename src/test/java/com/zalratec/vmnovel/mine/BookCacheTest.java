@@ -2,6 +2,7 @@ package com.zalratec.vmnovel.mine;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.zalratec.vmnovel.AppDriver;
@@ -42,7 +43,7 @@ public class BookCacheTest {
                 if (ShadowDialog.getLatestDialog() == before) read.onBackPressed();
                 return ShadowDialog.getLatestDialog() != before;
             }, 3_000);
-            Mine.confirm();
+            AppDriver.tap((View) ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).getParent(), "加入书架"); // in its button row: the title says 加入书架 too
             assertTrue(phone.until(() -> read.isFinishing() && XsApp.getInstance().getBookshelf().stream().anyMatch(b -> b.book_id == 1001), 5_000));
 
             Mine.home(phone);

@@ -33,7 +33,7 @@ public class CancelAccountTest {
             EditText number = phone.current().findViewById(R.id.etphone);
             number.setText("1380013800");
             Mine.tap(phone, "提交");
-            assertTrue(phone.until(() -> "请输入手机号".equals(Mine.toast()), 2_000));
+            assertTrue(phone.until(() -> "请输入手机号".equals(AppDriver.lastToast()), 2_000));
 
             Dialog before = ShadowDialog.getLatestDialog();
             number.setText("13800138000");

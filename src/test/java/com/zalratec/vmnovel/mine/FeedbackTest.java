@@ -41,7 +41,7 @@ public class FeedbackTest {
             Mine.tap(phone, "写反馈");
             Dialog dg = ShadowDialog.getLatestDialog();
             AppDriver.tap(dg.getWindow().getDecorView(), "提交");
-            assertTrue(phone.until(() -> "请输入反馈内容".equals(Mine.toast()), 2_000));
+            assertTrue(phone.until(() -> "请输入反馈内容".equals(AppDriver.lastToast()), 2_000));
 
             // the album answers with a picture
             File png = new File(phone.app.getCacheDir(), "shot.png");
@@ -55,12 +55,12 @@ public class FeedbackTest {
             ((EditText) dg.findViewById(R.id.etContent)).setText("第三章有错字");
             AppDriver.tap(dg.getWindow().getDecorView(), "提交");
 
-            assertTrue(Mine.toast(), phone.until(() -> !dg.isShowing(), 5_000));
+            assertTrue(AppDriver.lastToast(), phone.until(() -> !dg.isShowing(), 5_000));
             assertTrue(phone.until(() -> Mine.texts(phone).contains("第三章有错字"), 5_000));
             String t = Mine.texts(phone);
             assertTrue(t, t.contains("第三章有错字"));
             assertFalse(t, t.contains("暂时还没有反馈哦~"));
-            assertTrue(t, t.contains(Mine.serverData().get("feedback_reply").getAsString()));
+            assertTrue(t, t.contains(AppDriver.data().get("feedback_reply").getAsString()));
             assertTrue(at.findViewById(com.biquge.mianfei.reds.R.id.ivImg).isShown());
         } finally {
             phone.stop();

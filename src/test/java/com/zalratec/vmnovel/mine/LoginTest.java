@@ -49,9 +49,9 @@ public class LoginTest {
             Mine.tap(phone, "点击登录/绑定账号");
             assertTrue(Mine.shows(phone, Login4At.class));
             Mine.submit(phone, "登录", "reader01", "12345");
-            assertTrue(phone.until(() -> "密码位数为6~20以内".equals(Mine.toast()), 2_000));
+            assertTrue(phone.until(() -> "密码位数为6~20以内".equals(AppDriver.lastToast()), 2_000));
             Mine.submit(phone, "登录", "reader01", "wrongpw");
-            assertTrue(phone.until(() -> "密码错误".equals(Mine.toast()), 5_000));
+            assertTrue(phone.until(() -> "密码错误".equals(AppDriver.lastToast()), 5_000));
             // the server's refusal empties the form
             assertEquals("", ((android.widget.TextView) phone.current().findViewById(com.zalratec.vmnovel.R.id.mCodeEt)).getText().toString());
             Mine.submit(phone, "登录", "reader01", "secret1");

@@ -1,13 +1,10 @@
 package com.zalratec.vmnovel.mine;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,19 +18,10 @@ import com.zalratec.vmnovel.ui.activity.vip.VipAt;
 import com.zalratec.vmnovel.ui.activity.vip.VipVM;
 import com.zalratec.vmnovel.utils.manager.PrefsManager;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,9 +83,8 @@ final class Mine {
         tap(phone, tab);
         ((EditText) phone.current().findViewById(R.id.mTelEt)).setText(account);
         ((EditText) phone.current().findViewById(R.id.mCodeEt)).setText(password);
-        TextView button = phone.current().findViewById(R.id.mLoginBtn); // shows 登录 as the tab does
-        assertEquals("注册".equals(tab) ? "绑定" : "登录", button.getText().toString());
-        button.performClick();
+        TextView button = phone.current().findViewById(R.id.mLoginBtn); // under the fields; the tab above shows 登录 too
+        AppDriver.tap(button, "注册".equals(tab) ? "绑定" : "登录");
     }
 
     /** The server on pay type 1, the app started again, and the guest bound to a new account. */
@@ -107,23 +94,13 @@ final class Mine {
         tap(phone, "点击登录/绑定账号");
         if (!shows(phone, Login4At.class)) throw new AssertionError("no login screen");
         submit(phone, "注册", account, password);
-        if (!phone.until(() -> PrefsManager.INSTANCE.getLoginInfo().getLogin_type() == 2, 5_000)) throw new AssertionError(toast());
+        if (!phone.until(() -> PrefsManager.INSTANCE.getLoginInfo().getLogin_type() == 2, 5_000)) throw new AssertionError(AppDriver.lastToast());
     }
 
     /** Answers the screen's latest request for a result (the album, the crop, a screen of the app). */
     static void answer(Activity at, int code, Intent data) {
         ShadowActivity.IntentForResult latest = shadowOf(at).getNextStartedActivityForResult(); // newest first
         shadowOf(at).receiveResult(latest.intent, code, data);
-    }
-
-    /** Taps the confirm button of the latest alert dialog (platform or AppCompat). */
-    static void confirm() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d instanceof android.app.AlertDialog) {
-            ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
     }
 
     /** The visible texts of the current screen (or the given view), joined by '|'. */
@@ -139,18 +116,4 @@ final class Mine {
     static boolean shows(AppDriver phone, Class<? extends Activity> c) throws Exception {
         return phone.until(() -> c.isInstance(phone.current()), 5_000);
     }
-
-    /** The text of the latest toast (a plain one, or one with its own view). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        String s = ShadowToast.getTextOfLatestToast();
-        return s != null && !s.isEmpty() || t.getView() == null ? s : texts(t.getView());
-    }
-
-    /** The stand-in server's data file. */
-    static JsonObject serverData() throws Exception {
-        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/books.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
 }

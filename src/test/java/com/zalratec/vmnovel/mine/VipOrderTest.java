@@ -1,5 +1,6 @@
 package com.zalratec.vmnovel.mine;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -98,10 +99,10 @@ public class VipOrderTest {
             phone.runFor(300);
             phone.server.stop(); // the product list can't be fetched
             VipVM vm = Mine.openVip(phone);
-            assertTrue(phone.until(() -> "网络异常".equals(Mine.toast()), 5_000));
+            assertTrue(phone.until(() -> "网络异常".equals(AppDriver.lastToast()), 5_000));
             assertTrue(vm.getList().isEmpty());
             Mine.tap(phone, "开通会员");
-            assertTrue(phone.until(() -> "请选择要开通的会员".equals(Mine.toast()), 2_000));
+            assertTrue(phone.until(() -> "请选择要开通的会员".equals(AppDriver.lastToast()), 2_000));
             phone.runFor(300);
             assertTrue(phone.current() instanceof VipAt);
         } finally {
@@ -123,8 +124,10 @@ public class VipOrderTest {
             phone.server.setPos("5", pos);
             ShadowDialog.reset();
             Mine.relaunch(phone);
-            AdDg ad = (AdDg) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AdDg && d.isShowing()).findFirst().orElse(null);
-            ((ViewGroup) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick(); // the offer's picture
+            AdDg ad = AppDriver.dialog(AdDg.class);
+            View picture = ((ViewGroup) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+            phone.until(() -> picture.getHeight() > 0, 3_000);
+            AppDriver.touch(picture); // the offer's picture
             assertTrue(Mine.shows(phone, InnerChargeAt.class));
             Mine.tap(phone, "立即充值");
             assertTrue(Mine.shows(phone, PayWebsiteAt.class));

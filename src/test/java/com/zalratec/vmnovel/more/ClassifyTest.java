@@ -8,8 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.Books;
@@ -29,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -52,7 +49,7 @@ public class ClassifyTest {
         phone = new AppDriver().start();
         FunUtils.INSTANCE.bannerIntent(phone.current(), 6, 0, "", "", "");
         FgClassify5Binding b = classifyScreen();
-        List<String> names = names("api/classify/6/0.json");
+        List<String> names = MoreKit.names(phone, "api/classify/6/0.json");
         assertTrue(phone.until(() -> b.recyclerView.getChildCount() > 0, 10_000));
         assertEquals(names, shown(b.recyclerView));
         assertEquals(View.GONE, b.includedContent.noNetLayout.getVisibility());
@@ -70,7 +67,7 @@ public class ClassifyTest {
         // 书荒 (jump 12): the lists of type 8, again for every gender, under the jump's title.
         FunUtils.INSTANCE.bannerIntent(column, 12, 0, "", "", "");
         FgClassify5Binding b8 = classifyScreen();
-        List<String> lists = names("api/classify/8/0.json");
+        List<String> lists = MoreKit.names(phone, "api/classify/8/0.json");
         assertTrue(phone.until(() -> b8.recyclerView.getChildCount() > 0, 10_000));
         assertEquals(lists, shown(b8.recyclerView));
         assertTrue(AppDriver.texts(b8.titleView, new ArrayList<>()).contains("书荒"));
@@ -91,15 +88,6 @@ public class ClassifyTest {
         BindingRecyclerViewAdapter<ClassifyViewModel.ClassifyItemViewModel> a = (BindingRecyclerViewAdapter<ClassifyViewModel.ClassifyItemViewModel>) list.getAdapter();
         List<String> out = new ArrayList<>();
         for (int i = 0; i < a.getItemCount(); i++) out.add(a.getAdapterItem(i).getBlockBean().getBlock_name());
-        return out;
-    }
-
-    /** The block names of the server's answer to path. */
-    private List<String> names(String path) throws Exception {
-        JsonObject r = MoreKit.call(phone.server.baseUrl(), path, "test", null, null);
-        List<String> out = new ArrayList<>();
-        for (JsonElement e : r.getAsJsonArray("result")) out.add(e.getAsJsonObject().get("block_name").getAsString());
-        assertFalse(out.isEmpty());
         return out;
     }
 }

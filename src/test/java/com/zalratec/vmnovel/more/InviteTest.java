@@ -100,7 +100,7 @@ public class InviteTest {
         ((EditText) input.findViewById(R.id.etCode)).setText(friendCode.substring(0, 5));
         AppDriver.tap(input.getWindow().getDecorView(), "确定");
         phone.step();
-        assertEquals("请输入完整的邀请码", MoreKit.lastToast());
+        assertEquals("请输入完整的邀请码", AppDriver.lastToast());
         assertTrue(input.isShowing());
 
         ((EditText) input.findViewById(R.id.etCode)).setText(friendCode);

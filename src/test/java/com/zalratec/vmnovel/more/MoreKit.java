@@ -2,8 +2,8 @@ package com.zalratec.vmnovel.more;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalratec.vmnovel.AppDriver;
@@ -12,16 +12,14 @@ import com.zalratec.vmnovel.mvvmhabit.base.BaseFg;
 import com.zalratec.vmnovel.ui.activity.works.WorksAt;
 import com.zalratec.vmnovel.utils.ChapterContentUtil;
 
-import org.robolectric.shadows.ShadowToast;
-
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -49,31 +47,21 @@ final class MoreKit {
         phone.step();
     }
 
-    /** A private or protected field of o, looked up from cls. */
-    @SuppressWarnings("unchecked")
-    static <T> T field(Class<?> cls, Object o, String name) {
+    /** The data binding a BaseFg inflated. */
+    static <B> B binding(BaseFg<?, ?> fg) {
         try {
-            Field f = cls.getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(o);
-        } catch (ReflectiveOperationException e) {
+            return AppDriver.field(fg, "binding");
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
 
-    /** The data binding a BaseFg inflated. */
-    static <B> B binding(BaseFg<?, ?> fg) {
-        return field(BaseFg.class, fg, "binding");
-    }
-
-    /** The text of the last toast shown ("" if none). */
-    static String lastToast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return "";
-        String s = ShadowToast.getTextOfLatestToast();
-        if (s != null && !s.isEmpty()) return s;
-        View v = t.getView();
-        return v == null ? "" : String.join(" ", AppDriver.texts(v, new ArrayList<>()));
+    /** The block names of the server's answer to path, as another phone asks it. */
+    static List<String> names(AppDriver phone, String path) throws Exception {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : call(phone.server.baseUrl(), path, "test", null, null).getAsJsonArray("result"))
+            out.add(e.getAsJsonObject().get("block_name").getAsString());
+        return out;
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.zalratec.vmnovel.more;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalratec.vmnovel.AppDriver;
@@ -39,12 +38,7 @@ public class RankTest {
     @Test
     public void rankTabShowsBoardsPerGenderPagesAndOpensDetail() throws Exception {
         phone = new AppDriver().start();
-        HomeAt home = (HomeAt) phone.current();
-        home.findViewById(R.id.tab3).performClick();
-        RankGenderFragment2 rank = null;
-        for (Fragment f : home.getFragments()) if (f instanceof RankGenderFragment2) rank = (RankGenderFragment2) f;
-        RankGenderFragment2 r = rank;
-        assertTrue(phone.until(() -> r.getChildFragmentManager().getFragments().size() == 2, 5_000));
+        RankGenderFragment2 rank = openRank();
         List<Rank6ChildFg> pages = new ArrayList<>();
         for (Fragment f : rank.getChildFragmentManager().getFragments()) pages.add((Rank6ChildFg) f);
         assertEquals(2, pages.size());
@@ -91,12 +85,7 @@ public class RankTest {
     @Test
     public void aGenderWithNoBoardsShowsTheEmptyState() throws Exception {
         phone = new AppDriver().start();
-        HomeAt home = (HomeAt) phone.current();
-        home.findViewById(R.id.tab3).performClick();
-        RankGenderFragment2 rank = null;
-        for (Fragment f : home.getFragments()) if (f instanceof RankGenderFragment2) rank = (RankGenderFragment2) f;
-        RankGenderFragment2 r = rank;
-        assertTrue(phone.until(() -> r.getChildFragmentManager().getFragments().size() == 2, 5_000));
+        RankGenderFragment2 rank = openRank();
         Rank6ChildFg boy = (Rank6ChildFg) rank.getChildFragmentManager().getFragments().get(0);
         assertTrue(phone.until(() -> books(boy).getItemCount() > 0, 10_000));
         android.view.View empty = binding(boy).headerBinding.noNetLayout;
@@ -109,10 +98,15 @@ public class RankTest {
         assertTrue(phone.until(() -> empty.getVisibility() == android.view.View.VISIBLE, 5_000));
     }
 
-    /** A tap on a row: the list's item click, as its row view would call it. */
-    static void click(RecyclerView list, int position) {
-        BaseQuickAdapter<?, ?> a = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        a.getOnItemClickListener().onItemClick(a, list, position);
+    /** Taps the home's 排行 tab; returns its fragment once both gender pages are in. */
+    private RankGenderFragment2 openRank() throws Exception {
+        HomeAt home = (HomeAt) phone.current();
+        AppDriver.tap((android.view.View) home.findViewById(R.id.tab1).getParent(), "排行");
+        RankGenderFragment2 rank = null;
+        for (Fragment f : home.getFragments()) if (f instanceof RankGenderFragment2) rank = (RankGenderFragment2) f;
+        RankGenderFragment2 r = rank;
+        assertTrue(phone.until(() -> r.getChildFragmentManager().getFragments().size() == 2, 5_000));
+        return rank;
     }
 
     static FgRank6ChildBinding binding(Rank6ChildFg fg) {

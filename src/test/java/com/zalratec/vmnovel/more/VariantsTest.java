@@ -57,7 +57,7 @@ public class VariantsTest {
         phone = new AppDriver().start();
         FunUtils.INSTANCE.bannerIntent(phone.current(), 6, 0, "", "", "");
         assertTrue(phone.until(() -> phone.current().getClass().getSimpleName().equals("ClassifyRankAt"), 5_000));
-        List<String> boys = names("api/classify/5/1.json"), girls = names("api/classify/5/2.json");
+        List<String> boys = MoreKit.names(phone, "api/classify/5/1.json"), girls = MoreKit.names(phone, "api/classify/5/2.json");
         List<String> both = new ArrayList<>(boys);
         both.addAll(girls);
 
@@ -121,13 +121,6 @@ public class VariantsTest {
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shown(((ViewGroup) v).getChildAt(i), out);
         }
-        return out;
-    }
-
-    private List<String> names(String path) throws Exception {
-        List<String> out = new ArrayList<>();
-        for (JsonElement e : MoreKit.call(phone.server.baseUrl(), path, "test", null, null).getAsJsonArray("result"))
-            out.add(e.getAsJsonObject().get("block_name").getAsString());
         return out;
     }
 }

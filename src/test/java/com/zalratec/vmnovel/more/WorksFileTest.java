@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,8 +61,7 @@ public class WorksFileTest {
         AppDriver.tap(list, "big.txt");
         assertTrue(files.isFinishing());
         // The system would now destroy the finished screen, which posts the path.
-        ActivityController<?> c = MoreKit.field(AppDriver.class, phone, "current");
-        c.pause().stop().destroy();
+        phone.endFinished();
         phone.step();
         TextView path = w.findViewById(R.id.et_works_tab2);
         assertEquals(big.getAbsolutePath(), path.getText().toString());
@@ -73,6 +71,6 @@ public class WorksFileTest {
         // File mode without a file name is refused.
         ((TextView) w.findViewById(R.id.et_works_tab2)).setText("");
         MoreKit.submit(phone, w, "我的书", "某作者", null);
-        assertEquals("请选择文件", MoreKit.lastToast());
+        assertEquals("请选择文件", AppDriver.lastToast());
     }
 }

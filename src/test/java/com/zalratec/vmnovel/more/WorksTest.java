@@ -40,11 +40,11 @@ public class WorksTest {
         phone = new AppDriver().start();
         WorksAt w = MoreKit.openWorks(phone);
         MoreKit.submit(phone, w, "", "某作者", "http://example.com/book");
-        assertEquals("作品名称不能为空", MoreKit.lastToast());
+        assertEquals("作品名称不能为空", AppDriver.lastToast());
         MoreKit.submit(phone, w, "我的书", "", "http://example.com/book");
-        assertEquals("作者名称不能为空", MoreKit.lastToast());
+        assertEquals("作者名称不能为空", AppDriver.lastToast());
         MoreKit.submit(phone, w, "我的书", "某作者", "https://example.com/book");
-        assertEquals("请输入正确的网址", MoreKit.lastToast());
+        assertEquals("请输入正确的网址", AppDriver.lastToast());
         assertTrue(phone.server.records("works").isEmpty());
 
         // The cover: the reader allows the photos, picks one in the album; it is compressed and
@@ -71,6 +71,6 @@ public class WorksTest {
         HttpURLConnection cover = (HttpURLConnection) new URL(held.get("img_url")).openConnection();
         assertEquals(200, cover.getResponseCode());
         assertTrue(cover.getInputStream().readAllBytes().length > 0);
-        assertTrue(phone.until(() -> "提交成功".equals(MoreKit.lastToast()) && w.isFinishing(), 3_000));
+        assertTrue(phone.until(() -> "提交成功".equals(AppDriver.lastToast()) && w.isFinishing(), 3_000));
     }
 }
