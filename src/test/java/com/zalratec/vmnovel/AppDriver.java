@@ -176,6 +176,11 @@ public class AppDriver {
         return current();
     }
 
+    /** Taps the home screen's tab that shows the word (书架, 书城, 排行, 推广, 我的). */
+    public static TextView tab(Activity home, String word) {
+        return tap((View) home.findViewById(R.id.tab1).getParent(), word);
+    }
+
     /** The text of every visible TextView under v, in drawing order. */
     public static List<String> texts(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return out;

@@ -111,7 +111,7 @@ public class DetailTest {
         phone.until(() -> phone.current().findViewById(com.biquge.mianfei.reds.R.id.tvNum) != null, 5000);
         assertTrue(phone.server.markPaid(((TextView) phone.current().findViewById(com.biquge.mianfei.reds.R.id.tvNum)).getText().toString()));
         phone.open(new android.content.Intent(phone.app, HomeAt.class));
-        AppDriver.tap((View) phone.current().findViewById(R.id.tab1).getParent(), "我的");
+        AppDriver.tab(phone.current(), "我的");
         assertTrue(phone.until(() -> XsApp.isVip, 5000));
 
         assertEquals(Arrays.asList("免费", "免费", "已订阅", "已订阅", "已订阅", "已订阅"), catalogTips(1001));

@@ -2,7 +2,6 @@ package com.zalratec.vmnovel.books;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -45,7 +44,7 @@ public class ShelfTest {
     }
 
     private RecyclerView shelfList(Activity home) throws Exception {
-        AppDriver.tap((View) home.findViewById(R.id.tab1).getParent(), "书架");
+        AppDriver.tab(home, "书架");
         phone.runFor(200);
         return shelf(home).recyclerView();
     }

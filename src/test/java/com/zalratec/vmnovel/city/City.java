@@ -27,7 +27,7 @@ public final class City {
     public City(AppDriver phone) throws Exception {
         this.phone = phone;
         HomeAt home = (HomeAt) phone.current();
-        AppDriver.tap((android.view.View) home.findViewById(R.id.tab1).getParent(), "书城");
+        AppDriver.tab(home, "书城");
         BookCityFg found = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof BookCityFg) found = (BookCityFg) f;
         fg = found;

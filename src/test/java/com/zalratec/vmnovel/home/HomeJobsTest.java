@@ -180,9 +180,8 @@ public class HomeJobsTest {
 
     /** The mine tab's 阅读偏好. */
     private static void openPrefs(AppDriver phone) {
-        View home = phone.current().getWindow().getDecorView();
-        AppDriver.tap((View) home.findViewById(R.id.tab1).getParent(), "我的");
-        AppDriver.tap(home, "阅读偏好");
+        AppDriver.tab(phone.current(), "我的");
+        AppDriver.tap(phone.current().getWindow().getDecorView(), "阅读偏好");
     }
 
     /** J05: the mine tab's 阅读偏好: a returning reader switches to girl (ranks and city told on leaving); a new one picks and goes home. */

@@ -10,11 +10,9 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.view.View;
 import android.os.Looper;
 
 import com.zalratec.vmnovel.AppDriver;
-import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.main.HomeAt;
 import com.zalratec.vmnovel.ui.activity.main.PraiseDg;
 import com.zalratec.vmnovel.ui.activity.read.ReadAt;
@@ -52,7 +50,7 @@ public class PraiseTest {
         phone.start();
         try {
             phone.server.setOpen(12, true);
-            AppDriver.tap((View) phone.current().findViewById(R.id.tab1).getParent(), "我的"); // the mine tab signs a guest in
+            AppDriver.tab(phone.current(), "我的"); // the mine tab signs a guest in
             phone.until(() -> PrefsManager.INSTANCE.getUserToken() != null, 5_000);
             // the home's recommended book read for 121 minutes; leaving the reader reports the time
             phone.until(() -> AppDriver.dialog(ShuJiaCommendDg.class) != null, 3_000);

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.zalratec.vmnovel.AppDriver;
@@ -66,9 +65,8 @@ public class StartTest {
 
             // J06: each tab shows its own fragment
             List<String> seen = new ArrayList<>();
-            View tabs = (View) home.findViewById(R.id.tab1).getParent();
             for (String tab : new String[]{"书架", "书城", "排行", "推广", "我的"}) {
-                AppDriver.tap(tabs, tab);
+                AppDriver.tab(home, tab);
                 phone.runFor(300);
                 for (androidx.fragment.app.Fragment fg : home.getSupportFragmentManager().getFragments()) {
                     if (fg.isVisible()) seen.add(fg.getClass().getSimpleName());

@@ -35,15 +35,10 @@ final class Mine {
         return AppDriver.tap(phone.current().getWindow().getDecorView(), word);
     }
 
-    /** Taps the home tab showing the word (书架, 书城, 排行, 推广, 我的). */
-    static void tab(AppDriver phone, String word) {
-        AppDriver.tap((View) phone.current().findViewById(R.id.tab1).getParent(), word);
-    }
-
     /** Taps the mine tab (我的) and returns its fragment once shown. */
     static MineListFg openTab(AppDriver phone) throws Exception {
         Activity home = phone.current();
-        tab(phone, "我的");
+        AppDriver.tab(home, "我的");
         MineListFg[] fg = new MineListFg[1];
         phone.until(() -> {
             for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {

@@ -30,7 +30,7 @@ public class MineTabTest {
             // A token the server no longer knows (code 3000) logs the phone in again as its guest.
             int id = UserManager.INSTANCE.getUserInfo().getUser_id();
             PrefsManager.INSTANCE.setUserToken("expired");
-            Mine.tab(phone, "书架");
+            AppDriver.tab(phone.current(), "书架");
             Mine.openTab(phone); // shown again, the tab reloads the user
             assertTrue(phone.until(() -> !"expired".equals(PrefsManager.INSTANCE.getUserToken()), 5_000));
             assertNotEquals("", PrefsManager.INSTANCE.getUserToken());

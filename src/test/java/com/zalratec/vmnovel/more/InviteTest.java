@@ -48,8 +48,7 @@ public class InviteTest {
     public void pushTabAndInviteScreenShowCodeAndBindingRaisesTheFriendsCount() throws Exception {
         phone = new AppDriver().start();
         HomeAt home = (HomeAt) phone.current();
-        View tabs = (View) home.findViewById(R.id.tab1).getParent();
-        AppDriver.tap(tabs, "推广");
+        AppDriver.tab(home, "推广");
         View push = null;
         for (Fragment f : home.getFragments()) if (f instanceof HomePushFg) push = f.getView();
         TextView code = push.findViewById(R.id.ivMineCode), count = push.findViewById(R.id.tvInvite);
@@ -68,7 +67,7 @@ public class InviteTest {
         String tabLink = ((Intent) shared.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
 
         // InviteCodeAt (the mine tab's 邀请好友) shows the same code; its title's 填写邀请码 opens the input dialog.
-        AppDriver.tap(tabs, "我的");
+        AppDriver.tab(home, "我的");
         AppDriver.tap(home.getWindow().getDecorView(), "邀请好友");
         assertTrue(phone.until(() -> phone.current().getClass().getSimpleName().equals("InviteCodeAt"), 5_000));
         TextView atCode = phone.current().findViewById(R.id.ivMineCode);

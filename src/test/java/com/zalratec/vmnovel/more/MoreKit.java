@@ -1,6 +1,5 @@
 package com.zalratec.vmnovel.more;
 
-import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonElement;
@@ -28,9 +27,8 @@ final class MoreKit {
 
     /** WorksAt, as the mine tab's 我的作品 opens it. */
     static WorksAt openWorks(AppDriver phone) throws Exception {
-        View home = phone.current().getWindow().getDecorView();
-        AppDriver.tap((View) home.findViewById(R.id.tab1).getParent(), "我的");
-        AppDriver.tap(home, "我的作品");
+        AppDriver.tab(phone.current(), "我的");
+        AppDriver.tap(phone.current().getWindow().getDecorView(), "我的作品");
         org.junit.Assert.assertTrue(phone.until(() -> phone.current() instanceof WorksAt, 5_000));
         return (WorksAt) phone.current();
     }

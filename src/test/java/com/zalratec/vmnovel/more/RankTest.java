@@ -101,7 +101,7 @@ public class RankTest {
     /** Taps the home's 排行 tab; returns its fragment once both gender pages are in. */
     private RankGenderFragment2 openRank() throws Exception {
         HomeAt home = (HomeAt) phone.current();
-        AppDriver.tap((android.view.View) home.findViewById(R.id.tab1).getParent(), "排行");
+        AppDriver.tab(home, "排行");
         RankGenderFragment2 rank = null;
         for (Fragment f : home.getFragments()) if (f instanceof RankGenderFragment2) rank = (RankGenderFragment2) f;
         RankGenderFragment2 r = rank;
