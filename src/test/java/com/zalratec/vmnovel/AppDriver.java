@@ -228,6 +228,12 @@ public class AppDriver {
         return null;
     }
 
+    /** The shown dialog of the class, or null. */
+    public static <T extends Dialog> T shown(Class<T> c) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (c.isInstance(d) && d.isShowing()) return c.cast(d);
+        return null;
+    }
+
     /** The stand-in server's made-up data (stubs/server/books.json), to read what it serves. */
     public static com.google.gson.JsonObject data() throws Exception {
         return com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(

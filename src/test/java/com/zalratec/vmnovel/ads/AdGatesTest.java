@@ -5,14 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.app.Activity;
-import android.app.Dialog;
-
 import com.blankj.utilcode.util.SPUtils;
 import com.zalratec.vmnovel.AppDriver;
-import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.BookCatalogs;
-import com.zalratec.vmnovel.ui.activity.main.HomeAt;
+import com.zalratec.vmnovel.read.Reader;
 import com.zalratec.vmnovel.ui.activity.read.CacheChaptersDg;
 import com.zalratec.vmnovel.ui.activity.read.ReadAt;
 import com.zalratec.vmnovel.ui.activity.videoad.RewardVideoActivity;
@@ -22,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -34,29 +29,21 @@ import java.util.List;
 @Config(application = ReturningApp.class)
 public class AdGatesTest {
 
-    /** The server on pay type 1 (caching open to non-VIP users), seen from the next start. */
-    private static void restartOnPayType1(AppDriver phone) throws Exception {
-        phone.server.setSysConf("app_pay_type", 1);
-        Activity was = phone.current();
-        phone.open(phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName()));
-        phone.until(() -> phone.current() != was && phone.current() instanceof HomeAt, 20_000);
-    }
-
     @Test
     public void cacheGatePlaysVideoAndCaches() throws Exception {
         AppDriver phone = new AppDriver().start();
         try {
-            restartOnPayType1(phone);
-            ReadAt reader = Ads.openReader(phone);
-            List<BookCatalogs.BookCatalog> catalogs = reader.getCatalogs2();
-            int cur = reader.getCurrentChapter();
+            phone.server.setSysConf("app_pay_type", 1); // caching open to non-VIP users, seen from the next start
+            phone.relaunch();
+            Reader reader = new Reader(phone);
+            ReadAt at = reader.open(1003, "都市之巅峰医圣");
+            List<BookCatalogs.BookCatalog> catalogs = at.getCatalogs2();
+            int cur = at.getCurrentChapter();
             int lastId = catalogs.get(Math.min(cur + 50, catalogs.size()) - 1).get_id();
             assertNull(CacheManager.INSTANCE.getChapterFile(1003, lastId));
 
-            Ads.tapPage(phone, reader, 0.5f); // the menu
-            AppDriver.tap(reader.getWindow().getDecorView(), "缓存");
-            CacheChaptersDg dg = null;
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof CacheChaptersDg) dg = (CacheChaptersDg) d;
+            reader.menu("缓存");
+            CacheChaptersDg dg = AppDriver.shown(CacheChaptersDg.class);
             assertNotNull(dg);
             AppDriver.tap(dg.getWindow().getDecorView(), "缓存后50章");
             phone.until(() -> phone.current() instanceof RewardVideoActivity && phone.current().isFinishing(), 5_000);

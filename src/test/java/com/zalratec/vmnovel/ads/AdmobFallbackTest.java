@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,8 +12,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.gson.JsonParser;
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
-import com.zalratec.vmnovel.ui.activity.detail.DetailAt;
-import com.zalratec.vmnovel.ui.activity.main.HomeAt;
+import com.zalratec.vmnovel.read.Reader;
 import com.zalratec.vmnovel.ui.activity.read.ReadAt;
 import com.zalratec.vmnovel.ui.activity.videoad.RewardVideoActivity;
 
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Slots on AdMob, the served SDK, whose loads fail on this machine: the reader's bottom banner (slot
@@ -40,19 +37,13 @@ public class AdmobFallbackTest {
             for (String slot : new String[] {"4", "17"}) {
                 phone.server.setAdSlot(slot, JsonParser.parseString("[{\"sdk_id\": 8, \"tag_id\": \"8-admob-" + slot + "\", \"num\": -1}]").getAsJsonArray());
             }
-            Activity was = phone.current();
-            phone.open(phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName()));
-            phone.until(() -> phone.current() != was && phone.current() instanceof HomeAt, 20_000);
-            ReadAt reader = Ads.openReader(phone);
+            phone.relaunch();
+            ReadAt reader = new Reader(phone).open(1003, "都市之巅峰医圣");
             ViewGroup slot = reader.findViewById(R.id.flAdSdk);
             phone.until(() -> reader.findViewById(R.id.llBottomBanner).getVisibility() == View.GONE, 10_000);
             assertTrue(slot.getChildAt(0) instanceof AdView);
             assertEquals(View.GONE, reader.findViewById(R.id.llBottomBanner).getVisibility());
-            DetailAt.Starter.start(reader, 1005, "search", 0);
-            phone.until(() -> phone.current() != reader && AppDriver.find(phone.current().getWindow().getDecorView(), "加入书架") != null, 5_000);
-            Activity detail = phone.current();
-            AppDriver.tap(detail.getWindow().getDecorView(), "加入书架");
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Activity detail = Ads.joinFullShelf(phone);
             phone.until(() -> phone.current() instanceof RewardVideoActivity && phone.current().isFinishing(), 10_000);
             assertTrue(phone.current().isFinishing());
             phone.endFinished();

@@ -37,21 +37,22 @@ public class ListenGateTest {
         try {
             phone.server.setOpen(3, false);
             phone.relaunch();
-            ReadAt reader = Ads.openReader(phone);
-            Ads.tapPage(phone, reader, 0.5f); // the menu
-            View screen = reader.getWindow().getDecorView();
+            Reader reader = new Reader(phone);
+            ReadAt at = reader.open(1003, "都市之巅峰医圣");
+            reader.tap(0.5f, 0.5f); // the menu
+            View screen = at.getWindow().getDecorView();
             assertNotNull(AppDriver.shown(screen, "缓存"));
             assertNull(AppDriver.shown(screen, "听书"));
             Reader.png(screen, "ad-listen-off");
             AppDriver.tap(screen, "返回");
             AppDriver.tap(Reader.dialog(), "退出阅读");
-            assertTrue(reader.isFinishing());
+            assertTrue(at.isFinishing());
 
             phone.server.setOpen(3, true);
             phone.server.setAdSlot("101", Ads.csj("101"));
             phone.relaunch();
-            ReadAt again = Ads.openReader(phone);
-            Ads.tapPage(phone, again, 0.5f); // the menu
+            ReadAt again = reader.open(1003, "都市之巅峰医圣");
+            reader.tap(0.5f, 0.5f); // the menu
             ShadowTextToSpeech engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
             AppDriver.tap(again.getWindow().getDecorView(), "听书");
             assertEquals("not before the video", 0, engine.getSpokenTextList().size());

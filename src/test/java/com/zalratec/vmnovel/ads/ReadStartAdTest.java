@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.app.Dialog;
-
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.read.Reader;
 import com.zalratec.vmnovel.ui.activity.read.ReadAt;
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The read-start prompt (slot 103) for a returning user, with module REAL_READTIME (14) on at the
@@ -29,16 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadStartAdTest {
 
-    private static ReadStartAdDg prompt() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ReadStartAdDg && d.isShowing()) return (ReadStartAdDg) d;
-        return null;
-    }
-
     /** Pages on until the next chapter shows. */
-    private static void nextChapter(AppDriver phone, ReadAt reader) throws Exception {
-        int chapter = reader.getCurrentChapter();
-        for (int i = 0; i < 80 && reader.getCurrentChapter() == chapter; i++) Ads.nextPage(phone, reader);
-        assertEquals(chapter + 1, reader.getCurrentChapter());
+    private static void nextChapter(Reader reader, ReadAt at) throws Exception {
+        int chapter = at.getCurrentChapter();
+        for (int i = 0; i < 80 && at.getCurrentChapter() == chapter; i++) reader.tap(0.9f, 0.9f);
+        assertEquals(chapter + 1, at.getCurrentChapter());
     }
 
     @Test
@@ -48,13 +40,14 @@ public class ReadStartAdTest {
             phone.server.setAdSlot("103", Ads.csj("103"));
             phone.server.setSysConf("read_start_ad_time", 15);
             phone.relaunch(); // the second start sets the first wait
-            ReadAt reader = Ads.openReader(phone);
-            nextChapter(phone, reader);
-            assertNull("not before 15 s", prompt());
+            Reader reader = new Reader(phone);
+            ReadAt at = reader.open(1003, "都市之巅峰医圣");
+            nextChapter(reader, at);
+            assertNull("not before 15 s", AppDriver.shown(ReadStartAdDg.class));
             phone.runFor(15_000);
-            Ads.nextPage(phone, reader); // a page read on
-            nextChapter(phone, reader);
-            ReadStartAdDg ask = prompt();
+            reader.tap(0.9f, 0.9f); // a page read on
+            nextChapter(reader, at);
+            ReadStartAdDg ask = AppDriver.shown(ReadStartAdDg.class);
             assertNotNull("15 s passed and read", ask);
             Reader.png(ask.getWindow().getDecorView(), "ad-read-start");
             AppDriver.tap(ask.getWindow().getDecorView(), "观看视频");
@@ -63,12 +56,12 @@ public class ReadStartAdTest {
             assertEquals(1, Ads.reported(phone, "2-csj-103", "0")); // the video showed
             phone.endFinished();
 
-            nextChapter(phone, reader);
-            assertNull("pushed back by the video", prompt());
+            nextChapter(reader, at);
+            assertNull("pushed back by the video", AppDriver.shown(ReadStartAdDg.class));
             phone.runFor(15_000);
-            Ads.nextPage(phone, reader);
-            nextChapter(phone, reader);
-            assertNotNull("15 s passed and read again", prompt());
+            reader.tap(0.9f, 0.9f);
+            nextChapter(reader, at);
+            assertNotNull("15 s passed and read again", AppDriver.shown(ReadStartAdDg.class));
         } finally {
             phone.stop();
         }

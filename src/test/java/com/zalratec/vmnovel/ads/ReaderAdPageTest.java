@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.XsApp;
+import com.zalratec.vmnovel.read.Reader;
 import com.zalratec.vmnovel.ui.activity.read.ReadAt;
 import com.zalratec.vmnovel.ui.activity.videoad.RewardVideoActivity;
-import com.zalratec.vmnovel.utils.manager.PrefsManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,56 +30,55 @@ import org.robolectric.annotation.Config;
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ReaderAdPageTest {
 
-    private static boolean adShown(ReadAt reader) {
-        return reader.findViewById(R.id.flViewContainer).getVisibility() == View.VISIBLE;
+    private static boolean adShown(ReadAt at) {
+        return at.findViewById(R.id.flViewContainer).getVisibility() == View.VISIBLE;
     }
 
     @Test
     public void chapterEndAdPageUntilFreeAdVideo() throws Exception {
         AppDriver phone = new AppDriver().start();
         try {
-            phone.current().findViewById(R.id.tab5).performClick(); // the mine tab signs a guest in
-            phone.until(() -> PrefsManager.INSTANCE.getUserToken() != null, 5_000);
-            ReadAt reader = Ads.openReader(phone);
+            Ads.signIn(phone);
+            Reader reader = new Reader(phone);
+            ReadAt at = reader.open(1003, "都市之巅峰医圣");
             phone.runFor(1_000);
-            Ads.tapPage(phone, reader, 0.5f); // the menu
-            for (int i = 0; i < 12; i++) AppDriver.tap(reader.getWindow().getDecorView(), "A+"); // chapters of several pages
-            Ads.tapPage(phone, reader, 0.5f); // the menu closed
+            reader.menu("A+");
+            for (int i = 0; i < 11; i++) AppDriver.tap(at.getWindow().getDecorView(), "A+"); // chapters of several pages
+            reader.tap(0.5f, 0.5f); // the menu closed
 
             // a mid-chapter page (slot "3"), then a chapter-end one (slot "9"); the first of each
             // slot asks CSJ for the placeholders the next ones show
-            for (int i = 0; i < 60 && !(adShown(reader) && !reader.isChapterEndFreeAd()); i++) Ads.nextPage(phone, reader);
-            assertTrue(adShown(reader));
-            assertFalse(reader.isChapterEndFreeAd());
-            for (int i = 0; i < 60 && !(adShown(reader) && reader.isChapterEndFreeAd()); i++) Ads.nextPage(phone, reader);
-            assertTrue(adShown(reader));
-            assertTrue(reader.isChapterEndFreeAd());
-            ViewGroup container = reader.findViewById(R.id.flViewContainer);
+            for (int i = 0; i < 60 && !(adShown(at) && !at.isChapterEndFreeAd()); i++) reader.tap(0.9f, 0.9f);
+            assertTrue(adShown(at));
+            assertFalse(at.isChapterEndFreeAd());
+            for (int i = 0; i < 60 && !(adShown(at) && at.isChapterEndFreeAd()); i++) reader.tap(0.9f, 0.9f);
+            assertTrue(adShown(at));
+            assertTrue(at.isChapterEndFreeAd());
+            ViewGroup container = at.findViewById(R.id.flViewContainer);
             assertNotNull(AppDriver.find(container, "Ad")); // the CSJ placeholder
-            assertNotNull(AppDriver.find(reader.getWindow().getDecorView(), "继续阅读"));
-            assertNotNull(AppDriver.find(reader.getWindow().getDecorView(), "免广告"));
-            com.zalratec.vmnovel.read.Reader.png(reader.getWindow().getDecorView(), "ad-reader-page");
+            assertNotNull(AppDriver.find(at.getWindow().getDecorView(), "继续阅读"));
+            assertNotNull(AppDriver.find(at.getWindow().getDecorView(), "免广告"));
+            Reader.png(at.getWindow().getDecorView(), "ad-reader-page");
 
             long now = System.currentTimeMillis() / 1000;
-            AppDriver.tap(reader.getWindow().getDecorView(), "看视频免广告");
+            AppDriver.tap(at.getWindow().getDecorView(), "看视频免广告");
             phone.until(() -> phone.current() instanceof RewardVideoActivity && phone.current().isFinishing(), 5_000);
             phone.endFinished();
             phone.until(() -> XsApp.getInstance().getFreeAdvertTime() > now, 5_000);
-            int minutes = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
-                    "stubs/server/books.json")), "UTF-8")).getAsJsonObject().getAsJsonObject("free_minutes").get("0").getAsInt();
+            int minutes = AppDriver.data().getAsJsonObject("free_minutes").get("0").getAsInt();
             assertEquals(now + minutes * 60L, XsApp.getInstance().getFreeAdvertTime(), 5); // the server's ad-free time
 
             // back on the reader (AppDriver keeps no back stack: its view is used as it stands), through
             // the next chapter into the one after: no ad page any more
-            AppDriver.tap(reader.getWindow().getDecorView(), "继续阅读");
-            assertFalse(adShown(reader));
-            int to = reader.getCurrentChapter() + 2;
+            AppDriver.tap(at.getWindow().getDecorView(), "继续阅读");
+            assertFalse(adShown(at));
+            int to = at.getCurrentChapter() + 2;
             boolean seen = false;
-            for (int i = 0; i < 60 && reader.getCurrentChapter() < to; i++) {
-                Ads.nextPage(phone, reader);
-                seen |= adShown(reader);
+            for (int i = 0; i < 60 && at.getCurrentChapter() < to; i++) {
+                reader.tap(0.9f, 0.9f);
+                seen |= adShown(at);
             }
-            assertEquals(to, reader.getCurrentChapter());
+            assertEquals(to, at.getCurrentChapter());
             assertFalse(seen);
         } finally {
             phone.stop();

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** HomeAt's return from the background for a returning user; its own class, as the splash rotation of SplashAdTest counts every start. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,15 +34,10 @@ public class ReturnToAppTest {
             home.restart().resume(); // and comes back
             assertTrue(phone.until(() -> phone.current() instanceof LaunchAt, 3_000));
             assertEquals("backToForeground", phone.current().getIntent().getStringExtra(LaunchAt.PUSH_EXTRAS));
-            assertTrue(phone.until(() -> passwordDg() != null, 5_000));
-            assertNotNull(AppDriver.find(passwordDg().getWindow().getDecorView(), "星河剑主"));
+            assertTrue(phone.until(() -> AppDriver.shown(PasswordDg.class) != null, 5_000));
+            assertNotNull(AppDriver.find(AppDriver.shown(PasswordDg.class).getWindow().getDecorView(), "星河剑主"));
         } finally {
             phone.stop();
         }
-    }
-
-    private static android.app.Dialog passwordDg() {
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof PasswordDg && d.isShowing()) return d;
-        return null;
     }
 }

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.XsApp;
 import com.zalratec.vmnovel.data.entity.Books;
-import com.zalratec.vmnovel.ui.activity.detail.DetailAt;
 import com.zalratec.vmnovel.ui.activity.videoad.RewardVideoActivity;
 
 import org.junit.Test;
@@ -34,15 +31,8 @@ public class ShelfGateTest {
         AppDriver phone = new AppDriver().start();
         try {
             assertEquals(0, XsApp.getInstance().getBookshelf().size());
-            Activity home = phone.current();
-            DetailAt.Starter.start(home, 1005, "search", 0);
-            phone.until(() -> phone.current() != home && AppDriver.find(phone.current().getWindow().getDecorView(), "加入书架") != null, 5_000);
-            Activity detail = phone.current();
-            AppDriver.tap(detail.getWindow().getDecorView(), "加入书架");
-            AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-            assertNotNull(ask);
-            assertEquals("书架已满,看视频扩充容量", org.robolectric.Shadows.shadowOf(ask).getMessage().toString());
-            ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Activity detail = Ads.joinFullShelf(phone);
+            assertEquals("书架已满,看视频扩充容量", org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
             phone.until(() -> phone.current() instanceof RewardVideoActivity && phone.current().isFinishing(), 5_000);
             phone.until(() -> Ads.reported(phone, "2-csj-17", "0") > 0, 2_000);
             assertEquals(1, Ads.reported(phone, "2-csj-17", "0")); // the video showed
@@ -66,11 +56,11 @@ public class ShelfGateTest {
     public void shelfShowsFeedAdOfSlot12() throws Exception {
         AppDriver phone = new AppDriver().start();
         try {
-            phone.server.setAdSlot("12", com.google.gson.JsonParser.parseString("[{\"sdk_id\": 2, \"tag_id\": \"2-csj-12\", \"num\": -1}]").getAsJsonArray());
+            phone.server.setAdSlot("12", Ads.csj("12"));
             phone.relaunch();
             assertTrue(phone.until(() -> Ads.reported(phone, "2-csj-12", "2") > 0, 3_000)); // requested
             com.zalratec.vmnovel.ui.activity.main.HomeAt home = phone.relaunch();
-            home.findViewById(com.zalratec.vmnovel.R.id.tab1).performClick();
+            AppDriver.tap(home.getWindow().getDecorView(), "书架");
             android.view.View shelf = null;
             for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
                 if (f instanceof com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackBaseFg) shelf = f.getView();

@@ -2,7 +2,6 @@ package com.zalratec.vmnovel.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -43,19 +42,10 @@ public class SplashAdTest {
         return AppDriver.texts(a.getWindow().getDecorView(), new ArrayList<>()).contains(text);
     }
 
-
-    private HomeAt relaunch(AppDriver phone) throws Exception {
-        Activity old = phone.current();
-        old.finish();
-        phone.open(phone.app.getPackageManager().getLaunchIntentForPackage(phone.app.getPackageName()));
-        phone.until(() -> phone.current() instanceof HomeAt && phone.current() != old, 20_000);
-        return (HomeAt) phone.current();
-    }
-
     /** CSJ placeholder (shown, reported), then the API image ad, then no fill: home after the 1.5 s fallback. */
     @Test
     public void splashRotatesCsjAndApiAdThenFallsBack() throws Exception {
-        ((Application) org.robolectric.RuntimeEnvironment.getApplication()).registerActivityLifecycleCallbacks(new Lifecycle() {
+        ((Application) org.robolectric.RuntimeEnvironment.getApplication()).registerActivityLifecycleCallbacks(new AppDriver.Lifecycle() {
             @Override
             public void onActivityCreated(Activity a, Bundle b) {
                 if (a instanceof LaunchAt || a instanceof HomeAt) {
@@ -74,7 +64,7 @@ public class SplashAdTest {
             assertEquals(1, Ads.reported(phone, "2-csj-1", "0")); // shown
             assertTrue(created.get(1) - created.get(0) >= 5000); // the ad's own time, then home
 
-            relaunch(phone);
+            phone.relaunch();
             Activity api = launches.get(2);
             View logo = AppDriver.<AtLaunchBinding>field(api, "binding").logoImage;
             assertEquals(View.VISIBLE, logo.getVisibility());
@@ -83,7 +73,7 @@ public class SplashAdTest {
             assertTrue(created.get(3) - created.get(2) >= 4000);
 
             TTAdSdk.setNoFill(true);
-            relaunch(phone);
+            phone.relaunch();
             Activity none = launches.get(4);
             assertFalse(shows(none, "Ad"));
             assertEquals(2, Ads.reported(phone, "2-csj-1", "2"));
@@ -93,15 +83,5 @@ public class SplashAdTest {
         } finally {
             phone.stop();
         }
-    }
-
-    private static class Lifecycle implements Application.ActivityLifecycleCallbacks {
-        public void onActivityCreated(Activity a, Bundle b) {}
-        public void onActivityStarted(Activity a) {}
-        public void onActivityResumed(Activity a) {}
-        public void onActivityPaused(Activity a) {}
-        public void onActivityStopped(Activity a) {}
-        public void onActivitySaveInstanceState(Activity a, Bundle b) {}
-        public void onActivityDestroyed(Activity a) {}
     }
 }

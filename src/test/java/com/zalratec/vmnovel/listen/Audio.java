@@ -1,5 +1,11 @@
 package com.zalratec.vmnovel.listen;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.city.City;
+import com.zalratec.vmnovel.utils.player.PlayerManager;
+
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -11,12 +17,24 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * Robolectric's MediaPlayer plays what it is told a source holds. This tells it what the stand-in
+ * The listening tests' helpers. Robolectric's MediaPlayer plays what it is told a source holds. This tells it what the stand-in
  * server serves at a url: a WAV file gives its real length (from its header); a url the server
  * has no file for gives nothing, so the player can't play it, as on a phone.
  */
 final class Audio {
     private Audio() {
+    }
+
+    /** The city's 有声书 channel, its title tapped: its page's list. */
+    static RecyclerView channel(City city) throws Exception {
+        for (int i = 0; i < city.channels().size(); i++) if ("有声书".equals(city.channels().get(i).getChannel_name())) return city.page(i);
+        throw new AssertionError("no 有声书 channel");
+    }
+
+    /** Clears the player, then stops the app as City.stop does. */
+    static void stop(AppDriver phone) throws Exception {
+        PlayerManager.getInstance().clear();
+        City.stop(phone);
     }
 
     static void install() {

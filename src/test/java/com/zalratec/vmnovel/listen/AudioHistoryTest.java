@@ -1,5 +1,7 @@
 package com.zalratec.vmnovel.listen;
 
+import android.content.Intent;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -9,8 +11,8 @@ import com.zalratec.vmnovel.audioHistory.AudioHistoryAt;
 import com.zalratec.vmnovel.city.City;
 import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.ui.activity.detail.PlayerDetailAt;
+import com.zalratec.vmnovel.ui.activity.main.HomeAt;
 import com.zalratec.vmnovel.utils.manager.PrefsManager;
-import com.zalratec.vmnovel.utils.player.PlayerManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J31: the audiobooks opened from the city's 有声书 page are listed in AudioHistoryAt, one is deleted, then all. */
+/** J31: the audiobooks opened from the city's 有声书 page are listed in the mine tab's 听书记录 (AudioHistoryAt), one is deleted, then all. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1500dp")
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -36,8 +38,7 @@ public class AudioHistoryTest {
 
     @After
     public void stop() throws Exception {
-        PlayerManager.getInstance().clear();
-        City.stop(phone);
+        Audio.stop(phone);
     }
 
     @Test
@@ -45,9 +46,7 @@ public class AudioHistoryTest {
         phone = new AppDriver().start();
         // Two audiobooks of the city's audio channel, each opened and left again.
         City city = new City(phone);
-        int audio = -1;
-        for (int i = 0; i < city.channels().size(); i++) if ("有声书".equals(city.channels().get(i).getChannel_name())) audio = i;
-        RecyclerView list = city.page(audio);
+        RecyclerView list = Audio.channel(city);
         // its 推荐有声书 row: the chosen tab's word shows on the tab's colour
         AppDriver.tap(list, "推荐有声书");
         android.widget.CheckedTextView tab = (android.widget.CheckedTextView) AppDriver.find(list, "推荐有声书");
@@ -61,7 +60,10 @@ public class AudioHistoryTest {
         }
         String first = open(city, list, rows.get(0)), second = open(city, list, rows.get(1));
 
-        AudioHistoryAt.Factory.invoke(phone.current());
+        // the home again, its mine tab's 听书记录
+        phone.open(new Intent(phone.app, HomeAt.class));
+        AppDriver.tap(phone.current().getWindow().getDecorView(), "我的");
+        AppDriver.tap(phone.current().getWindow().getDecorView(), "听书记录");
         assertTrue(phone.until(() -> phone.current() instanceof AudioHistoryAt, 5_000));
         RecyclerView history = phone.current().findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) history.getAdapter();
@@ -77,7 +79,7 @@ public class AudioHistoryTest {
 
         // Delete the later one: the list and the stored history keep the other.
         phone.runFor(200);
-        history.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDel).performClick();
+        AppDriver.tap(history.findViewHolderForAdapterPosition(0).itemView, "删除");
         phone.runFor(200);
         assertEquals(Arrays.asList(first), names(adapter.getData()));
         assertEquals(Arrays.asList(first), names(PrefsManager.INSTANCE.getAudioHistory()));
@@ -86,14 +88,14 @@ public class AudioHistoryTest {
         AppDriver.tap(phone.current().findViewById(R.id.tvTitle), "清空");
         assertTrue(PrefsManager.INSTANCE.getAudioHistory().isEmpty());
         assertEquals(android.view.View.VISIBLE, phone.current().findViewById(R.id.layoutNoData).getVisibility());
-        phone.current().findViewById(R.id.tvbutton).performClick();
+        AppDriver.tap(phone.current().getWindow().getDecorView(), "去书城");
         assertTrue(phone.current().isFinishing());
     }
 
     /** Taps the city row's audiobook, waits for its player page, then leaves it (back to the city); the book's name. */
     private String open(City city, RecyclerView list, int row) throws Exception {
         String name = city.entity(list, row).book().book_name;
-        city.holder(list, row).itemView.performClick();
+        AppDriver.tap(city.holder(list, row).itemView, name);
         assertTrue(phone.until(() -> phone.current() instanceof PlayerDetailAt
                 && AppDriver.texts(phone.current().getWindow().getDecorView(), new ArrayList<>()).contains(name), 5_000));
         phone.current().finish();

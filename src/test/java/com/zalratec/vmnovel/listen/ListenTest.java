@@ -10,8 +10,6 @@ import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.city.City;
 import com.zalratec.vmnovel.read.Reader;
-import com.zalratec.vmnovel.ui.activity.detail.DetailAt;
-import com.zalratec.vmnovel.ui.activity.detail.DetailViewModel;
 import com.zalratec.vmnovel.ui.activity.read.ReadAt;
 import com.zalratec.vmnovel.ui.activity.read.listen.ListenBookAt;
 import com.zalratec.vmnovel.ui.activity.read.listen.ListenSettingsDg;
@@ -34,6 +32,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,15 +52,10 @@ public class ListenTest {
     @Test
     public void readerSpeaksSentenceBySentenceMovesOnTimerStopsSettingsKept() throws Exception {
         phone = new AppDriver().start();
-        // A free book's detail as the city opens it, then its "立即阅读".
-        DetailAt.Starter.start(phone.current(), 1003, "书城", 0);
-        assertTrue(phone.until(() -> phone.current() instanceof DetailAt, 5_000));
-        DetailViewModel vm = (DetailViewModel) AppDriver.field(phone.current(), "viewModel");
-        assertTrue(phone.until(() -> vm.getBook().get() != null, 5_000));
-        vm.getCommandRead().execute();
-        assertTrue(phone.until(() -> phone.current() instanceof ReadAt && ((ReadAt) phone.current()).getPageWidget().getChapter() > 0, 8_000));
+        // A free book of the city, then its "立即阅读".
+        Reader reader = new Reader(phone);
+        ReadAt read = reader.fromCity("都市之巅峰医圣");
         phone.runFor(500);
-        ReadAt read = (ReadAt) phone.current();
         PageWidget page = read.getPageWidget();
         int chapter = page.getChapter();
         String text = page.getRenderer().currentBookmark().getDesc();
@@ -70,12 +64,7 @@ public class ListenTest {
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         ShadowTextToSpeech engine = shadowOf(tts);
         tts.setOnUtteranceProgressListener(new Spoken(engine));
-        View screen = read.getWindow().getDecorView();
-        phone.until(() -> Reader.find(screen, "知道了") != null, 1_000); // the newbie guide, closed
-        Reader.touch(screen, "知道了");
-        tapPage(page); // the menu
-        Reader.touch(screen, "听书");
-        phone.runFor(200);
+        reader.menu("听书");
         assertEquals(1, engine.getSpokenTextList().size());
         assertTrue(page.isSpeaking());
         for (int n = 1; n <= 2; n++) {
@@ -95,46 +84,40 @@ public class ListenTest {
         assertTrue(page.isSpeaking());
 
         // A tap while speaking opens the listening page; its timer is set to 15 minutes.
-        tapPage(page);
+        reader.tap(0.5f, 0.5f);
         assertTrue(phone.until(() -> phone.current() instanceof ListenBookAt, 5_000));
         ListenBookAt listen = (ListenBookAt) phone.current();
         View controls = listen.getWindow().getDecorView();
         phone.runFor(300);
         Reader.png(controls, "listen");
-        Reader.touch(controls, "定时关闭");
-        phone.runFor(200);
+        reader.tapWord(controls, "定时关闭");
         assertTrue(ShadowDialog.getLatestDialog() instanceof TimerCloseDg);
         Reader.png(Reader.dialog(), "listen-timer");
-        Reader.touch(Reader.dialog(), "15分钟");
-        phone.runFor(300);
+        reader.tapWord(Reader.dialog(), "15分钟");
         assertTrue(String.valueOf(page.getLeftSpeakingTime()), page.getLeftSpeakingTime() >= 14 && page.getLeftSpeakingTime() <= 15);
         assertTrue(page.isSpeaking());
 
         // Settings: a faster speed and the man's voice are stored, and the sentence is said again with them.
-        AppDriver.tap(listen.getWindow().getDecorView(), "设置");
-        phone.runFor(200);
+        reader.tapWord(controls, "设置");
         assertTrue(ShadowDialog.getLatestDialog() instanceof ListenSettingsDg);
         int speed = PrefsManager.INSTANCE.getSpeakSpeed();
         int before = engine.getSpokenTextList().size();
         Reader.png(Reader.dialog(), "listen-settings");
-        Reader.touch(Reader.dialog(), "加速");
-        Reader.touch(Reader.dialog(), "男声");
+        AppDriver.tap(Reader.dialog(), "加速");
+        AppDriver.tap(Reader.dialog(), "男声");
         phone.runFor(100);
-        Reader.touch(Reader.dialog(), "关闭");
-        phone.runFor(200);
+        reader.tapWord(Reader.dialog(), "关闭");
         assertEquals(speed + 1, PrefsManager.INSTANCE.getSpeakSpeed());
         assertEquals("3", PrefsManager.INSTANCE.getSpeakVoiceName());
         assertTrue(engine.getSpokenTextList().size() > before);
         // kept: the dialog opens on them again
-        AppDriver.tap(listen.getWindow().getDecorView(), "设置");
-        phone.runFor(200);
+        reader.tapWord(controls, "设置");
         assertEquals("当前速度:" + (speed + 1), ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_current_speed)).getText().toString());
-        Reader.touch(Reader.dialog(), "关闭");
+        AppDriver.tap(Reader.dialog(), "关闭");
         phone.runFor(100);
 
         // Paused on the listening page, the speaking would wait; the timer ends it after 15 minutes.
-        Reader.touch(controls, "播放/暂停");
-        phone.runFor(200);
+        reader.tapWord(controls, "播放/暂停");
         assertTrue(BDSpeakUtil.INSTANCE.isPaused() && page.isSpeaking());
         int paused = engine.getSpokenTextList().size();
         idle(Duration.ofMinutes(14).toMillis());
@@ -148,49 +131,34 @@ public class ListenTest {
 
         // 下一章 speaks the next chapter.
         int was = page.getChapter();
-        Reader.touch(controls, "下一章");
+        AppDriver.tap(controls, "下一章");
         assertTrue(phone.until(() -> page.getChapter() == was + 1 && page.isSpeaking(), 5_000));
         phone.runFor(300);
         // ... and the play control shows it playing, so one tap pauses.
         assertTrue(listen.isPlaying());
         assertEquals(R.drawable.ic_play_pause, shadowOf(((android.widget.ImageView) listen.findViewById(R.id.iv_play)).getDrawable()).getCreatedFromResId());
-        Reader.touch(controls, "播放/暂停");
-        phone.runFor(200);
+        reader.tapWord(controls, "播放/暂停");
         assertTrue(BDSpeakUtil.INSTANCE.isPaused());
         // 上一章 goes back to a chapter already stored; its loading dialog closes once it is spoken.
-        Reader.touch(controls, "上一章");
-        phone.runFor(300);
+        reader.tapWord(controls, "上一章");
         assertTrue(page.getChapter() == was && listen.isPlaying() && page.isSpeaking());
-        assertFalse(loading());
+        assertNull("the loading dialog closed", AppDriver.shown(CustomDg.class));
         // A chapter tapped in the list (the stored next one) is spoken, and its loading dialog closes too.
         AppDriver.tap(controls, read.getCatalogs2().get(was).getChapter_name());
         phone.runFor(300);
         assertTrue(page.getChapter() == was + 1 && page.isSpeaking());
-        assertFalse(loading());
+        assertNull("the loading dialog closed", AppDriver.shown(CustomDg.class));
 
         // 看书 brings the reader back to the front.
-        Reader.touch(controls, "看书");
+        AppDriver.tap(controls, "看书");
         idle(100);
         android.content.Intent back = shadowOf(phone.app).getNextStartedActivity();
         assertEquals(ReadAt.class.getName(), back.getComponent().getClassName());
     }
 
-    /** Whether a loading dialog (CustomDg) is still shown. */
-    private static boolean loading() {
-        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CustomDg && d.isShowing());
-    }
-
     /** Runs the main looper's clock on by ms (the phone's time without network). */
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private void tapPage(PageWidget w) throws Exception {
-        float x = w.getWidth() / 2f, y = w.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        w.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        w.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        phone.runFor(300);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.zalratec.vmnovel.listen;
 
 import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.ads.Ads;
 import com.zalratec.vmnovel.ads.ReturningApp;
-import com.zalratec.vmnovel.city.City;
 import com.zalratec.vmnovel.ui.activity.detail.PlayerDetailAt;
 import com.zalratec.vmnovel.ui.activity.videoad.RewardVideoActivity;
 import com.zalratec.vmnovel.utils.player.PlayerManager;
@@ -27,15 +27,14 @@ public class PlayerGateTest {
 
     @After
     public void stop() throws Exception {
-        PlayerManager.getInstance().clear();
-        City.stop(phone);
+        Audio.stop(phone);
     }
 
     @Test
     public void slot21VideoBeforePlaying() throws Exception {
         phone = new AppDriver().start();
         Audio.install();
-        phone.server.setAdSlot("21", com.google.gson.JsonParser.parseString("[{\"sdk_id\": 2, \"tag_id\": \"2-csj-21\", \"num\": -1}]").getAsJsonArray());
+        phone.server.setAdSlot("21", Ads.csj("21"));
         phone.relaunch();
         PlayerManager player = PlayerManager.getInstance();
         PlayerDetailAt.Companion.start(phone.current(), 1022, 0);

@@ -46,8 +46,7 @@ public class PlayerTest {
 
     @After
     public void stop() throws Exception {
-        PlayerManager.getInstance().clear();
-        City.stop(phone);
+        Audio.stop(phone);
     }
 
     @Test
@@ -55,13 +54,12 @@ public class PlayerTest {
         phone = new AppDriver().start();
         Audio.install();
         PlayerManager player = PlayerManager.getInstance();
+        Reader reader = new Reader(phone);
         City city = new City(phone);
-        int audio = -1;
-        for (int i = 0; i < city.channels().size(); i++) if ("有声书".equals(city.channels().get(i).getChannel_name())) audio = i;
-        RecyclerView list = city.page(audio);
+        RecyclerView list = Audio.channel(city);
         int row = city.find(list, e -> e.book() != null && e.book().is_player == 1);
         String name = city.entity(list, row).book().book_name;
-        city.holder(list, row).itemView.performClick();
+        AppDriver.tap(city.holder(list, row).itemView, name);
         assertTrue(phone.until(() -> phone.current() instanceof PlayerDetailAt, 5_000));
         assertTrue(phone.until(() -> player.getAlbumMusics().size() > 2 && texts().contains(name), 5_000));
         List<BookCatalogs.BookCatalog> chapters = player.getAlbumMusics();
@@ -69,13 +67,12 @@ public class PlayerTest {
         phone.runFor(500);
         Reader.png(phone.current().getWindow().getDecorView(), "player");
         // 猜你喜欢's 换一换, on a page opened from a city block, opens the block's list
-        Reader.touch(phone.current().getWindow().getDecorView(), "换一换");
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppDriver.tap(phone.current().getWindow().getDecorView(), "换一换");
         android.content.Intent block = org.robolectric.Shadows.shadowOf(phone.app).getNextStartedActivity();
         assertEquals(ColumnAt.class.getName(), block.getComponent().getClassName());
 
         // Play: the first chapter plays, and its progress shows on the bar.
-        tap("播放");
+        reader.tapWord("播放");
         assertTrue(phone.until(player::isPlaying, 5_000));
         assertTrue("the play key reads 暂停 while playing", texts().contains("暂停"));
         assertEquals(chapters.get(0).getChapter_name(), player.getCurrentPlayingMusic().getChapter_name());
@@ -84,7 +81,7 @@ public class PlayerTest {
         assertTrue(at >= 1_000);
 
         // 15 s on: the player seeks there, the bar follows.
-        tap("前进15秒");
+        reader.tapWord("前进15秒");
         phone.runFor(1_200); // the seek completes, and the next second's progress shows it
         int seeked = player.getPlayingMusicLiveData().getValue().getPlayerPosition();
         assertTrue(at + " -> " + seeked, seeked >= at + 15_000);
@@ -94,35 +91,34 @@ public class PlayerTest {
         assertEquals(player.getTrackTime(now.getDuration()), now.getAllTime());
 
         // The next chapter plays from its start.
-        tap("下一章");
+        reader.tapWord("下一章");
         assertTrue(phone.until(() -> player.isPlaying() && player.getAlbumIndex() == 1, 5_000));
         assertEquals(chapters.get(1).getChapter_name(), player.getCurrentPlayingMusic().getChapter_name());
         assertTrue(player.getPlayingMusicLiveData().getValue().getPlayerPosition() < 15_000);
 
         // The chapters, their order turned and the dialog closed.
-        tap("目录");
+        reader.tapWord("目录");
         Reader.png(Reader.dialog(), "player-chapters");
-        Reader.touch(Reader.dialog(), "倒序");
+        AppDriver.tap(Reader.dialog(), "倒序");
         phone.runFor(200);
         assertNotNull(Reader.find(Reader.dialog(), "正序"));
-        Reader.touch(Reader.dialog(), "关闭");
+        AppDriver.tap(Reader.dialog(), "关闭");
         phone.runFor(200);
         assertNull(Reader.dialog());
 
         // Speed: the dialog's choice is kept and shown.
-        tap("语速");
+        reader.tapWord("语速");
         Dialog d = ShadowDialog.getLatestDialog();
         Reader.png(Reader.dialog(), "player-speed");
         assertTrue(d instanceof PlayerTimerOrSpeedDg);
-        RecyclerView rows = d.findViewById(R.id.recyclerView);
-        rows.findViewHolderForAdapterPosition(4).itemView.performClick();
+        AppDriver.tap(Reader.dialog(), "1.5倍速");
         phone.runFor(200);
         assertFalse(d.isShowing());
         assertEquals(1.5f, SPUtils.getInstance().getFloat("audio_speed"), 0f);
         assertTrue(texts().contains("1.5x"));
 
         // A chapter whose file the server lacks: the player stops with the code's message.
-        tap("下一章");
+        reader.tapWord("下一章");
         assertTrue(phone.until(() -> "音频播放失败".equals(ShadowToast.getTextOfLatestToast()), 5_000));
         assertFalse(player.isPlaying());
         assertEquals(2, player.getAlbumIndex());
@@ -133,22 +129,16 @@ public class PlayerTest {
         int next = city.find(list, e -> e.book() != null && e.book().is_player == 1 && !e.book().book_name.equals(name));
         String other = city.entity(list, next).book().book_name;
         android.app.Activity first = phone.current();
-        city.holder(list, next).itemView.performClick();
+        AppDriver.tap(city.holder(list, next).itemView, other);
         assertTrue(phone.until(() -> phone.current() != first && texts().contains(other) && texts().contains("播放"), 5_000));
         assertFalse(stood, texts().contains(stood));
 
         // The title bar's 返回 asks before leaving.
-        Reader.touch(phone.current().getWindow().getDecorView(), "返回");
-        phone.runFor(200);
+        reader.tapWord("返回");
         assertTrue(ShadowDialog.getLatestDialog() instanceof PlayerBackDg);
     }
 
     private List<String> texts() {
         return AppDriver.texts(phone.current().getWindow().getDecorView(), new ArrayList<>());
-    }
-
-    private void tap(String text) throws Exception {
-        AppDriver.tap(phone.current().getWindow().getDecorView(), text);
-        phone.runFor(300);
     }
 }

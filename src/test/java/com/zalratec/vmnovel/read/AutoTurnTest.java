@@ -57,11 +57,9 @@ public class AutoTurnTest {
             BookMarkBean first = reader.mark();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_000)); // the phone's clock alone: 2 s
             assertEquals("not before 3 s", first.getStartPos(), reader.mark().getStartPos());
-            assertTrue(phone.until(() -> reader.mark() != null && (reader.mark().getChapter() != first.getChapter()
-                    || reader.mark().getStartPos() != first.getStartPos()), 3_000));
+            assertTrue(phone.until(() -> reader.movedFrom(first), 3_000));
             BookMarkBean second = reader.mark();
-            assertTrue(phone.until(() -> reader.mark() != null && (reader.mark().getChapter() != second.getChapter()
-                    || reader.mark().getStartPos() != second.getStartPos()), 4_000));
+            assertTrue(phone.until(() -> reader.movedFrom(second), 4_000));
 
             // its close button stops the turns
             reader.tap(0.5f, 0.5f);

@@ -48,12 +48,12 @@ public class FlipModeTest {
             assertTrue(phone.until(() -> phone.current() instanceof ReadSettingsAt, 3_000));
             assertEquals("上下翻页", ((SettingsItemView) phone.current().findViewById(R.id.sv_flip)).getDesc());
             Reader.png(phone.current().getWindow().getDecorView(), "read-settings");
-            reader.tapWord(phone.current().getWindow().getDecorView(), "翻页方式");
+            reader.tapWord("翻页方式");
             assertTrue(phone.until(() -> phone.current() instanceof FlipModeActivity, 3_000));
             RecyclerView list = phone.current().findViewById(R.id.rv_flip);
             phone.until(() -> Reader.find(list, "上下滚动") != null, 2_000);
             Reader.png(list, "read-flip-mode");
-            reader.click(Reader.find(list, "上下滚动"));
+            reader.tapWord(list, "上下滚动");
             assertEquals(3, PrefsManager.INSTANCE.getFlipStyle());
             View row = Reader.find(list, "上下滚动");
             while (row.getParent() != list) row = (View) row.getParent();
@@ -63,13 +63,13 @@ public class FlipModeTest {
             phone.open(new Intent(phone.app, ReadSettingsAt.class));
             SettingsItemView flip = phone.current().findViewById(R.id.sv_flip);
             assertEquals("上下滚动", flip.getDesc());
-            reader.tapWord(phone.current().getWindow().getDecorView(), "全屏点击翻页");
+            reader.tapWord("全屏点击翻页");
             assertFalse(SettingManager.INSTANCE.isFullScreenEnable());
             View rotation = phone.current().findViewById(R.id.sv_screen_rotation);
             ((View) rotation.getParent().getParent()).scrollTo(0, rotation.getBottom()); // the user scrolls to the last row
-            reader.tapWord(phone.current().getWindow().getDecorView(), "锁定屏幕旋转");
+            reader.tapWord("锁定屏幕旋转");
             assertTrue(PrefsManager.INSTANCE.isScreenRotationLock());
-            reader.tapWord(phone.current().getWindow().getDecorView(), "字体");
+            reader.tapWord("字体");
             assertTrue(phone.until(() -> phone.current() instanceof FontSettingsAt, 3_000));
             Reader.png(phone.current().getWindow().getDecorView(), "read-fonts");
 

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18–J20, J23, J24 (font size), J26: a free book opened as the shelf opens it; pages, catalog, bookmarks, progress, source, end of book. */
+/** J18–J20, J23, J24 (font size), J26: a free book reached from the city, then reopened as the shelf opens it; pages, catalog, bookmarks, progress, source, end of book. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w240dp-h320dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,7 +44,7 @@ public class ReadBookTest {
     /** Pages into chapter 2, reopening at the saved page, catalog jump, a bookmark listed and jumped to, 换源, the end-of-book dialog. */
     @Test
     public void readsPagesCatalogAndBookmark() throws Exception {
-        reader.open(1003, "都市之巅峰医圣");
+        reader.fromCity("都市之巅峰医圣");
         BookMarkBean first = reader.mark();
         assertEquals(1, first.getChapter());
         assertTrue(first.getTitle(), first.getTitle().contains("夜班"));
@@ -69,7 +69,7 @@ public class ReadBookTest {
         // J19, J20: the catalog jumps to a chosen chapter; a bookmark made there is listed under 书签.
         reader.menu("目录");
         Reader.png(Reader.dialog(), "read-catalog");
-        reader.click(Reader.find(Reader.dialog(), "老街药铺"));
+        reader.tapWord(Reader.dialog(), "第4章 老街药铺");
         phone.until(() -> reader.mark() != null && reader.mark().getChapter() == 4, 5_000);
         assertEquals(4, reader.mark().getChapter());
         assertEquals(4, at.getCurrentChapter());
@@ -87,7 +87,7 @@ public class ReadBookTest {
 
         // a bookmark tapped in another chapter opens its page
         reader.tapWord(Reader.dialog(), "目录");
-        reader.click(Reader.find(Reader.dialog(), "义诊"));
+        reader.tapWord(Reader.dialog(), "第5章 义诊");
         phone.until(() -> reader.mark() != null && reader.mark().getChapter() == 5, 5_000);
         reader.menu("目录");
         reader.tapWord(Reader.dialog(), "书签");
@@ -116,7 +116,7 @@ public class ReadBookTest {
         // J26: past the last page of the last chapter the end-of-book dialog shows (the book runs on)
         reader.menu("目录");
         reader.tapWord(Reader.dialog(), "目录");
-        reader.click(Reader.find(Reader.dialog(), "义诊"));
+        reader.tapWord(Reader.dialog(), "第5章 义诊");
         phone.until(() -> reader.mark() != null && reader.mark().getChapter() == 5, 5_000);
         for (int i = 0; i < 30 && Reader.find(Reader.dialog(), "已读最新章节") == null; i++) reader.tap(0.9f, 0.9f);
         assertNotNull(Reader.find(Reader.dialog(), "已读最新章节"));
