@@ -178,6 +178,14 @@ public class AppDriver {
         return current();
     }
 
+    /** The user leaves the app from the current screen (its onPause, onStop), and comes back after the time. */
+    public void away(Runnable meanwhile, long millis) throws Exception {
+        current.pause().stop();
+        meanwhile.run();
+        runFor(millis);
+        current.restart().resume();
+    }
+
     /** Taps the home screen's tab that shows the word (书架, 书城, 排行, 推广, 我的). */
     public static TextView tab(Activity home, String word) {
         return tap((View) home.findViewById(R.id.tab1).getParent(), word);
@@ -222,7 +230,7 @@ public class AppDriver {
         touch(v.getRootView(), r.exactCenterX(), r.exactCenterY());
     }
 
-    /** A finger's touch (down, then up) at the point x, y of the window. */
+    /** A finger's touch (down, then up) at the point x, y of the window (or of a view that takes it itself). */
     public static void touch(View window, float x, float y) {
         long now = android.os.SystemClock.uptimeMillis();
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));

@@ -12,9 +12,7 @@ import com.zalratec.vmnovel.utils.ClipboardUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** HomeAt's return from the background for a returning user; its own class, as the splash rotation of SplashAdTest counts every start. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,22 +26,13 @@ public class ReturnToAppTest {
         try {
             phone.server.setSysConf("show_ad_time", 1);
             phone.relaunch();
-            ActivityController<?> home = AppDriver.field(phone, "current");
-            home.pause().stop(); // the user leaves the app
-            ClipboardUtils.INSTANCE.copyText("【星河】hotbook#0#1001#100102#复制打开APP");
-            phone.runFor(1500);
-            home.restart().resume(); // and comes back
+            phone.away(() -> ClipboardUtils.INSTANCE.copyText("【星河】hotbook#0#1001#100102#复制打开APP"), 1500);
             assertTrue(phone.until(() -> phone.current() instanceof LaunchAt, 3_000));
             assertEquals("backToForeground", phone.current().getIntent().getStringExtra(LaunchAt.PUSH_EXTRAS));
-            assertTrue(phone.until(() -> passwordDg() != null, 5_000));
-            assertNotNull(AppDriver.find(passwordDg().getWindow().getDecorView(), "星河剑主"));
+            assertTrue(phone.until(() -> AppDriver.dialog(PasswordDg.class) != null, 5_000));
+            assertNotNull(AppDriver.find(AppDriver.dialog(PasswordDg.class).getWindow().getDecorView(), "星河剑主"));
         } finally {
             phone.stop();
         }
-    }
-
-    private static android.app.Dialog passwordDg() {
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof PasswordDg && d.isShowing()) return d;
-        return null;
     }
 }

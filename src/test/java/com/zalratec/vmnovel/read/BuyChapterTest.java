@@ -93,7 +93,7 @@ public class BuyChapterTest {
             List<String> record = java.util.Arrays.asList("全部(1)", "-" + (price + sum) + "书币", "已订阅" + (chapters.size() - 2) + "章");
             reader.leave();
             phone.open(new android.content.Intent(phone.app, com.zalratec.vmnovel.ui.activity.main.HomeAt.class));
-            AppDriver.tap((View) phone.current().findViewById(R.id.tab1).getParent(), "我的");
+            AppDriver.tab(phone.current(), "我的");
             AppDriver.tap(phone.current().getWindow().getDecorView(), "我的订单");
             phone.until(() -> phone.current() instanceof com.zalratec.vmnovel.ui.activity.order.MineOrderAt, 5_000);
             AppDriver.tap(phone.current().getWindow().getDecorView(), "消费记录");
