@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.city.City;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.ui.activity.comment.CommentAt;
 import com.zalratec.vmnovel.XsApp;
@@ -47,11 +48,11 @@ public class DetailTest {
     @After
     public void stop() throws Exception { Screen.stop(phone); }
 
-    /** Opens the book's page as a search result does, and scrolls through it; returns its texts. */
-    private List<String> open(int bookId) throws Exception {
+    /** Opens the book's page as the city does (its name tapped on the channel's page), and scrolls through it; returns its texts. */
+    private List<String> open(int channel, String name) throws Exception {
         phone = new AppDriver().start();
-        DetailAt.Starter.start(phone.current(), bookId, "search", 0);
-        phone.until(() -> phone.current() instanceof DetailAt && AppDriver.texts(phone.current().getWindow().getDecorView(), new ArrayList<>()).size() > 5, 5000);
+        new City(phone).open(channel, name);
+        phone.until(() -> AppDriver.texts(phone.current().getWindow().getDecorView(), new ArrayList<>()).size() > 5, 5000);
         d = phone.current();
         list = AppDriver.all(d.getWindow().getDecorView(), RecyclerView.class).get(0);
         List<String> seen = new ArrayList<>();
@@ -66,7 +67,7 @@ public class DetailTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void showsTheBookAndSimilarBooks() throws Exception {
-        List<String> seen = open(1001);
+        List<String> seen = open(0, "星河剑主");
         assertTrue(seen.toString(), seen.contains("星河剑主") && seen.contains("林北辰"));
         assertTrue(seen.contains("少年林舟在荒星拾得一柄断剑，从此踏上星河之路。"));
         assertTrue(seen.toString(), seen.contains("更新至 第6章 星河之下"));
@@ -153,7 +154,7 @@ public class DetailTest {
     @Test
     public void aBookOnlyTheMainApiHoldsOpens() throws Exception {
         // the static host answers 404 for it; the page falls back to the main API
-        List<String> seen = open(1006);
+        List<String> seen = open(3, "朝歌旧事"); // 出版
         assertTrue(seen.toString(), seen.contains("朝歌旧事") && seen.contains("顾青"));
         assertTrue(seen.contains("更新至 第3章 史官"));
     }
@@ -161,7 +162,7 @@ public class DetailTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // its PNG shows the words
     public void writeAndEmptyComment() throws Exception {
-        open(1001);
+        open(0, "星河剑主");
         list.scrollToPosition(0);
         phone.runFor(300);
         list.scrollBy(0, 500);

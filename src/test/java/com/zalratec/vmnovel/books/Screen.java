@@ -64,14 +64,13 @@ final class Screen {
     }
 
     /**
-     * Stops the app's run (AppDriver.stop) and leaves the phone as a fresh install for the next
+     * Stops the app's run (City.stop) and leaves the phone as a fresh install for the next
      * test: the app's prefs outlive a test.
      */
     static void stop(com.zalratec.vmnovel.AppDriver phone) throws Exception {
         if (phone == null) return;
-        phone.stop();
+        com.zalratec.vmnovel.city.City.stop(phone);
         com.zalratec.vmnovel.utils.PrefsProvider.p1.getEditor().clear().commit();
-        com.zalratec.vmnovel.utils.PrefsProvider.mainCache.getEditor().clear().commit();
         // SPUtils keeps the first app's prefs files, where the next start would not find its hosts
         java.lang.reflect.Field sp = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
         sp.setAccessible(true);

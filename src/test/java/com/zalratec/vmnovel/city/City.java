@@ -6,6 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalratec.vmnovel.AppDriver;
+import com.zalratec.vmnovel.ui.activity.detail.DetailAt;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.ChannelBean;
 import com.zalratec.vmnovel.ui.activity.main.HomeAt;
@@ -85,6 +86,15 @@ public final class City {
         list.scrollToPosition(position);
         phone.runFor(200);
         return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Taps the book's name on the channel's page, scrolled to as a user scrolls, until its detail page shows. */
+    public DetailAt open(int position, String name) throws Exception {
+        RecyclerView list = page(position);
+        for (int i = 0; AppDriver.shown(list, name) == null && i < list.getAdapter().getItemCount(); i++) holder(list, i);
+        AppDriver.tap(list, name);
+        phone.until(() -> phone.current() instanceof DetailAt, 5_000);
+        return (DetailAt) phone.current();
     }
 
     /** Stops the app's run (AppDriver.stop) and clears the city's static channels and sections, and the pages it keeps. */

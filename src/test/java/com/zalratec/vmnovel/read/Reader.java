@@ -52,10 +52,7 @@ public class Reader {
 
     /** The book as a user reaches it from the home: the city tab, its name in the first channel (scrolled to), then 立即阅读. */
     public ReadAt fromCity(String name) throws Exception {
-        City city = new City(phone);
-        RecyclerView list = city.page(0);
-        for (int i = 0; AppDriver.shown(list, name) == null && i < list.getAdapter().getItemCount(); i++) city.holder(list, i);
-        AppDriver.tap(list, name);
+        new City(phone).open(0, name);
         return read();
     }
 
