@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.XsApp;
+import com.zalratec.vmnovel.city.City;
 import com.zalratec.vmnovel.data.entity.Books;
 import com.zalratec.vmnovel.ui.activity.bookmanage.BookManageAt;
-import com.zalratec.vmnovel.ui.activity.detail.DetailAt;
 import com.zalratec.vmnovel.ui.activity.main.HomeAt;
 import com.zalratec.vmnovel.ui.activity.read.ReadAt;
 import com.zalratec.vmnovel.utils.manager.SettingManager;
@@ -67,14 +67,12 @@ public class ShelfTest {
     }
 
     /**
-     * Opens the book's page from the home screen as a search result does, and taps 加入书架 there;
-     * then reads the chapter (if not 0) from the page's catalog.
+     * Opens the book's page from the city as a user does, and taps 加入书架 there; then reads the
+     * chapter (if not 0) from the page's catalog, and goes back home.
      */
-    private void addFromDetail(Activity home, int bookId, int chapter) throws Exception {
-        Activity before = phone.current();
-        DetailAt.Starter.start(home, bookId, "search", 0);
-        phone.until(() -> phone.current() != before && AppDriver.find(phone.current().getWindow().getDecorView(), "加入书架") != null, 5000);
-        Activity d = phone.current();
+    private void addFromDetail(String name, int chapter) throws Exception {
+        Activity d = new City(phone).open(0, name);
+        phone.until(() -> AppDriver.find(d.getWindow().getDecorView(), "加入书架") != null, 5000);
         AppDriver.tap(d.getWindow().getDecorView(), "加入书架");
         phone.until(() -> AppDriver.find(d.getWindow().getDecorView(), "已加入书架") != null, 3000);
         if (chapter > 0) {
@@ -86,6 +84,7 @@ public class ShelfTest {
             phone.current().finish();
         }
         d.finish();
+        phone.back();
         phone.runFor(200);
     }
 
@@ -103,8 +102,8 @@ public class ShelfTest {
     public void addFromDetailOpenAndDeleteOne() throws Exception {
         phone = new AppDriver().start();
         Activity home = phone.current();
-        addFromDetail(home, 1001, 0);
-        addFromDetail(home, 1003, 3);
+        addFromDetail("星河剑主", 0);
+        addFromDetail("都市之巅峰医圣", 3);
         List<String> names = Arrays.asList("星河剑主", "都市之巅峰医圣");
         RecyclerView list = shelfList(home);
         phone.until(() -> shown(list, names).size() == 2, 10000);
