@@ -2,10 +2,10 @@ package com.zalratec.vmnovel.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,12 +30,6 @@ import java.util.List;
 /** J01, J02, J06, J48: the start chain from the launcher to HomeAt and its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-
-    private static boolean shown(Class<?> c) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (c.isInstance(d)) return true;
-        return false;
-    }
 
     /**
      * J01 (other channel: agreed without asking), J02 (first start: splash countdown with its
@@ -54,14 +47,14 @@ public class StartTest {
         });
         AppDriver phone = new AppDriver().start();
         try {
-            assertFalse(shown(PrivacyDg.class));
+            assertNull(AppDriver.dialog(PrivacyDg.class));
             assertTrue(SPUtils.getInstance().getBoolean("AGREE_PRIVATE", false));
             HomeAt home = (HomeAt) phone.current();
             assertEquals(1, AppDriver.all(launches.get(0).getWindow().getDecorView(), SkipView.class).size());
             assertTrue(AppDriver.texts(launches.get(0).getWindow().getDecorView(), new ArrayList<>()).contains(home.getString(R.string.app_name)));
             assertTrue(launches.get(0).isFinishing());
             phone.runFor(1500);
-            assertFalse(shown(UpgradeDg.class));
+            assertNull(AppDriver.dialog(UpgradeDg.class));
 
             // J06: each tab shows its own fragment
             List<String> seen = new ArrayList<>();
