@@ -3,6 +3,7 @@ package com.zalratec.vmnovel.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -23,7 +24,8 @@ import org.robolectric.annotation.Config;
 /**
  * J46 and J44's "免广告", for a returning user: paging through a chapter shows the CSJ placeholder
  * of slot "3" in the chapter's middle and of slot "9" at its end, with "继续阅读" and "免广告"; the
- * latter's reward video sets the server's ad-free time, after which a chapter end shows no ad page.
+ * latter's reward video sets the server's ad-free time and uncovers the page at once, after which a
+ * chapter end shows no ad page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ReturningApp.class)
@@ -51,6 +53,8 @@ public class ReaderAdPageTest {
             for (int i = 0; i < 60 && !(adShown(at) && !at.isChapterEndFreeAd()); i++) reader.tap(0.9f, 0.9f);
             assertTrue(adShown(at));
             assertFalse(at.isChapterEndFreeAd());
+            AppDriver.tap(at.getWindow().getDecorView(), "继续阅读"); // the page's text, uncovered
+            assertFalse(adShown(at));
             for (int i = 0; i < 60 && !(adShown(at) && at.isChapterEndFreeAd()); i++) reader.tap(0.9f, 0.9f);
             assertTrue(adShown(at));
             assertTrue(at.isChapterEndFreeAd());
@@ -68,10 +72,10 @@ public class ReaderAdPageTest {
             int minutes = AppDriver.data().getAsJsonObject("free_minutes").get("0").getAsInt();
             assertEquals(now + minutes * 60L, XsApp.getInstance().getFreeAdvertTime(), 5); // the server's ad-free time
 
-            // back on the reader (its view used as it stands), through
+            // back on the reader (its view used as it stands), the ad page gone at once; through
             // the next chapter into the one after: no ad page any more
-            AppDriver.tap(at.getWindow().getDecorView(), "继续阅读");
             assertFalse(adShown(at));
+            assertNull(AppDriver.find(at.getWindow().getDecorView(), "继续阅读"));
             int to = at.getCurrentChapter() + 2;
             boolean seen = false;
             for (int i = 0; i < 60 && at.getCurrentChapter() < to; i++) {

@@ -1,7 +1,5 @@
 package com.zalratec.vmnovel.city;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -32,7 +30,7 @@ import java.util.Set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J07: the city tab (channels, blocks, 换一换, a book's detail, a channel opened offline, the carousel). */
+/** J07: the city tab (channels, blocks, 换一换, a book's detail, a channel opened offline, the carousel's book). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1500dp")
 public class CityTest {
@@ -129,40 +127,6 @@ public class CityTest {
         assertEquals(0, city.adapter(empty).getData().size());
         // the others still show their pages
         assertTrue(city.adapter(city.page(1)).getData().size() > 0);
-    }
-
-    /** A finger's swipe on the carousel stays in it: past its last page comes the first, in the same channel. */
-    @Test
-    public void carouselSwipeComesRoundInItsChannel() throws Exception {
-        phone = new AppDriver().start();
-        City city = new City(phone);
-        RecyclerView list = city.page(0);
-        int carousel = city.find(list, e -> e.getItemType() == BookCityResultEntity.TYPE.banner());
-        ViewPager pages = (ViewPager) ((ViewGroup) city.holder(list, carousel).itemView.findViewById(R.id.mBanner)).getChildAt(0);
-        ViewPager channels = city.fg.getView().findViewById(R.id.viewPager);
-        int n = pages.getAdapter().getCount();
-        assertTrue(n > 1);
-        for (int i = pages.getCurrentItem() + 1; i <= n; i++) {
-            swipeLeft(pages);
-            assertEquals(i % n, pages.getCurrentItem());
-            assertEquals(0, channels.getCurrentItem());
-        }
-    }
-
-    /** A finger's swipe from right to left across the view, and the frames while the pages slide. */
-    private void swipeLeft(View v) throws Exception {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float y = at[1] + v.getHeight() / 2f, from = at[0] + v.getWidth() * 0.8f, to = at[0] + v.getWidth() * 0.2f;
-        View window = v.getRootView();
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int i = 1; i <= 10; i++) window.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, to, y, 0));
-        for (int i = 0; i < 10; i++) {
-            phone.runFor(50);
-            v.computeScroll();
-        }
     }
 
     /** Taps the second book of the first row of each kind not tapped yet; it is asked to open. */

@@ -129,10 +129,13 @@ public class ListenTest {
         assertEquals(paused, engine.getSpokenTextList().size());
         assertTrue(page.getChapter() < read.getCatalogs2().size());
 
-        // 下一章 speaks the next chapter.
+        // With a 30-minute timer, 下一章 speaks the next chapter, and the timer runs on.
+        reader.tapWord(controls, "定时关闭");
+        reader.tapWord(Reader.dialog(), "30分钟");
         int was = page.getChapter();
         AppDriver.tap(controls, "下一章");
         assertTrue(phone.until(() -> page.getChapter() == was + 1 && page.isSpeaking(), 5_000));
+        assertTrue(String.valueOf(page.getLeftSpeakingTime()), page.getLeftSpeakingTime() >= 29);
         phone.runFor(300);
         // ... and the play control shows it playing, so one tap pauses.
         assertTrue(listen.isPlaying());

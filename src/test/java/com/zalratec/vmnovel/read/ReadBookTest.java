@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.zalratec.vmnovel.AppDriver;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.support.BookMarkBean;
+import com.zalratec.vmnovel.ui.activity.main.HomeAt;
 import com.zalratec.vmnovel.ui.activity.read.ReadAt;
 import com.zalratec.vmnovel.utils.manager.SettingManager;
 
@@ -22,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18–J20, J23, J24 (font size), J26: a free book reached from the city, then reopened as the shelf opens it; pages, catalog, bookmarks, progress, source, end of book. */
+/** J18–J20, J23, J24 (font size), J26: a free book reached from the city, then reopened as the shelf opens it; pages, catalog, bookmarks, progress, source, end of book and its way to the shelf. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w240dp-h320dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -130,5 +131,12 @@ public class ReadBookTest {
         assertEquals(360f, refresh.getRotation(), 0f);
         reader.tapWord(end, "返回");
         assertFalse(end.isShown());
+        // shown again, its 去书架 leaves the reader for the shelf: the app started again opens no book
+        for (int i = 0; i < 30 && Reader.find(Reader.dialog(), "去书架") == null; i++) reader.tap(0.9f, 0.9f);
+        reader.tapWord(Reader.dialog(), "去书架");
+        assertTrue(at.isFinishing());
+        HomeAt home = phone.relaunch();
+        phone.runFor(2_000);
+        assertSame("no book reopened", home, phone.current());
     }
 }

@@ -2,7 +2,8 @@
 // registry serves): a horizontally scrolling row of the adapter's titles with the
 // adapter's indicator drawn over it. Pager scrolls move the indicator, tell the two titles
 // concerned how far the pager has left one and entered the other, and scroll the row so the
-// current title's centre stays at scrollPivotX of the visible width. In adjust mode the titles
+// current title's centre stays at scrollPivotX of the visible width. When the pager settles, each
+// title shows selected or normal by its page. In adjust mode the titles
 // share the width equally instead, and nothing scrolls.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
@@ -157,6 +158,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onPageScrollStateChanged(int state) {
+        // settled: each title shows selected or normal, whatever the scroll passed on its way
+        if (state == 0) onPageSelected(mCurrentIndex);
     }
 
     private IPagerTitleView title(int index) {

@@ -167,6 +167,8 @@ class ReadAt : BaseActivity() {
     var isChapterEndFreeAd = false
     var readMoreDialog: BuyChapterDialog? = null
     var recommendbooks: MutableList<Books.Book> = mutableListOf()
+    /** 听书 here started the listening video: the reader speaks once it ends. */
+    private var listenAfterVideo = false
     var widgeReader: PageWidget? = null
     var pageWidget: PageWidget? = null
     /** What SpeakDg's buttons do to the speaking page view. */
@@ -266,6 +268,7 @@ class ReadAt : BaseActivity() {
         tvListen.setOnClickListener {
             hideReadBar()
             val video = FunUtils.listenVideoPos("101", "21")
+            listenAfterVideo = video != null
             if (video != null) RewardVideoActivity(this, video, book.book_id) else readWidget.startSpeak()
         }
         tvAutoTurn.setOnClickListener {
@@ -560,21 +563,31 @@ class ReadAt : BaseActivity() {
         }
     }
 
-    /** The listening video ended (slot 21, or a preloaded one by HomeAt): speak. */
+    /** The listening video ended (slot 21, or a preloaded one by HomeAt): speak, if 听书 here started it. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onListenBook(event: ListenBookEvent) {
-        pageWidget?.startSpeak()
+        speakAfterVideo()
     }
 
-    /** Slot 101's listening video gave its reward: speak. */
+    /** Slot 101's listening video gave its reward: speak, if 听书 here started it. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onListenReward(event: RewardVideoVIPEvent) {
+        speakAfterVideo()
+    }
+
+    private fun speakAfterVideo() {
+        if (!listenAfterVideo) return
+        listenAfterVideo = false
         pageWidget?.startSpeak()
     }
 
-    /** The ad-free time began or ended: the banner and ad pages as a reader opened now has them. */
+    /**
+     * The ad-free time began or ended: the ad page's overlay goes as 继续阅读 makes it go, and the
+     * banner and ad pages are as a reader opened now has them.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRewardVideo(event: RewardVideoEvent) {
+        tvContinueRead.callOnClick()
         loadBottomBanner(false)
         pageWidget?.applySettings()
     }
@@ -633,7 +646,7 @@ class ReadAt : BaseActivity() {
                 EventBus.getDefault().post(ReadEvent(if (w.isSpeaking()) 3 else 4, currentChapter))
             }
             101 -> if (event.num in 1..catalogs2.size) {
-                w.stopSpeak()
+                w.stopSpeak(false)
                 w.speakAfterLoad = true
                 // After this post returns: the listening page shows its loading dialog after
                 // posting, and a stored chapter loads at once, so the ReadEvent(2) that closes the

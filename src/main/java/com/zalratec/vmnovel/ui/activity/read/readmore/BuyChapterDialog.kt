@@ -58,6 +58,7 @@ class BuyChapterDialog(
 
     private fun toHomeTab(tab: Int) {
         dismiss()
+        readAt.finishActivity()
         ActivityUtils.finishToActivity(HomeAt::class.java, false)
         RxBus.getDefault().post(HomeTabEvent(tab))
     }

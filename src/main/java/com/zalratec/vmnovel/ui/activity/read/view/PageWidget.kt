@@ -629,10 +629,11 @@ class PageWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet
         BDSpeakUtil.restart()
     }
 
-    fun stopSpeak() {
+    /** Stops speaking; clearTimer false keeps the timer, as for a move to another chapter. */
+    fun stopSpeak(clearTimer: Boolean = true) {
         speakAfterLoad = false
         BDSpeakUtil.stop()
-        setSpeakTimer(0)
+        if (clearTimer) setSpeakTimer(0)
         EventBus.getDefault().post(ReadEvent(4, chapter))
     }
 
