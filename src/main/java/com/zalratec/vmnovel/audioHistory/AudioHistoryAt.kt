@@ -113,6 +113,7 @@ class AudioHistoryAt : BaseActivity() {
             val mData = adapter.data[position] as Books.Book
             PrefsManager.deleteAudioHistory(mData)
             mAdapter.remove(position)
+            checkData()
         }
 
         findViewById<TextView>(R.id.tvbutton).setOnClickListener {
