@@ -4,19 +4,22 @@ import com.zalratec.vmnovel.mvvmhabit.base.BaseModel
 
 class BaseRepository : BaseModel() {
 
-    private lateinit var instance: BaseRepository
+    companion object {
+        @Volatile
+        private var instance: BaseRepository? = null
+    }
 
     fun getInstance(): BaseRepository {
-        if (!::instance.isInitialized) {
+        if (instance == null) {
             synchronized(BaseRepository::class.java) {
                 // Checked again under the lock so two threads racing past the first check create
                 // only one repository.
-                if (!::instance.isInitialized) {
+                if (instance == null) {
                     instance = BaseRepository()
                 }
             }
         }
-        return instance
+        return instance!!
     }
 
 }
