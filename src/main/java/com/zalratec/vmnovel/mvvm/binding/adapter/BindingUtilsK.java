@@ -3,6 +3,9 @@ package com.zalratec.vmnovel.mvvm.binding.adapter;
 import android.os.SystemClock;
 import android.view.View;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand;
 
 /**
@@ -20,6 +23,11 @@ public class BindingUtilsK {
      */
     private static final long THROTTLE_MS = 1000;
 
+    /**
+     * Views whose current click listener was set by bindViewCommand.
+     */
+    private static final Map<View, Boolean> VIEW_CLICKS = new WeakHashMap<>();
+
     public static class BindingAdapters {
 
         /**
@@ -31,6 +39,7 @@ public class BindingUtilsK {
             if (clickCommand == null) {
                 return;
             }
+            VIEW_CLICKS.remove(view);
             view.setOnClickListener(new View.OnClickListener() {
                 private long last;
 
@@ -91,9 +100,10 @@ public class BindingUtilsK {
                 return;
             }
             replyCurrentView(view, command);
-            if (view.hasOnClickListeners()) {
+            if (view.hasOnClickListeners() && !VIEW_CLICKS.containsKey(view)) {
                 return;
             }
+            VIEW_CLICKS.put(view, Boolean.TRUE);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
