@@ -2,7 +2,9 @@ package com.zalratec.vmnovel.mvvmhabit.crash;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.zalratec.vmnovel.mvvmhabit.base.BaseApplication;
 
@@ -22,6 +24,8 @@ public class CaocConfig {
     private Class<? extends Activity> restartActivityClass;
 
     private static long lastCrashTime;
+    private static final String CRASH_PREFS = "caoc_crash_config";
+    private static final String KEY_LAST_CRASH_TIME = "last_crash_time";
 
     public static class Builder {
         private final CaocConfig config = new CaocConfig();
@@ -85,9 +89,14 @@ public class CaocConfig {
             public void uncaughtException(Thread thread, Throwable throwable) {
                 long now = System.currentTimeMillis();
                 Application app = BaseApplication.getInstance();
+                SharedPreferences prefs = app != null ? app.getSharedPreferences(CRASH_PREFS, Context.MODE_PRIVATE) : null;
+                if (prefs != null) {
+                    lastCrashTime = prefs.getLong(KEY_LAST_CRASH_TIME, lastCrashTime);
+                }
                 if (enabled && app != null && restartActivityClass != null
                         && now - lastCrashTime >= minTimeBetweenCrashesMs) {
                     lastCrashTime = now;
+                    prefs.edit().putLong(KEY_LAST_CRASH_TIME, now).commit();
                     Intent intent = new Intent(app, restartActivityClass);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     app.startActivity(intent);
