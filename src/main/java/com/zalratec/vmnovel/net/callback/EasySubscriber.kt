@@ -19,6 +19,7 @@ abstract class EasySubscriber<T>: Subscriber<T>() {
 
     override fun onCompleted() {
         var suc = false
+        var parseError: Exception? = null
         // For BaseBean results, data is decoded and parsed into getClassType() on the io
         // scheduler. onSuccess and onFinish then run on the main thread.
         if (mT is BaseBean) { //解析data
@@ -29,9 +30,10 @@ abstract class EasySubscriber<T>: Subscriber<T>() {
                         // Empty decoded text keeps the original BaseBean as the result.
                         mT = if (TextUtils.isEmpty(json)) mT else Gson().fromJson(json, getClassType())
                     }catch (e:Exception){
-                        // A decode or parse failure nulls mT, so onSuccess is skipped and onFinish
-                        // gets false with a null result.
+                        // A decode or parse failure nulls mT, so onSuccess is skipped, onFail is called
+                        // and onFinish gets false with a null result and the error.
                         mT = null
+                        parseError = e
                         MLog.e("===========>>> ${e.message}")
                     }
                     mT
@@ -39,6 +41,7 @@ abstract class EasySubscriber<T>: Subscriber<T>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     try {
+                        if (parseError != null) onFail("数据解析失败")
                         if (it != null) {
                             onSuccess(it)
                             suc = true
@@ -56,7 +59,7 @@ abstract class EasySubscriber<T>: Subscriber<T>() {
                         onFail("数据解析失败")
                         MLog.e("===========>>> ${e.message}")
                     }finally {
-                        onFinish(suc, mT, null)
+                        onFinish(suc, mT, parseError)
                     }
                 }
         } else {
