@@ -211,6 +211,9 @@ class ColumnAt : BaseActivity() {
                     }
                 }
             }
+        } else {
+            mRefresh.finishLoadMore()
+            mRefresh.finishRefresh()
         }
 
         if (page == 1 && !TextUtils.isEmpty(exposureTag)) {
