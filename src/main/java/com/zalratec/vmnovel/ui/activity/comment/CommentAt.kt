@@ -147,6 +147,9 @@ class CommentAt : BaseActivity() {
 
                 }
             }
+        } else {
+            mRefresh.finishRefresh()
+            mRefresh.finishLoadMore()
         }
 
     }
