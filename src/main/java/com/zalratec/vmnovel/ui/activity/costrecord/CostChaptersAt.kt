@@ -42,9 +42,8 @@ class CostChaptersAt : BaseActivity() {
             DetailAt.start(this, costRecordBean.book_id, LogUpUtils.LOG_COST_CHAPTER)
         }
         mRefresh.setOnRefreshListener {
-            // Refresh restarts from page 1, so the counter must be reset before loading.
-            pageIndex = 1
-            loadRecord(pageIndex)
+            // Refresh restarts from page 1; the counter is reset once that page has loaded.
+            loadRecord(1)
         }
         mRefresh.setOnLoadMoreListener { loadRecord(pageIndex + 1) }
     }
@@ -78,8 +77,8 @@ class CostChaptersAt : BaseActivity() {
     }
 
     private fun setColumnData(index: Int, resp: CostRecordResp?) {
-        // A response without a success code changes nothing on screen; the loading indicator is
-        // still dismissed in onFinish.
+        // A response without a success code only stops the refresh and load-more indicators; the
+        // loading indicator is still dismissed in onFinish.
         if (FunUtils.isSuccess(resp?.code)) {
             // Page 1 replaces the whole list and updates the total, whether it came from the first
             // load or a pull-to-refresh.
@@ -88,6 +87,8 @@ class CostChaptersAt : BaseActivity() {
                 resp?.result?.list?.run {
                     adapter.replaceData(this)
                 }
+                pageIndex = 1
+                adapter.removeAllFooterView()
                 mRefresh.finishRefresh()
                 mRefresh.setNoMoreData(false) //第一页如果不够一页就不执行上拉加载
             } else {
@@ -110,6 +111,9 @@ class CostChaptersAt : BaseActivity() {
                     }
                 }
             }
+        } else {
+            mRefresh.finishLoadMore()
+            mRefresh.finishRefresh()
         }
     }
 
