@@ -678,7 +678,7 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
                         super.onSuccess(t)
                         // A null result leaves loopList null, so the next tap fetches again.
                         loopList = t.result?.toMutableList()
-                        load()
+                        if (loopList != null) load()
                     }
 
                 })
@@ -690,16 +690,16 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
 
         fun load() {
             // The first load creates the item view models. Later loads update those same items in
-            // place, so the list size stays at showCount.
+            // place, so the list size stays the same.
             if (booksObservableList.isEmpty()) {
-                for (i in 0 until showCount) {
+                for (i in 0 until minOf(showCount, loopList!!.size)) {
                     BookItemVM(viewModel, loopList!![i], "", "").apply {
                         setFrom("detail")
                         booksObservableList.add(this)
                     }
                 }
             } else {
-                for (i in 0 until showCount) {
+                for (i in 0 until booksObservableList.size) {
                     (booksObservableList[i]).apply {
                         updateBook(loopList!![i])
                     }
@@ -911,6 +911,8 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
                         if (e is HttpException) {
                             if (e.code() == 404) {
                                 this@DetailViewModel.apiDetail(bookId)
+                            } else {
+                                this@DetailViewModel.uc.isHaveNetwork.setValue(false)
                             }
                         } else {
                             this@DetailViewModel.uc.isHaveNetwork.setValue(false)
@@ -945,7 +947,7 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
             val size = XsApp.getInstance().getBookshelf().size
             val adsCount = XsApp.getInstance().getSysInitBean()?.sys_conf?.ads_book_shelf_count
             // 书架数量到达广告间隔时，提示看视频扩充容量
-            if (size % adsCount!! == 0 && FunUtils.isAdPosExist("17")) {
+            if (adsCount != null && adsCount != 0 && size % adsCount == 0 && FunUtils.isAdPosExist("17")) {
                 // Confirming both adds the book and opens the reward video for ad position "17".
                 DialogUtils.showCommonDialog(view.context, "书架提示", "书架已满,看视频扩充容量", { _, _ ->
                     joinSj()
