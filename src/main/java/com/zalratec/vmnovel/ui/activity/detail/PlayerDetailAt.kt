@@ -155,9 +155,10 @@ class PlayerDetailAt : BaseAt<AtPlayerDetailBinding, PlayerDetailVM>() {
 
 
     var phoneFlag = false
+    private var phoneStateListener: android.telephony.PhoneStateListener? = null
     private fun registerPhoneStateListener() {
         val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        telephonyManager.listen(object : android.telephony.PhoneStateListener() {
+        val listener = object : android.telephony.PhoneStateListener() {
             override fun onCallStateChanged(state: Int, phoneNumber: String?) {
                 super.onCallStateChanged(state, phoneNumber)
                 // Ringing followed by off-hook still leaves phoneFlag true, because the second
@@ -185,7 +186,9 @@ class PlayerDetailAt : BaseAt<AtPlayerDetailBinding, PlayerDetailVM>() {
                 }
 
             }
-        }, android.telephony.PhoneStateListener.LISTEN_CALL_STATE)
+        }
+        phoneStateListener = listener
+        telephonyManager.listen(listener, android.telephony.PhoneStateListener.LISTEN_CALL_STATE)
 
     }
 
@@ -206,6 +209,11 @@ class PlayerDetailAt : BaseAt<AtPlayerDetailBinding, PlayerDetailVM>() {
     override fun onDestroy() {
         SPUtils.getInstance().put("first_open",false)
         EventBus.getDefault().unregister(this)
+        phoneStateListener?.let {
+            (getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+                .listen(it, android.telephony.PhoneStateListener.LISTEN_NONE)
+        }
+        phoneStateListener = null
         super.onDestroy()
     }
 
