@@ -108,7 +108,7 @@ class PlayerDetailVM(application: Application) : BaseViewModel<BaseRepository>(a
             override fun getClassType(): Class<BookResp> = BookResp::class.java
 
             override fun onSuccess(t: BookResp) {
-                t.result?.let { onBook(it) }
+                t.result?.let { onBook(it) } ?: failed()
             }
 
             override fun onError(e: Throwable?) {
