@@ -191,6 +191,8 @@ class FeedbackAt : BaseAt<AtFeedbacklistBinding, FeedbackViewModel>() {
                     helper.setGone(R.id.serverLine, false)
                     (helper.getView<LinearLayout>(R.id.ll_service).layoutParams as LinearLayout.LayoutParams).topMargin = 0
                     (helper.getView<LinearLayout>(R.id.llSeverContent).layoutParams as LinearLayout.LayoutParams).topMargin = 0
+                } else {
+                    helper.setGone(R.id.serverLine, true)
                 }
 
                 ImgLoader.loadAvatar(helper.getView(R.id.iv_service_avatar), item.service_avatar)
