@@ -75,6 +75,9 @@ class FeedbackViewModel constructor(application: Application) : BaseViewModel<Ba
                 override fun onFinish(success: Boolean, resp: FeedBackListResp?, error: Throwable?) {
                     super.onFinish(success, resp, error)
                     dismissDialog()
+                    if (!success || resp == null || !FunUtils.isSuccess(resp.code)) {
+                        context.findViewById<SmartRefreshLayout>(R.id.mRefresh).finishRefresh()
+                    }
                 }
 
                 override fun onSuccess(data: FeedBackListResp) {
