@@ -1,5 +1,6 @@
 package com.zalratec.vmnovel.ui.activity.fontsettings
 
+import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -40,7 +41,9 @@ class FontAdapter(private val context: FontSettingsAt) : RecyclerView.Adapter<Fo
         val item = data[position]
         holder.tvName.text = item.name
         val exist = FontManager.isExist(item.font)
-        if (exist) FontManager.loadFont(item.font) { holder.tvName.typeface = it }
+        holder.tvName.typeface = Typeface.DEFAULT
+        holder.tvName.tag = item.font
+        if (exist) FontManager.loadFont(item.font) { if (holder.tvName.tag == item.font) holder.tvName.typeface = it }
         holder.tvState.text = when {
             FontManager.isSelected(item.font) -> "使用中"
             downloading.contains(item.font) -> "下载中"
