@@ -49,7 +49,7 @@ class LaunchVM(application: Application) : BaseViewModel<BaseRepository>(applica
         } else {
             // On first launch the splash is requested at once, because the callbacks below skip it
             // then.
-            if (FunUtils.first_launch)
+            if (FunUtils.first_launch && !reloadData)
                 fetchSplashAD()
             BookApi.getInstance().getAdInfo().subscribe(object : SimpleEasySubscriber<AdInfoResp>() {
 
@@ -67,8 +67,8 @@ class LaunchVM(application: Application) : BaseViewModel<BaseRepository>(applica
                             FunUtils.adConfigMd5Compare(XsApp.getInstance().adConfigs, t.result!!)
                         }
 
-                        // This replaces the in-memory list even when result is null.
-                        XsApp.getInstance().adConfigs = t.result
+                        // This replaces the in-memory list only when result is not null.
+                        t.result?.let { XsApp.getInstance().adConfigs = it }
 
                         // The full config is saved through saveAdConfig only when the interval
                         // check passed.
@@ -84,17 +84,10 @@ class LaunchVM(application: Application) : BaseViewModel<BaseRepository>(applica
 
                 }
 
-                override fun onFail(reason: String) {
-                    super.onFail(reason)
-                    // When the interval has passed and this is not the first launch, the splash
-                    // waits for this response so it can use the new ad list.
-                    if (!adTimeInterval || FunUtils.first_launch) return
-                    fetchSplashAD()
-                }
-
                 override fun onFinish(suc: Boolean, result: AdInfoResp?, throwable: Throwable?) {
                     super.onFinish(suc, result, throwable)
-
+                    // When the interval has passed and this is not the first launch, the splash
+                    // waits for this response, failed or not, so it can use the new ad list.
                     if (!adTimeInterval || FunUtils.first_launch) return
 
                     fetchSplashAD()
