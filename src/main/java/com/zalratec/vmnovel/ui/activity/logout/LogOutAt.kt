@@ -18,6 +18,8 @@ import java.util.TimerTask
  */
 class LogOutAt : BaseActivity() {
 
+    private var submitTimer: Timer? = null
+
 //    **********************************拦截皮肤代码*****************************************
 
     override fun initStatusBar() {
@@ -63,7 +65,7 @@ class LogOutAt : BaseActivity() {
                 }
                 // TimerTask runs off the main thread, so the dialog work inside it goes through
                 // runOnUiThread.
-                val mTimer = Timer()
+                val mTimer = submitTimer ?: Timer().also { submitTimer = it }
                 var mTimerTask: TimerTask = object : TimerTask() {
                     override fun run() {
                         runOnUiThread(Runnable {
@@ -81,5 +83,11 @@ class LogOutAt : BaseActivity() {
                 mTimer.schedule(mTimerTask, 2000) //1000为1秒
             }
         }
+    }
+
+    override fun onDestroy() {
+        submitTimer?.cancel()
+        submitTimer = null
+        super.onDestroy()
     }
 }
