@@ -642,15 +642,16 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
                     .bindData("书城", R.drawable.ic_home_tab4_sc, R.drawable.ic_home_tab4_sc_checked)
                 findViewById<TabView>(R.id.tab2)
                     .bindData("书架", R.drawable.ic_home_tab4_shujia, R.drawable.ic_home_tab4_shujia_checked)
-                findViewById<TabView>(R.id.tab4)
+                findViewById<TabView>(R.id.tab3)
                     .bindData("书荒", R.drawable.ic_home_tab4_rank, R.drawable.ic_home_tab4_rank_checked)
-                findViewById<TabView>(R.id.tab5)
+                findViewById<TabView>(R.id.tab4)
                     .bindData("我的", R.drawable.ic_home_tab4_mine, R.drawable.ic_home_tab4_mine_checked)
+                findViewById<TabView>(R.id.tab5).visibility = View.GONE
 
-                tabMap.put(HomeTabEvent.TAB_SHUJIA, findViewById(R.id.tab1))
-                tabMap.put(HomeTabEvent.TAB_SHUCHENG, findViewById(R.id.tab2))
-                tabMap.put(HomeTabEvent.TAB_RANK, findViewById(R.id.tab4))
-                tabMap.put(HomeTabEvent.TAB_MINE, findViewById(R.id.tab5))
+                tabMap.put(HomeTabEvent.TAB_SHUJIA, findViewById(R.id.tab2))
+                tabMap.put(HomeTabEvent.TAB_SHUCHENG, findViewById(R.id.tab1))
+                tabMap.put(HomeTabEvent.TAB_RANK, findViewById(R.id.tab3))
+                tabMap.put(HomeTabEvent.TAB_MINE, findViewById(R.id.tab4))
 
                 if (FunUtils.tmp_book_city == "3")
                 {
@@ -701,6 +702,8 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
                     fragments.add(BookCityMainFg())
 
                 }
+
+                fragments.add(Classify5Fg())
 
                 if (FunUtils.tmp_rank == "3") {
                     fragments.add(RankBoyGirlFragment())
