@@ -80,10 +80,10 @@ class HomeVM(application: Application) : BaseViewModel<BaseRepository>(applicati
 
 
     fun init(activity: HomeAt) {
-        // Runtime permissions are requested only above API 23. An empty is_channel value means
+        // Runtime permissions are requested only from API 23 on. An empty is_channel value means
         // always request. Otherwise the request happens only when NetworkUtils.isChannel matches
         // the current channel.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             val channels = SPUtils.getInstance().getString("is_channel")
 
             if (!TextUtils.isEmpty(channels)) {
