@@ -38,7 +38,7 @@ class BookCity3Fg : BookCityBaseFg() {
 
         // The block gets either a channel list or null. With null, no item page is added and the
         // no-network layout stays visible.
-        channelBeanList.observeForever {
+        channelBeanList.observe(viewLifecycleOwner) {
             if (it != null) {
                 fragment = createFragment(0)
                 // committed, not run at once: the value can come while the host runs its transactions
