@@ -467,7 +467,7 @@ class BookCityItemAdp(val fragment: BookCityItemFg, data: List<BookCityResultEnt
                 val l = list[position].book_list!!
                 adp.replaceData(l)
 
-                XsApp.getInstance().trackEventWithLabel(AppConstants.SC_RANK_TAB_CLICK, list[0].block_name)
+                XsApp.getInstance().trackEventWithLabel(AppConstants.SC_RANK_TAB_CLICK, list[position].block_name)
             }
 
             var rvHotSearch = holder.getView<RecyclerView>(R.id.rvHotSearch)
@@ -920,7 +920,7 @@ class BookCityItemAdp(val fragment: BookCityItemFg, data: List<BookCityResultEnt
     }
 
     private fun setBookCityColumns(holder: BaseViewHolder, item: BookCityResultEntity){
-        // Up to three child blocks come from key 3. The click handlers index 0, 1 and 2 directly,
+        // Up to three child blocks come from key 3. The click handlers read indexes 0, 1 and 2,
         // while the display code below checks the counts first.
         var itemChild = item.blockMap()[3]
         holder.getView<RelativeLayout>(R.id.layout1).setOnClickListener {
@@ -938,7 +938,7 @@ class BookCityItemAdp(val fragment: BookCityItemFg, data: List<BookCityResultEnt
             val mChannelId = fragment.channel_id
             val mSubType = item.subType()
             if(itemChild != null){
-                val it = itemChild.get(1)
+                val it = itemChild.getOrNull(1)
                 if(it != null){
                     ColumnAt.start(activity, it.block_id)
                 }
@@ -948,7 +948,7 @@ class BookCityItemAdp(val fragment: BookCityItemFg, data: List<BookCityResultEnt
         }
         holder.getView<LinearLayout>(R.id.layout3).setOnClickListener {
             if(itemChild != null){
-                val it = itemChild.get(2)
+                val it = itemChild.getOrNull(2)
                 if(it != null){
                     ColumnAt.start(activity, it.block_id)
                 }
