@@ -655,7 +655,7 @@ class BookCityItemFg : LazyLoadFragment() {
                     item.bookList = dataList?.subList(3, 6)
                     item.blockId = blockId
                     item.tplName = sectionName
-                    addData(item, isChange, blockId, 0)
+                    addData(item, isChange, blockId, 1)
                 }
             }
             15 -> {
@@ -693,14 +693,14 @@ class BookCityItemFg : LazyLoadFragment() {
                     item.bookList = dataList?.subList(1, 5)
                     item.blockId = blockId
                     item.tplName = sectionName
-                    addData(item, isChange, blockId, 0)
+                    addData(item, isChange, blockId, 1)
                 }
                 if (len >= 9) {
                     val item = BookCityResultEntity(BookCityResultEntity.fourBooks())
                     item.bookList = dataList?.subList(5, 9)
                     item.blockId = blockId
                     item.tplName = sectionName
-                    addData(item, isChange, blockId, 0)
+                    addData(item, isChange, blockId, 2)
                 }
             }
             23 -> {
@@ -764,7 +764,7 @@ class BookCityItemFg : LazyLoadFragment() {
                     item.bookList = dataList?.subList(2, 4)
                     item.blockId = blockId
                     item.tplName = sectionName
-                    addData(item, isChange, blockId, 0)
+                    addData(item, isChange, blockId, 1)
                 }
             }
             6 -> {
@@ -787,7 +787,7 @@ class BookCityItemFg : LazyLoadFragment() {
                     item.bookList = dataList?.subList(1, 4)
                     item.blockId = blockId
                     item.tplName = sectionName
-                    addData(item, isChange, blockId, 0)
+                    addData(item, isChange, blockId, 1)
                 }
             }
             7 -> {
@@ -807,7 +807,7 @@ class BookCityItemFg : LazyLoadFragment() {
                     item.bookList = dataList?.subList(4, 8)
                     item.blockId = blockId
                     item.tplName = sectionName
-                    addData(item, isChange, blockId, 0)
+                    addData(item, isChange, blockId, 1)
                 }
             }
             8 -> {
@@ -835,7 +835,7 @@ class BookCityItemFg : LazyLoadFragment() {
                     item.bookList = dataList?.subList(2, 6)
                     item.blockId = blockId
                     item.tplName = sectionName
-                    addData(item, isChange, blockId, 0)
+                    addData(item, isChange, blockId, 1)
                 }
             }
             10 -> {
@@ -858,14 +858,14 @@ class BookCityItemFg : LazyLoadFragment() {
                     item.bookList = dataList?.subList(1, 3)
                     item.blockId = blockId
                     item.tplName = sectionName
-                    addData(item, isChange, blockId, 0)
+                    addData(item, isChange, blockId, 1)
                 }
                 if (len >= 5) {
                     val item = BookCityResultEntity(BookCityResultEntity.pairBook())
                     item.bookList = dataList?.subList(3, 5)
                     item.blockId = blockId
                     item.tplName = sectionName
-                    addData(item, isChange, blockId, 0)
+                    addData(item, isChange, blockId, 2)
                 }
             }
             11 -> {
@@ -886,7 +886,7 @@ class BookCityItemFg : LazyLoadFragment() {
                     item.bookList = dataList?.subList(1, 5)
                     item.blockId = blockId
                     item.tplName = sectionName
-                    addData(item, isChange, blockId, 0)
+                    addData(item, isChange, blockId, 1)
                 }
             }
         }
