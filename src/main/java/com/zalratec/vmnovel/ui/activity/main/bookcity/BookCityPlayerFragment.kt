@@ -29,7 +29,7 @@ class BookCityPlayerFragment :BookCityBaseFg() {
         flContainerPlayer.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         // A non-null value adds a new item fragment at position 0 and hides the no-network layout.
         // A null value shows that layout instead.
-        channelBeanList.observeForever {
+        channelBeanList.observe(viewLifecycleOwner) {
             if (it != null) {
                 itemFragment = createFragment(0)
                 // committed, not run at once: the value can come while the host runs its transactions
