@@ -42,7 +42,7 @@ class Classify3Fg : BaseFg<FgClassify3Binding, ClassifyViewModel>() {
         }
         binding.llRoot.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
 
-        viewModel.getNoNetEvent().observeForever { visible: Boolean? ->
+        viewModel.getNoNetEvent().observe(viewLifecycleOwner) { visible: Boolean? ->
             if (visible != null) {
                 binding.headerInclude?.noNetLayout?.setVisibility(if (visible) View.VISIBLE else View.GONE)
             }
