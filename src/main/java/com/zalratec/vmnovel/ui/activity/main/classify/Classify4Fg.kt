@@ -39,7 +39,13 @@ class Classify4Fg : BaseFg<ClassifyBinding3, ClassifyViewModel>() {
                 setItems(lists[i])
             }
         }
+        var stale = viewModel.blockList().value
         viewModel.blockList().observe(viewLifecycleOwner) { blocks ->
+            if (blocks != null && blocks === stale) {
+                stale = null
+                return@observe
+            }
+            stale = null
             val list = lists[gender - 1]
             list.clear()
             blocks?.forEach { list.add(ClassifyViewModel.ClassifyItemViewModel(viewModel, it)) }
