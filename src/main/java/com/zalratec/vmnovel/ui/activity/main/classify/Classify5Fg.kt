@@ -56,7 +56,7 @@ class Classify5Fg : BaseFg<FgClassify5Binding, ClassifyViewModel>() {
         loadCateData();
         viewModel.bindRecyclerView(binding.recyclerView)
 
-        viewModel.getNoNetEvent().observeForever { visible: Boolean? ->
+        viewModel.getNoNetEvent().observe(viewLifecycleOwner) { visible: Boolean? ->
             if (visible != null) {
                 binding.includedContent.noNetLayout
                     .setVisibility(if (visible) View.VISIBLE else View.GONE)
