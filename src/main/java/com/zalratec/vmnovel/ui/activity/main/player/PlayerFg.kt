@@ -40,12 +40,12 @@ class PlayerFg: BaseFg<FgPlayerBinding, PlayerFgViewModel>() {
         val recyclerView = binding.recyclerView
         viewModel.setRankLayoutManager(recyclerView)
         // An empty list shows the toolbar's no-net view, whose retry text reloads from page 1.
-        viewModel.noData.observeForever {
+        viewModel.noData.observe(viewLifecycleOwner) {
             it?.let {
                 binding.toolbar.noNetLayout.visibility = if (it) View.VISIBLE else View.GONE
             }
         }
-        viewModel.noMoreData.observeForever {
+        viewModel.noMoreData.observe(viewLifecycleOwner) {
             it?.let {
                 // Receives the negation of noMoreData.
                 binding.refreshLayout.setEnableLoadMore(!it)
