@@ -30,7 +30,7 @@ class HomePushFg : BaseFg<FgMineBinding, HomePushViewModel>() {
         // Starts the first fetch as soon as the view is set up. Later fetches come from
         // onHiddenChanged.
         viewModel.getInviteCode()
-        viewModel.inviteData.observeForever {bean->
+        viewModel.inviteData.observe(viewLifecycleOwner) {bean->
           bean?.let {
               requireView().findViewById<TextView>(R.id.ivMineCode).text = bean.code
               bean.img_base64?.let {
