@@ -104,13 +104,13 @@ class Rank6ChildFg constructor() : BaseFg<FgRank6ChildBinding, RankViewModel>() 
             DetailAt.start(context!!, book.book_id)
         }
 
-        viewModel.boyRankData.observeForever { it ->
+        viewModel.boyRankData.observe(viewLifecycleOwner) { it ->
             handleBlockData(it);
         }
-        viewModel.girlRankData.observeForever { it ->
+        viewModel.girlRankData.observe(viewLifecycleOwner) { it ->
             handleBlockData(it);
         }
-        viewModel.noData.observeForever {
+        viewModel.noData.observe(viewLifecycleOwner) {
             if (it != null) {
                 // A null value leaves the visibility unchanged.
                 binding.headerBinding.noNetLayout.visibility = if (it) View.VISIBLE else View.GONE
@@ -154,16 +154,17 @@ class Rank6ChildFg constructor() : BaseFg<FgRank6ChildBinding, RankViewModel>() 
         if (FunUtils.isSuccess(bookList?.code) && bookList != null) {
             bookList.result?.let {
                 it.book_list?.let {
-                    // Page 1 replaces the block's cache entry and the whole list. Later pages
-                    // append to both.
+                    // Page 1 replaces the block's cache entry and later pages append to it. The
+                    // list shown changes only while that block is selected.
+                    val visible = blockId == blockBeans[currentChoicTabIndex].block_id
                     if (pageIndex == 1) {
-                        val data = RankTabData(it.toMutableList(), 1)
+                        val data = RankTabData(it.toMutableList(), pageIndex + 1)
                         booksData[blockId] = data
-                        rankDataAdp.replaceData(data.books!!)
+                        if (visible) rankDataAdp.replaceData(data.books!!)
                     } else {
-                        booksData[blockId]?.pageIndex = currentPageIndex
+                        booksData[blockId]?.pageIndex = pageIndex + 1
                         booksData[blockId]?.books?.addAll(it.toMutableList())
-                        rankDataAdp.addData(it.toMutableList())
+                        if (visible) rankDataAdp.addData(it.toMutableList())
                     }
                 }
             }
@@ -173,6 +174,11 @@ class Rank6ChildFg constructor() : BaseFg<FgRank6ChildBinding, RankViewModel>() 
     fun loadData(pageIndex: Int) {
         // The block id is captured when the request is made, so a late response is cached under
         // the tab that asked for it, not the tab selected now.
+        if (blockBeans.isEmpty()) {
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
+            return
+        }
         val blockId = blockBeans[currentChoicTabIndex].block_id
         BookApi.getInstanceStatic().getBookTypeList(blockId, pageIndex).subscribe(object : SimpleEasySubscriber<BookTypeResp>() {
             override fun getClassType(): Class<BookTypeResp> {
@@ -185,9 +191,11 @@ class Rank6ChildFg constructor() : BaseFg<FgRank6ChildBinding, RankViewModel>() 
 
             override fun onSuccess(t: BookTypeResp) {
                 super.onSuccess(t)
-                // Set before setColumnData so that the append branch stores the next page to
-                // request. For example, a successful page 3 leaves 4 here.
-                currentPageIndex = pageIndex + 1
+                // Only the selected tab's request moves the next page to request. For example, a
+                // successful page 3 leaves 4 here.
+                if (blockId == blockBeans[currentChoicTabIndex].block_id) {
+                    currentPageIndex = pageIndex + 1
+                }
                 setColumnData(blockId, pageIndex, t)
             }
 
