@@ -54,7 +54,7 @@ class RankBoyGirlFragment : BaseFg<RankFragmentBinding, RankViewModel>() {
         viewModel.apiRankData(2)
 
         // Only the first block of the result is used, for both its id and its books.
-        viewModel.boyRankData.observeForever {
+        viewModel.boyRankData.observe(viewLifecycleOwner) {
             if (null != it) {
                 boyTypeId = it[0].block_id
                 boyBooks.addAll(it[0].book_list!!)
@@ -64,7 +64,7 @@ class RankBoyGirlFragment : BaseFg<RankFragmentBinding, RankViewModel>() {
             }
         }
 
-        viewModel.girlRankData.observeForever {
+        viewModel.girlRankData.observe(viewLifecycleOwner) {
             if (null != it) {
                 girlTypeId = it[0].block_id
                 girlBooks.addAll(it[0].book_list!!)
@@ -72,7 +72,7 @@ class RankBoyGirlFragment : BaseFg<RankFragmentBinding, RankViewModel>() {
             }
         }
 
-        viewModel.noData.observeForever {
+        viewModel.noData.observe(viewLifecycleOwner) {
             if (null != it) {
                 binding.includedContent.noNetLayout.visibility = if (it) View.VISIBLE else View.GONE
             }
@@ -112,18 +112,20 @@ class RankBoyGirlFragment : BaseFg<RankFragmentBinding, RankViewModel>() {
                 arguments = b
             }
 
-            fragments.add(first)
-            fragments.add(second)
-            // Hosted by an activity, the tab fragments go to the outer manager. Otherwise they
-            // nest under this fragment.
-            val fgm = if (isAct) {
-                fragmentManager!!
-            } else {
-                childFragmentManager
+            if (fragments.isEmpty()) {
+                fragments.add(first)
+                fragments.add(second)
+                // Hosted by an activity, the tab fragments go to the outer manager. Otherwise they
+                // nest under this fragment.
+                val fgm = if (isAct) {
+                    fragmentManager!!
+                } else {
+                    childFragmentManager
+                }
+                // Index 0, the boy list, is shown first and the girl list starts hidden. The
+                // showHide indexes below rely on this list order.
+                FragmentUtils.add(fgm, fragments, binding.rootLayout.id, 0)
             }
-            // Index 0, the boy list, is shown first and the girl list starts hidden. The showHide
-            // indexes below rely on this list order.
-            FragmentUtils.add(fgm, fragments, binding.rootLayout.id, 0)
 
             // 绑定 男生榜、女生榜 的点击事件处理程序
             view!!.findViewById<CheckedTextView>(R.id.tvBoy).setOnClickListener {
