@@ -73,6 +73,7 @@ class RankViewModel(application: Application) : BaseViewModel<BaseModel>(applica
 
             // In this mode each block adds a title row followed by its books.
             resp.result?.let { result ->
+                observableList.clear()
                 result.forEach { bean ->
                     var titleItemVM = RankTitleItemVM(this@RankViewModel, bean.block_name, bean.block_id)
                     titleItemVM.setItemType(item_title)
