@@ -77,9 +77,13 @@ public class BuyChapterTest {
             assertEquals("1", ((TextView) dg.findViewById(R.id.tvBuyChapterNum)).getText().toString());
             assertEquals(String.valueOf(FunUtils.INSTANCE.calcCoin(chapters.get(3).getWords_count(), at.getBook().word_coin)),
                     ((TextView) dg.findViewById(R.id.tvCoin)).getText().toString());
-            reader.tapWord(dg, "后面全部章节");
             int sum = 0;
             for (int i = 3; i < chapters.size(); i++) sum += FunUtils.INSTANCE.calcCoin(chapters.get(i).getWords_count(), at.getBook().word_coin);
+            // 后10章 with fewer than ten chapters left takes the chapters left
+            reader.tapWord(dg, "后10章");
+            assertEquals(String.valueOf(chapters.size() - 3), ((TextView) dg.findViewById(R.id.tvBuyChapterNum)).getText().toString());
+            assertEquals(String.valueOf(sum), ((TextView) dg.findViewById(R.id.tvCoin)).getText().toString());
+            reader.tapWord(dg, "后面全部章节");
             assertEquals(String.valueOf(chapters.size() - 3), ((TextView) dg.findViewById(R.id.tvBuyChapterNum)).getText().toString());
             assertEquals(String.valueOf(sum), ((TextView) dg.findViewById(R.id.tvCoin)).getText().toString());
             coins = XsApp.getInstance().getCoin2();

@@ -99,7 +99,7 @@ class BuyChaptersDg(var mContext: BaseActivity, var book: Books.Book, var catalo
                 }else {
                     calcCoin(catalogs.size - currentChapterPos + 1 )
                 }
-                payChaptersNum = 10
+                payChaptersNum = minOf(10, catalogs.size - currentChapterPos + 1)
                 tvBuyChapterNum.text = "$payChaptersNum"
             }
             tvChapters -> {
