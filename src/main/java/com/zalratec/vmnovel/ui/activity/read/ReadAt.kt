@@ -415,6 +415,7 @@ class ReadAt : BaseActivity() {
         isHideReadBar = true
         llReadTop.visibility = View.GONE
         llReadBottom.visibility = View.GONE
+        iv_full_screen_menu.visibility = View.VISIBLE
         initImmersionBar()
     }
 
