@@ -52,6 +52,10 @@ class ReadAtStateListener(
      * means nothing has loaded yet.
      */
     var pagination = -100
+    /**
+     * Chapter that the last ad slot key in pagination was stored for.
+     */
+    private var paginationChapter = -1
 
     override fun onLoading() {
     }
@@ -310,7 +314,7 @@ class ReadAtStateListener(
 
     fun loadReadAd(time: Int, adPos: String, adSource: String = "2"): Boolean {
         // 当前位置已加载过广告时只重新显示广告容器
-        if (pagination == (readAt.currentChapter + time) * 99){
+        if (pagination == (readAt.currentChapter + time) * 99 && paginationChapter == readAt.currentChapter){
             showContinueReadOnly()
         }else{
             var adView: View? = null
@@ -332,6 +336,7 @@ class ReadAtStateListener(
             }
             // Stored even when no ad view was found, so the same slot will not be fetched again.
             pagination = (readAt.currentChapter + time) * 99
+            paginationChapter = readAt.currentChapter
         }
 
         // Always runs, so the auto-turn delay drops to 3 s even when no ad is shown.
