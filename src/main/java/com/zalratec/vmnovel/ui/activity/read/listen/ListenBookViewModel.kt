@@ -37,6 +37,8 @@ class ListenBookViewModel(application: Application) : BaseViewModel<BaseModel>(a
 
     lateinit var dialog: CustomDg
 
+    private var dialogActivity: Activity? = null
+
     /**
      * If no dialog was ever created, reading the lateinit field throws, and the catch turns this
      * into a no-op.
@@ -50,13 +52,14 @@ class ListenBookViewModel(application: Application) : BaseViewModel<BaseModel>(a
     }
 
     /**
-     * The dialog is built once with the first activity passed in. Touch-outside cancelling is set
-     * to true only on that first creation and is never reset here.
+     * The dialog is built again whenever a different activity is passed in. Touch-outside cancelling
+     * is set to true only when the dialog is built and is never reset here.
      */
     fun showLoadingDialog(activity: ListenBookAt) {
         try {
-            if (!::dialog.isInitialized) {
+            if (!::dialog.isInitialized || dialogActivity !== activity) {
                 dialog = CustomDg.instance(activity)
+                dialogActivity = activity
                 dialog!!.setCanceledOnTouchOutside(true)
             }
 
@@ -73,8 +76,9 @@ class ListenBookViewModel(application: Application) : BaseViewModel<BaseModel>(a
      */
     fun showLoadingDialog(activity: ListenBookAt, closeStatus: Boolean) {
         try {
-            if (!::dialog.isInitialized) {
+            if (!::dialog.isInitialized || dialogActivity !== activity) {
                 dialog = CustomDg.instance(activity)
+                dialogActivity = activity
             }
 
             dialog!!.setCanceledOnTouchOutside(closeStatus)
