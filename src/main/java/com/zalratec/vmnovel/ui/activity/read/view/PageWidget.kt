@@ -390,7 +390,10 @@ class PageWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val b = book ?: return
         val page = pages.getOrNull(pageIndex) ?: return
         val p = positionOf(page.start)
-        SettingManager.getInstance().saveReadProgress(b.book_id, chapter, p[0], p[1])
+        // A chapter without text (a lock or failure page) keeps the paragraph saved for it.
+        if (paraStarts.isNotEmpty() || SettingManager.getInstance().getReadProgress(b.book_id)[0] != chapter) {
+            SettingManager.getInstance().saveReadProgress(b.book_id, chapter, p[0], p[1])
+        }
         val ad = page.adPos?.let { FunUtils.getAdBean(it, isPreLoad = true) }
         val mode = when (ad?.let { FunUtils.getAdMerchant(it.sdk_id) }) { null -> 0; "10" -> 7; "8" -> 10; else -> 3 }
         listener?.onCurrentPageType(mode, pageIndex, page.adPos == "9")
