@@ -72,6 +72,7 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
      */
     private val resultList = mutableListOf<SearchResultEntity>()
     private val resultBookList = mutableListOf<Books.Book>()
+    private var autoCompleteKeyword: String? = null
 
     override fun getLayoutId(): Int = R.layout.at_search
 
@@ -317,8 +318,10 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
             showAutoCompleteWords(null)
             return
         }
+        autoCompleteKeyword = keyword
         BookApi.getInstance().getAutocompletes(keyword).subscribe(object : SimpleEasySubscriber<WordsResp>() {
             override fun onSuccess(entry: WordsResp) {
+                if (autoCompleteKeyword != keyword) return
                 entry.apply {
                     if (FunUtils.isSuccess(this.code) && this.result != null && this.result!!.size > 0) {
                         // The reply can arrive after the user cleared the box, so emptiness is
@@ -522,6 +525,7 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
         // hidden.
         if (books.isNullOrEmpty()) return
         resultList.clear()
+        resultBookList.clear()
         findViewById<SmartRefreshLayout>(R.id.mRefresh).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tvFindTip).visibility = View.VISIBLE
         books.apply {
@@ -595,10 +599,13 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
     private fun searchBooks(page: Int) {
         findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableRefresh(true)
         findViewById<SmartRefreshLayout>(R.id.mRefresh).setEnableLoadMore(true)
+        autoCompleteKeyword = null
         val keyword = findViewById<EditText>(R.id.mSearchContentEt).text.toString()
         // Blank input and input exactly equal to this phrase are both rejected before any request,
         // with different toasts.
         if (keyword.isBlank()) {
+            findViewById<SmartRefreshLayout>(R.id.mRefresh).finishRefresh()
+            findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMore()
             ToastUtils.showToast("请输入内容")
             return
         } else if (keyword == "搜索书名或作者") {
@@ -629,6 +636,8 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
                         // list.
                         if (TextUtils.isEmpty(findViewById<EditText>(R.id.mSearchContentEt).text.toString())) {
                             showSearchResultPage(null, keyword)
+                            findViewById<SmartRefreshLayout>(R.id.mRefresh).finishRefresh()
+                            findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMore()
                             return
                         } else {
                             indexPage = page
@@ -662,6 +671,7 @@ class SearchAt : BaseActivity(), View.OnClickListener, OnSearchEventListener {
                 // Reached for an unsuccessful or empty response. On page 1 this means no results;
                 // on a later page it means the end of the list.
                 if (page == 1) {
+                    findViewById<SmartRefreshLayout>(R.id.mRefresh).finishRefresh()
                     findViewById<NoDataView>(R.id.mNoDataView).visibility = View.VISIBLE
                     XsApp.getInstance().trackEventWithLabel(AppConstants.SEARCH_NO_RESULT, keyword)
                 } else {
