@@ -41,12 +41,12 @@ class ChangeNickNameAt : BaseActivity() {
         updateContentEt.setText(intent.getStringExtra("content"))
         updateContentEt.setSelection(updateContentEt.text.length)
         if (type == 11) {
-            contentLengthNum.setText("11/11")
+            contentLengthNum.setText("${charMaxNum - updateContentEt.text.length}/$charMaxNum")
             vw_title.contentView.text = "修改昵称"
         } else {
             vw_title.contentView.text = "修改签名"
             charMaxNum = 50
-            contentLengthNum.setText("50/50")
+            contentLengthNum.setText("${charMaxNum - updateContentEt.text.length}/$charMaxNum")
         }
         vw_title.setOnClickLeftListener {
             clearKey()
