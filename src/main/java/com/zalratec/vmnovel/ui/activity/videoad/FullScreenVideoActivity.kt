@@ -77,11 +77,13 @@ class FullScreenVideoActivity : Activity() {
             finish()
             return
         }
-        // Only sdk_id "2" starts a load here; for any other id the activity stays open with
+        // Only sdk_id "2" starts a load here; for any other id the activity finishes with
         // nothing loaded.
         if (adBean != null && adBean!!.sdk_id.toString() == "2") {
             MLog.e("=============>>>> 加载穿山甲广告")
             loadMainisAdFull(FunUtils.getAdMerchantCodeId(adPosition));
+        } else {
+            finish()
         }
     }
 
@@ -98,6 +100,7 @@ class FullScreenVideoActivity : Activity() {
         TTAdSdk.getAdManager().createAdNative(this).loadFullScreenVideoAd(adSlot, object : TTAdNative.FullScreenVideoAdListener {
             override fun onError(code: Int, message: String) {
                 MLog.e("========>>> $code-->$message---> " + FunUtils.getAdMerchantCodeId(adPosition, "2"))
+                finish()
             }
 
             override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd) {
