@@ -84,8 +84,8 @@ class FileSelectionAt : BaseAt<AtFileselectionBinding, FileSelectionViewModel>()
 
     //页面统计，参数为页面名称
     override fun getPageName(): String {
-        XsApp.getInstance().trackEvent("意见反馈页")
-        return "意见反馈页"
+        XsApp.getInstance().trackEvent("文件选择页")
+        return "文件选择页"
     }
 
     private lateinit var fileSelectionAdp: FileSelectionAdp
