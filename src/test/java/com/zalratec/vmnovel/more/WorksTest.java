@@ -43,7 +43,7 @@ public class WorksTest {
         assertEquals("作品名称不能为空", AppDriver.lastToast());
         MoreKit.submit(phone, w, "我的书", "", "http://example.com/book");
         assertEquals("作者名称不能为空", AppDriver.lastToast());
-        MoreKit.submit(phone, w, "我的书", "某作者", "https://example.com/book");
+        MoreKit.submit(phone, w, "我的书", "某作者", "www.example.com/book");
         assertEquals("请输入正确的网址", AppDriver.lastToast());
         assertTrue(phone.server.records("works").isEmpty());
 
@@ -61,12 +61,12 @@ public class WorksTest {
         assertTrue(phone.until(() -> w.getImg_url() != null, 5_000));
         assertTrue(w.getImg_url().startsWith(phone.server.baseUrl() + "upload/"));
 
-        MoreKit.submit(phone, w, "我的书", "某作者", "http://example.com/book/1");
+        MoreKit.submit(phone, w, "我的书", "某作者", "https://example.com/book/1");
         assertTrue(phone.until(() -> !phone.server.records("works").isEmpty(), 5_000));
         Map<String, String> held = phone.server.records("works").get(0);
         assertEquals("我的书", held.get("book_name"));
         assertEquals("某作者", held.get("author_name"));
-        assertEquals("http://example.com/book/1", held.get("web_url"));
+        assertEquals("https://example.com/book/1", held.get("web_url"));
         assertEquals(w.getImg_url(), held.get("img_url"));
         HttpURLConnection cover = (HttpURLConnection) new URL(held.get("img_url")).openConnection();
         assertEquals(200, cover.getResponseCode());

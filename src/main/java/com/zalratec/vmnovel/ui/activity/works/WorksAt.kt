@@ -203,7 +203,7 @@ class WorksAt : BaseAt<AtWorkslistBinding, WorksViewModel>() {
     }
 
     public fun isUrl(str: String?): Boolean? {
-        val regex = Regex("^http://([\\w-]+\\.)+[\\w-]+(/[\\w-./?%&=]*)?$")
+        val regex = Regex("^https?://([\\w-]+\\.)+[\\w-]+(/[\\w-./?%&=]*)?$")
         return str?.matches(regex)
     }
 
@@ -228,6 +228,11 @@ class WorksAt : BaseAt<AtWorkslistBinding, WorksViewModel>() {
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.at_workslist
+    }
+
+    override fun onDestroy() {
+        mSubscription?.dispose()
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
