@@ -25,6 +25,7 @@ class WorksViewModel : BaseViewModel<BaseModel> {
                 object : SimpleEasySubscriber<BaseBean>() {
                     override fun onSuccess(t: BaseBean) {
                         super.onSuccess(t)
+                        dismissDialog()
                         // Only a success code finishes the activity. Any other code passes the
                         // server message to ToastUtils.showShort and leaves the activity open.
                         if (FunUtils.isSuccess(t.code)) {
