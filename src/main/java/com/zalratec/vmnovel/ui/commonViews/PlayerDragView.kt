@@ -61,8 +61,8 @@ class PlayerDragView : FrameLayout {
             }
 
             MotionEvent.ACTION_MOVE -> {
-                // rawX is clamped to the track [0, width - thumb width].
-                var x = event.rawX
+                // The view-local x is clamped to the track [0, width - thumb width].
+                var x = event.x
                 if (x <= 0){
                     x = 0.toFloat()
                 }else if (x >= width - findViewById<TextView>(R.id.tvDragView).width) {
