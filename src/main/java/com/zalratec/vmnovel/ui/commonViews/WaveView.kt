@@ -76,7 +76,7 @@ class WaveView @JvmOverloads constructor(
         var y: Float
 
         //first path
-        firstWavePath.moveTo(left.toFloat(), height + 1.toFloat())
+        firstWavePath.moveTo(0f, height + 1.toFloat())
 
         run {
             var x = 0.toFloat()
@@ -88,10 +88,10 @@ class WaveView @JvmOverloads constructor(
             }
         }
 
-        firstWavePath.lineTo(right.toFloat(), height + 1.toFloat())
+        firstWavePath.lineTo(width.toFloat(), height + 1.toFloat())
 
         //two path
-        twoWavePath.moveTo(left.toFloat(), height.toFloat())
+        twoWavePath.moveTo(0f, height.toFloat())
 
         var x = 0.toFloat()
         while (x <= maxRight) {
@@ -100,11 +100,11 @@ class WaveView @JvmOverloads constructor(
             twoWavePath.lineTo(x, y)
             x += xSpace
         }
-        twoWavePath.lineTo(right.toFloat(), height.toFloat())
+        twoWavePath.lineTo(width.toFloat(), height.toFloat())
 
 
         //three path
-        threeWavePath.moveTo(left.toFloat(), (waveHeight * 2.8).toInt().toFloat())
+        threeWavePath.moveTo(0f, (waveHeight * 2.8).toInt().toFloat())
         x = 0.toFloat()
 
         while (x <= maxRight) {
@@ -116,7 +116,7 @@ class WaveView @JvmOverloads constructor(
 
         // waveHeight * 2.8 is at most the view height, so this fill closes at or just above the
         // bottom edge.
-        threeWavePath.lineTo(right.toFloat(), (waveHeight * 2.8).toInt().toFloat())
+        threeWavePath.lineTo(width.toFloat(), (waveHeight * 2.8).toInt().toFloat())
     }
 
     private fun init() {
@@ -186,7 +186,7 @@ class WaveView @JvmOverloads constructor(
     ) {
         super.onLayout(changed, left, top, right, bottom)
 
-        maxRight = this.right
+        maxRight = width
         // Crests reach 2 * waveHeight, which stays inside the view; a height of 280 gives
         // waveHeight 100 and a first wave spanning y 0 to 200.
         waveHeight = (height / 2.8).toInt()
