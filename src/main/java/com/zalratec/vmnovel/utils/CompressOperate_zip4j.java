@@ -31,6 +31,7 @@ public class CompressOperate_zip4j {
 
     //压缩文件（String 源文件的路径，String 压缩后文件所有路径，String 压缩密码）
     public int compressZip4j(final String sourceFilePath, final String destinationPath, String passwd) {
+        result = 0;
         // 源文件 File
         File sourceFile = new File(sourceFilePath);
         // 压缩后文件 File
@@ -61,7 +62,7 @@ public class CompressOperate_zip4j {
                 // For example, source "a/book.txt" and directory "out" give "out/book.zip".
                 String zipFilePath = destinationPath + "/" + checkString(sourceFileName) + ".zip";
                 Log.i(TAG, "保存压缩文件的路径(zipFilePath)：" + zipFilePath);
-                compressZip4j(sourceFilePath, zipFilePath, passwd);
+                return compressZip4j(sourceFilePath, zipFilePath, passwd);
             }
             // 如果源文件是一个文件夹
             if (sourceFile.isDirectory()) {
@@ -80,6 +81,7 @@ public class CompressOperate_zip4j {
 
     //解压文件（String 源文件的路径，String 解压后文件所有路径，String 解压密码）
     public int uncompressZip4j(String source, String destPath, String passwd) {
+        result = 0;
         //源文件
         File sourceFile = new File(source);
         //解压后文件
