@@ -159,6 +159,7 @@ object DialogUtils {
         val inflater = LayoutInflater.from(activity)
         val view: View = inflater.inflate(R.layout.dg_chang_account, null)
         val dialog = builder.create()
+        dialog.setOnDismissListener { replaceCallBack = null }
         // The dialog is shown before its window content is replaced. AlertDialog builds its own
         // layout when it is first shown, which would overwrite content set earlier.
         dialog.show()
