@@ -593,7 +593,6 @@ object FunUtils {
         for (i in 0..adList.size - 1) {
             val adBean = adList[(i + index) % adList.size]
             if (!TextUtils.isEmpty(merchant) && getAdMerchant(adBean.sdk_id) != merchant) {
-                index++
                 continue
             }
             val isDownload = adBean.sdk_id.toString() == "6"
@@ -698,12 +697,12 @@ object FunUtils {
             SPUtils.getInstance().put(chapterRecord, true)
             val chapterCount = SPUtils.getInstance().getInt(PrefKey.readChapterCount, 0) + 1
 
-            //预加载
-            if (chapterCount%(XsApp.getInstance().adChapterCount -1)==0) {
-                EventManager.postShowChapterAdEvent("chapter_ad_preload_msg")
-            } else if (chapterCount%(XsApp.getInstance().adChapterCount)==0) {
+            if (chapterCount%(XsApp.getInstance().adChapterCount)==0) {
                 //达到配置值的倍数 显示广告
                 EventManager.postShowChapterAdEvent("chapter_ad_msg")
+            } else if (XsApp.getInstance().adChapterCount > 1 && chapterCount%(XsApp.getInstance().adChapterCount -1)==0) {
+                //预加载
+                EventManager.postShowChapterAdEvent("chapter_ad_preload_msg")
             }
             //保存阅读章节数
             SPUtils.getInstance().put(PrefKey.readChapterCount, chapterCount)
@@ -723,11 +722,13 @@ object FunUtils {
                     if (keyWord[1]!="0") {
                         BookApi.getInstance().postCode(keyWord[1]).subscribe(OpenPassCodeSubscriber())
                     }
-                    if (keyWord[2].toInt()!=0 && keyWord[3].toInt()!=0) {
-                        var bookId = keyWord[2].toInt()
+                    val id2 = keyWord[2].toIntOrNull() ?: 0
+                    val id3 = keyWord[3].toIntOrNull() ?: 0
+                    if (id2!=0 && id3!=0) {
+                        var bookId = id2
                         BookApi.getInstanceStatic().getNovelDetail(bookId).subscribe(NovelDetailSubscriber(context,keyWord))
-                    } else if (keyWord[2].toInt()!=0 && keyWord[3].toInt() == 0) {
-                        DetailAt.start(context, keyWord[2].toInt(),   LogUpUtils.LOG_DOWNLOAD_PAGE)
+                    } else if (id2!=0 && id3 == 0) {
+                        DetailAt.start(context, id2,   LogUpUtils.LOG_DOWNLOAD_PAGE)
                     }
                     passwordValid=true
                     ClipboardUtils.copyText("")
