@@ -58,7 +58,9 @@ public class GPSUtils {
         }
         //获取最近一次的位置信息
         Location location = locationManager.getLastKnownLocation(locationProvider);
-        // No callback fires when no last known location exists for the chosen provider.
+        locationManager.requestLocationUpdates(locationProvider, 0, 0, locationListener);
+        // onLocationResult fires only when the provider has a last known location; later fixes
+        // reach OnLocationChange.
         if (location != null && mOnLocationListener != null) {
             mOnLocationListener.onLocationResult(location);
         }
