@@ -280,6 +280,7 @@ object LogScrollUtils {
                                     val bookListStr = listToString(tempList, "book_id")
                                     val bookNameStr = listToString(tempList, "book_name")
                                     LogUpUtils.Factory.collectBookAction(LogType.EXPOSURE, tabPosition, bookListStr)
+                                    tempList.clear()
                                 }
                             }
                         }
@@ -323,13 +324,6 @@ object LogScrollUtils {
                                 }
                             }
 
-                            // The id is appended before the type check below, so it is sent with
-                            // the run that the check flushes.
-                            book?.let {
-                                sb.append(it.book_id).append(",")
-                            }
-
-
                             if (categoryType != item.getItemType() && sb.isNotEmpty()) {
                                 val bookListStr = sb.substring(0, sb.length - 1)
                                 // The position is the tab string with the item type appended, e.g.
@@ -337,12 +331,18 @@ object LogScrollUtils {
                                 LogUpUtils.Factory.collectBookAction(LogType.EXPOSURE, tabPosition + categoryType, bookListStr)
                                 categoryType = item.getItemType()
                                 sb.setLength(0)
-                            } else {
-                                //当位置为最后一项时上传
-                                if (index == visibleRang[1] && sb.isNotEmpty()) {
-                                    val bookListStr = sb.substring(0, sb.length - 1)
-                                    LogUpUtils.Factory.collectBookAction(LogType.EXPOSURE, tabPosition + item.getItemType(), bookListStr)
-                                }
+                            }
+
+                            // The id is appended after the type check above, so it starts the
+                            // run of its own type.
+                            book?.let {
+                                sb.append(it.book_id).append(",")
+                            }
+
+                            //当位置为最后一项时上传
+                            if (index == visibleRang[1] && sb.isNotEmpty()) {
+                                val bookListStr = sb.substring(0, sb.length - 1)
+                                LogUpUtils.Factory.collectBookAction(LogType.EXPOSURE, tabPosition + item.getItemType(), bookListStr)
                             }
 
                         }
@@ -351,6 +351,10 @@ object LogScrollUtils {
                 }
 
         }}
+        if (tempList.isNotEmpty() && dataList.getOrNull(visibleRang[1]) is BookItem) {
+            val bookListStr = listToString(tempList, "book_id")
+            LogUpUtils.Factory.collectBookAction(LogType.EXPOSURE, tabPosition, bookListStr)
+        }
 
 
     }
