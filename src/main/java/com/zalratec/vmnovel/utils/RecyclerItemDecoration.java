@@ -22,7 +22,7 @@ public class RecyclerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * itemNum is set only here. The vertical branch divides by it, so it must be non-zero.
+     * itemNum is set only here. The vertical branch divides by it when it is non-zero.
      */
     public RecyclerItemDecoration(int itemSpace, int num) {
         this.itemSpace = ConvertUtils.dp2px(itemSpace);
@@ -42,7 +42,7 @@ public class RecyclerItemDecoration extends RecyclerView.ItemDecoration {
             outRect.bottom = itemSpace;
             int index = parent.getChildAdapterPosition(view);
             // With itemNum 3, indexes 0, 3, 6 … get no left gap, so each row starts flush.
-            if (index % itemNum == 0) {
+            if (itemNum == 0 || index % itemNum == 0) {
                 outRect.left = 0;
             } else {
                 outRect.left = itemSpace;
