@@ -396,7 +396,9 @@ object AdManager {
                         isPreloadChapterCenter = false
                     }
                     if (bitmap != null) {
-                        cacheApiChapterCenter.add(ApiCachedAd(adBean, bitmap))
+                        synchronized(AdManager) {
+                            cacheApiChapterCenter.add(ApiCachedAd(adBean, bitmap))
+                        }
                         MLog.e("=======>>> API 章节中 预存数量 ${cacheApiChapterCenter.size}")
                     }
                 } else {
@@ -404,7 +406,9 @@ object AdManager {
                         isPreloadChapterEnd = false
                     }
                     if (bitmap != null) {
-                        cacheApiChapterEnd.add(ApiCachedAd(adBean, bitmap))
+                        synchronized(AdManager) {
+                            cacheApiChapterEnd.add(ApiCachedAd(adBean, bitmap))
+                        }
                         MLog.e("=======>>> API 章节末尾 预存数量 ${cacheApiChapterEnd.size}")
                     }
                 }
@@ -418,7 +422,7 @@ object AdManager {
         if (adpositon == "3") {
             if (isPreloadChapterCenter || cacheApiChapterCenter.size > 5) return
         } else {
-            if (adpositon == "3" && (isPreloadChapterEnd || cacheApiChapterEnd.size > 5)) return
+            if (isPreloadChapterEnd || cacheApiChapterEnd.size > 5) return
         }
         var index = 0
         // Runs preAdCount + 1 times, so 3 with preAdCount = 2. Each pass asks getAdBean again, so
