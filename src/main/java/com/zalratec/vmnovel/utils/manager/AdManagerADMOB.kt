@@ -213,6 +213,7 @@ object AdManagerADMOB {
                 builder.withAdListener(object : AdListener() {
                     override fun onAdFailedToLoad(errorCode: Int) {
                         onAdLoaded()
+                        if (adPosition == "3") isLoadingChapterCenter = false else if (adPosition == "9") isLoadingChapterEnd = false
                         Log.w("AdmobManager", " NativeAd load failed, errorCode = $errorCode")
                     }
                 })
