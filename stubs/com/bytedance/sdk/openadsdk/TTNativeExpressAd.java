@@ -79,4 +79,9 @@ public class TTNativeExpressAd {
     public View getExpressAdView() {
         return view;
     }
+
+    /** Releases the ad: a placeholder holds only its listener. */
+    public void destroy() {
+        listener = null;
+    }
 }

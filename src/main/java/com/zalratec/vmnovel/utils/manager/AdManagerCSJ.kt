@@ -23,6 +23,7 @@ import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.MLog
 import java.util.ArrayList
+import java.util.WeakHashMap
 
 object AdManagerCSJ {
 
@@ -43,6 +44,8 @@ object AdManagerCSJ {
     var mShuJiaList: MutableList<TTFeedAd> = ArrayList()
 
     private var mHasShowDownloadActive = false
+
+    private val bannerAds: MutableMap<ViewGroup, TTNativeExpressAd> = WeakHashMap()
 
 
     /**
@@ -69,8 +72,12 @@ object AdManagerCSJ {
     private fun doInit(context: Context) {
         if (!sInit) {
             buildConfig(context)
+            // This is set before init is requested and cleared again in fail(), so a later
+            // init() call requests init again after a failure.
+            sInit = true
             TTAdSdk.init(context, buildConfig(context), object : TTAdSdk.InitCallback {
                 override fun fail(code: Int, msg: String) {
+                    sInit = false
                     Log.i("init", "fail:  code = $code msg = $msg")
                 }
 
@@ -78,9 +85,6 @@ object AdManagerCSJ {
                     Log.i("'init", "success: " + TTAdSdk.isInitSuccess())
                 }
             })
-            // This is set right after init is requested, whatever the callback reports. Later
-            // init() calls do nothing, even when fail() runs.
-            sInit = true
         }
     }
 
@@ -367,7 +371,9 @@ object AdManagerCSJ {
                 // The container is cleared, shown and given expressAdView right away.
                 // onRenderSuccess later replaces that with the rendered view.
                 container.removeAllViews()
+                bannerAds.remove(container)?.destroy()
                 val mTTAd = ads[0]
+                bannerAds[container] = mTTAd
                 // refreshUnit is in seconds, so the default 60 gives 60000 ms.
                 mTTAd.setSlideIntervalTime(refreshUnit * 1000)
                 bindAdListener(mTTAd)
