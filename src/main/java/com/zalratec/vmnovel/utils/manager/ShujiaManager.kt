@@ -42,6 +42,7 @@ object ShujiaManager {
         book?.let {
             BooksDao.insertBooks(listOf(book), 0)
             EventManager.refreshCollectionList()
+            return true
         }
         return false
     }
