@@ -333,11 +333,11 @@ public class PlayerController {
         }
         prepared = false;
         paused = false;
+        loadingLiveData.setValue(false);
     }
 
     private void fail(String message) {
         stop();
-        loadingLiveData.setValue(false);
         pauseLiveData.setValue(true);
         ToastUtils.INSTANCE.showToast(message);
         notifyService(false);
