@@ -33,7 +33,7 @@ class ClassifyChildFragment : BaseFg<ClassifyBinding, ClassifyViewModel>() {
         // must always put this key.
         gender = arguments!!.getInt("gender")
         // Show or hide the no-network layout
-        viewModel.showNoNet().observeForever { b ->
+        viewModel.showNoNet().observe(viewLifecycleOwner) { b ->
             if (b != null) {
                 binding.includedToolbar?.noNetLayout?.visibility = if (b) View.VISIBLE else View.GONE
             }
@@ -41,7 +41,7 @@ class ClassifyChildFragment : BaseFg<ClassifyBinding, ClassifyViewModel>() {
 
         // Retry reloads the blocks for the same gender.
         binding.includedToolbar?.retryText?.setOnClickListener { viewModel.loadBlocks(gender) }
-        viewModel.blockList().observeForever { pagerAdp.updateData(it!!) }
+        viewModel.blockList().observe(viewLifecycleOwner) { pagerAdp.updateData(it!!) }
 
     }
 
