@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * J44's cache gate for a returning user on pay type 1: "缓存" in the reader, then "后50章", plays the
+ * The cache gate for a returning user on pay type 1: "缓存" in the reader, then "后50章", plays the
  * CSJ reward video of slot "102" and caches the next chapters (the video is started, not awaited).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 /**
- * J27's gates, for a returning user: the reader offers 听书 only while the server turns module
+ * The listening gates, for a returning user: the reader offers 听书 only while the server turns module
  * LISTEN (3) on; when the server sets slot 101, 听书 plays its video first and the page is spoken
  * once the video gave its reward.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J46 and J44's "免广告", for a returning user: paging through a chapter shows the CSJ placeholder
+ * The reader's ad pages and their "免广告", for a returning user: paging through a chapter shows the CSJ placeholder
  * of slot "3" in the chapter's middle and of slot "9" at its end, with "继续阅读" and "免广告"; the
  * latter's reward video sets the server's ad-free time and uncovers the page at once, after which a
  * chapter end shows no ad page.

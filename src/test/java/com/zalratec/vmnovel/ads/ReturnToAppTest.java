@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 @Config(application = ReturningApp.class)
 public class ReturnToAppTest {
 
-    /** J02/J04 on return: away longer than show_ad_time, the warm splash shows and a code copied meanwhile shows its book. */
+    /** The splash and the pass-code on return: away longer than show_ad_time, the warm splash shows and a code copied meanwhile shows its book. */
     @Test
     public void returnAfterAwayShowsSplashAndCopiedCode() throws Exception {
         AppDriver phone = new AppDriver().start();

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J44 and the reader's bottom banner of J46, for a returning user: the reader's cycle video (slot
+ * The reward video and the reader's bottom banner, for a returning user: the reader's cycle video (slot
  * "19", after every few chapters) plays the CSJ reward video; its end sets the ad-free time the
  * server gives, after which the reader's ad slots are off and the open reader shows no banner.
  */
@@ -39,7 +39,7 @@ public class RewardVideoTest {
             Reader reader = new Reader(phone);
             ReadAt at = reader.open(1003, "都市之巅峰医圣");
 
-            // J46: slot "4" under the page, the server's API image ad, reported as shown
+            // Slot "4" under the page, the server's API image ad, reported as shown
             phone.until(() -> Ads.reported(phone, "6-api-4", "0") > 0, 3_000);
             assertEquals(View.VISIBLE, at.findViewById(R.id.llBottomBanner).getVisibility());
             assertTrue(FunUtils.INSTANCE.isAdPosExist("9"));

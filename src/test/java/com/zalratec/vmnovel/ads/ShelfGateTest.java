@@ -18,9 +18,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Shelf ads for a returning user. J44's shelf-full gate: "加入书架" on a book's page with the shelf
+ * Shelf ads for a returning user. The shelf-full gate: "加入书架" on a book's page with the shelf
  * at a multiple of the server's ads_book_shelf_count (an empty shelf is one) asks for a video
- * (slot "17"); "确定" joins the book and plays the CSJ reward video. J47: the shelf's feed ad.
+ * (slot "17"); "确定" joins the book and plays the CSJ reward video. The shelf's feed ad.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ReturningApp.class)
@@ -47,7 +47,7 @@ public class ShelfGateTest {
     }
 
     /**
-     * J47/J09: with slot 12 on at the server (CSJ), the shelf asks for feeds when it shows; shown
+     * With slot 12 on at the server (CSJ), the shelf asks for feeds when it shows; shown
      * again (the app started anew) it has one among its rows, reported shown.
      */
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J02/J47: the splash of a returning user takes slot "1" of the server's ad config in turn. */
+/** The splash of a returning user takes slot "1" of the server's ad config in turn. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ReturningApp.class)
 public class SplashAdTest {

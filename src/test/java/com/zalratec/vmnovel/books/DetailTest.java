@@ -37,7 +37,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** J16, J17: the detail page of a book, the main-API fallback, and writing and liking comments. */
+/** The detail page of a book, the main-API fallback, and writing and liking comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DetailTest {

@@ -29,7 +29,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** J14, J15: searching books from the search page, its history, and asking for a missing book. */
+/** Searching books from the search page, its history, and asking for a missing book. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SearchTest {
@@ -99,7 +99,7 @@ public class SearchTest {
         RecyclerView rv = s.findViewById(R.id.mRstRv);
         rv.scrollToPosition(0);
         phone.runFor(200);
-        // J10 from a result row: joined, the row says so
+        // Joining the shelf from a result row: joined, the row says so
         AppDriver.tap(row(rv, "星河剑主"), "加入书架");
         assertTrue(phone.until(() -> AppDriver.find(row(rv, "星河剑主"), "已加入书架") != null, 3000));
         AppDriver.tap(rv, "星河剑主");

@@ -30,7 +30,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** J09, J11: the shelf's cover/list modes and its manage screen. */
+/** The shelf's cover/list modes and its manage screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShelfTest {

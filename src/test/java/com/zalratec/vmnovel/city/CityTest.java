@@ -30,7 +30,7 @@ import java.util.Set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J07: the city tab (channels, blocks, 换一换, a book's detail, a channel opened offline, the carousel's book). */
+/** The city tab (channels, blocks, 换一换, a book's detail, a channel opened offline, the carousel's book). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1500dp")
 public class CityTest {

@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J08: a city section's "更多" opens ColumnAt, which pages through the block to its end. */
+/** A city section's "更多" opens ColumnAt, which pages through the block to its end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1500dp")
 public class ColumnTest {

@@ -41,7 +41,7 @@ import java.util.List;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J07/J09's city and shelf screens that this flavor's templates don't show, each opened once in
+ * The city and shelf screens that this flavor's templates don't show, each opened once in
  * a screen that hosts it as its template's home does: each shows the server's data.
  */
 @RunWith(RobolectricTestRunner.class)

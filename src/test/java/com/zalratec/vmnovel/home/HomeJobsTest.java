@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.ArrayList;
 
-/** J03, J04, J05, J48 (offered): what the home and its mine tab show on input made for them. */
+/** What the home and its mine tab show on input made for them. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -61,7 +61,7 @@ public class HomeJobsTest {
         return null;
     }
 
-    /** J03: the server's pos_info "5" book shows once a day; "阅读" opens it in the reader. J48: no upgrade offered, none shown. */
+    /** The server's pos_info "5" book shows once a day; "阅读" opens it in the reader. No upgrade offered, none shown. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeRecommendOpensBookOncePerDay() throws Exception {
@@ -96,7 +96,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** J03 with another jump in the popup slot (not 1, the book): the image ad AdDg; a tap follows its jump (2: the column named). */
+    /** The home popup with another jump in the popup slot (not 1, the book): the image ad AdDg; a tap follows its jump (2: the column named). */
     @Test
     public void homePopupImageAdFollowsJump() throws Exception {
         AppDriver phone = new AppDriver().start();
@@ -124,7 +124,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** J04: a malformed pass-code is left alone; a shared book+chapter code shows the book and reads at that chapter. */
+    /** A malformed pass-code is left alone; a shared book+chapter code shows the book and reads at that chapter. */
     @Test
     public void clipboardPassCodeOpensSharedChapter() throws Exception {
         ClipboardUtils.INSTANCE.copyText("hotbook#0#1001");
@@ -149,7 +149,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** J48: the server offers an upgrade; "更新" downloads the package from it; a forced one has no "以后再说" and ignores back. */
+    /** The server offers an upgrade; "更新" downloads the package from it; a forced one has no "以后再说" and ignores back. */
     @Test
     public void offeredUpgradeDownloads() throws Exception {
         AppDriver phone = new AppDriver().start();
@@ -186,7 +186,7 @@ public class HomeJobsTest {
         AppDriver.tap(phone.current().getWindow().getDecorView(), "阅读偏好");
     }
 
-    /** J05: the mine tab's 阅读偏好: a returning reader switches to girl (ranks and city told on leaving); a new one picks and goes home. */
+    /** The mine tab's 阅读偏好: a returning reader switches to girl (ranks and city told on leaving); a new one picks and goes home. */
     @Test
     public void prefsScreenStoresChoice() throws Exception {
         AppDriver phone = new AppDriver().start();

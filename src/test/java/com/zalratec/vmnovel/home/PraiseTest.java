@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * J18/J49: the reader reports the time read; on HomeAt.onRestart the exit recommend shows (once a
+ * The reader reports the time read; on HomeAt.onRestart the exit recommend shows (once a
  * day), and a vivo-channel reader with the vivo store installed who read over two hours this week
  * is asked to rate the app (store praise switched on at the server); once asked, not again within
  * seven days. Its own class: the channel is read once per app (see PrivacyTest).

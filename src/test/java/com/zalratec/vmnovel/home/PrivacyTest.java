@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J01 on a channel of the privacy list. Its own class (a fresh JVM): XsApp keeps the channel once
+ * The start on a channel of the privacy list. Its own class (a fresh JVM): XsApp keeps the channel once
  * read, and a request left running by an earlier test could read it before this test sets it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +43,7 @@ public class PrivacyTest {
                 at[1] + text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f);
     }
 
-    /** J01 on a listed channel: the dialog's link opens the agreement, "disagree" exits; next time "agree" goes on to home. */
+    /** A listed channel: the dialog's link opens the agreement, "disagree" exits; next time "agree" goes on to home. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text layout, for the link's place in its text
     public void listedChannelAsksForPrivacyAgreement() throws Exception {

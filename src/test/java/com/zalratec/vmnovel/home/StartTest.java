@@ -27,14 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J01, J02, J06, J48: the start chain from the launcher to HomeAt and its tabs. */
+/** The start chain from the launcher to HomeAt and its tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     /**
-     * J01 (other channel: agreed without asking), J02 (first start: splash countdown with its
-     * ring, then home; warm splash only closes), J06 (tabs switch, back twice exits), J48 (the
-     * server offers no upgrade: no dialog).
+     * The privacy step (other channel: agreed without asking), the splash (first start: countdown
+     * with its ring, then home; warm splash only closes), the tabs (switch, back twice exits), the
+     * upgrade (the server offers no upgrade: no dialog).
      */
     @Test
     public void startShowsSplashThenHomeTabs() throws Exception {
@@ -56,7 +56,7 @@ public class StartTest {
             phone.runFor(1500);
             assertNull(AppDriver.dialog(UpgradeDg.class));
 
-            // J06: each tab shows its own fragment
+            // Each tab shows its own fragment
             List<String> seen = new ArrayList<>();
             for (String tab : new String[]{"书架", "书城", "排行", "推广", "我的"}) {
                 AppDriver.tab(home, tab);
@@ -75,7 +75,7 @@ public class StartTest {
             home.dispatchKeyEvent(up);
             assertTrue(home.isFinishing());
 
-            // J02 warm splash: back from the background only closes the splash
+            // Warm splash: back from the background only closes the splash
             int before = launches.size();
             phone.open(new Intent(home, LaunchAt.class).putExtra(LaunchAt.PUSH_EXTRAS, "backToForeground"));
             phone.runFor(2500);

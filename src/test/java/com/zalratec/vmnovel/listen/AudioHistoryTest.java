@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J31: the audiobooks opened from the city's 有声书 page are listed in the mine tab's 听书记录 (AudioHistoryAt), one is deleted, then all. */
+/** The audiobooks opened from the city's 有声书 page are listed in the mine tab's 听书记录 (AudioHistoryAt), one is deleted, then all. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1500dp")
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the reader's listening (BDSpeakUtil over the device's TextToSpeech), its timer and settings. */
+/** The reader's listening (BDSpeakUtil over the device's TextToSpeech), its timer and settings. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ListenTest {

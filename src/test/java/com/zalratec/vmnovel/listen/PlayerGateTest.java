@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J28's gate, for a returning user: on a server that sets slot 21, the player's 播放 plays its video
+ * The player's gate, for a returning user: on a server that sets slot 21, the player's 播放 plays its video
  * first, then the book; a reader open below does not start speaking after that video.
  */
 @RunWith(RobolectricTestRunner.class)

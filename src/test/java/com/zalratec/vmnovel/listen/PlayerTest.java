@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J28: an audiobook of the city's audio channel in PlayerDetailAt. */
+/** An audiobook of the city's audio channel in PlayerDetailAt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1500dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

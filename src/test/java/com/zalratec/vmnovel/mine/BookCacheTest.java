@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J32: a book read and joined to the shelf is listed in 缓存管理 with its size; deleting frees its files. */
+/** A book read and joined to the shelf is listed in 缓存管理 with its size; deleting frees its files. */
 @RunWith(RobolectricTestRunner.class)
 public class BookCacheTest {
 

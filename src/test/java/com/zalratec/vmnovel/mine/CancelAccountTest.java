@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J37: settings → cancel account: a short number is refused, eleven digits get the code's answer. */
+/** Settings → cancel account: a short number is refused, eleven digits get the code's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelAccountTest {
 

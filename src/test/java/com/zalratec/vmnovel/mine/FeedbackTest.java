@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35: a feedback with text and an album picture, listed with the server's reply; an empty one refused. */
+/** A feedback with text and an album picture, listed with the server's reply; an empty one refused. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J30: two books read are listed in the reading history, newest first; clearing empties it, and its 去书城 closes it. */
+/** Two books read are listed in the reading history, newest first; clearing empties it, and its 去书城 closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J36: the guest bound ("绑定") to an account in Login4At shows it on the mine tab; log out from
+ * The guest bound ("绑定") to an account in Login4At shows it on the mine tab; log out from
  * settings gives a guest again; logging in again with a wrong password shows the server's message,
  * with the right one the account. No login while the server sends app_pay_type 4.
  */

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J33: the mine tab shows the user the stand-in server made for this phone, and its invite count. */
+/** The mine tab shows the user the stand-in server made for this phone, and its invite count. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

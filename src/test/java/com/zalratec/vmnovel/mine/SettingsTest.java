@@ -30,8 +30,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J34: settings from the mine tab; the volume-key switch kept over a restart, the image cache
- * cleared after asking; J50: the help row opens its web page.
+ * Settings from the mine tab; the volume-key switch kept over a restart, the image cache
+ * cleared after asking; the help row opens its web page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -43,7 +43,7 @@ public class SettingsTest {
         return (SettingAt) phone.current();
     }
 
-    /** J34/J50: on pay type 1 the agreement rows open their pages; 帮助 opens the help page, whose links jump to 签到, 积分商城 and 我要提现; all from the server. */
+    /** On pay type 1 the agreement rows open their pages; 帮助 opens the help page, whose links jump to 签到, 积分商城 and 我要提现; all from the server. */
     @Test
     public void agreementRowsAndHelpOpenServerPages() throws Exception {
         AppDriver phone = new AppDriver().start();
@@ -111,7 +111,7 @@ public class SettingsTest {
             assertFalse(cached.exists());
             assertFalse(before, before.equals(clean.getDesc()));
 
-            // J50: 帮助 opens the help page in WebsiteAt under its title
+            // 帮助 opens the help page in WebsiteAt under its title
             Mine.tap(phone, "帮助");
             assertTrue(Mine.shows(phone, WebsiteAt.class));
             assertTrue(Mine.texts(phone), Mine.texts(phone).contains("帮助"));

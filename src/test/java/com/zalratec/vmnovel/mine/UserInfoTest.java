@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38: a logged-in reader changes nickname and avatar in UserInfoAt; both show on reopening it. */
+/** A logged-in reader changes nickname and avatar in UserInfoAt; both show on reopening it. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
 

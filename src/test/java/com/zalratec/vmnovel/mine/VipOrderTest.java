@@ -31,8 +31,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J39, J41: buy VIP from the mine tab; the order stays pending until the server marks it paid, then
- * a paid chapter opens. J40: the charge offer of the home popup.
+ * Buy VIP from the mine tab; the order stays pending until the server marks it paid, then
+ * a paid chapter opens. The charge offer of the home popup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipOrderTest {
@@ -110,7 +110,7 @@ public class VipOrderTest {
         }
     }
 
-    /** J40: the home popup's charge offer (jump 13) opens InnerChargeAt; 立即充值 orders its product (flag|payway) and opens the pay page. */
+    /** The home popup's charge offer (jump 13) opens InnerChargeAt; 立即充值 orders its product (flag|payway) and opens the pay page. */
     @Test
     public void chargeOfferFromHomePopupOrders() throws Exception {
         AppDriver phone = new AppDriver().start();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J12: ClassifyRankAt reached through the banner jumps (FunUtils.bannerIntent 6 "分类", 12 "书荒")
+ * ClassifyRankAt reached through the banner jumps (FunUtils.bannerIntent 6 "分类", 12 "书荒")
  * hosts Classify5Fg, which asks the categories for gender 0 (every gender); a category opens its
  * books in ColumnAt.
  */

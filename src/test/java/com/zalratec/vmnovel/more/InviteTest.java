@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42: the 推广 tab and InviteCodeAt show the server's code and count; binding a friend's code. */
+/** The 推广 tab and InviteCodeAt show the server's code and count; binding a friend's code. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J13: the 排行 tab (RankGenderFragment2 / Rank6ChildFg) against the server's boards. */
+/** The 排行 tab (RankGenderFragment2 / Rank6ChildFg) against the server's boards. */
 @RunWith(RobolectricTestRunner.class)
 public class RankTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J12/J13's category and rank screens that this flavor's templates don't show, opened once each in
+ * The category and rank screens that this flavor's templates don't show, opened once each in
  * ClassifyRankAt as it hosts its own choice: each shows the server's categories or boards.
  */
 @RunWith(RobolectricTestRunner.class)

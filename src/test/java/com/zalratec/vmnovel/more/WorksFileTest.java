@@ -24,7 +24,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J43: FileSelectionAt lists the large .txt files and returns the chosen path to WorksAt. */
+/** FileSelectionAt lists the large .txt files and returns the chosen path to WorksAt. */
 @RunWith(RobolectricTestRunner.class)
 public class WorksFileTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43: WorksAt submits a work (name, author, link, cover) to the server; bad forms are refused. */
+/** WorksAt submits a work (name, author, link, cover) to the server; bad forms are refused. */
 @RunWith(RobolectricTestRunner.class)
 public class WorksTest {
 

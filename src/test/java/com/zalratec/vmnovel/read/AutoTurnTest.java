@@ -21,7 +21,7 @@ import java.time.Duration;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: the menu's auto page-turn; a tap opens AutoTurnPageDg, whose interval the turns then keep, and whose close stops them. */
+/** The menu's auto page-turn; a tap opens AutoTurnPageDg, whose interval the turns then keep, and whose close stops them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w240dp-h320dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

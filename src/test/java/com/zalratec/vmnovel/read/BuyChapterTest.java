@@ -22,8 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.*;
 
 /**
- * J21: a coin chapter; with no coins the reader leads to VipAt, with coins (paid by markPaid, shown on the
- * mine tab) its lock page buys it, and 批量订阅 the rest; J41: the spending record lists them.
+ * A coin chapter; with no coins the reader leads to VipAt, with coins (paid by markPaid, shown on the
+ * mine tab) its lock page buys it, and 批量订阅 the rest; the spending record lists them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w240dp-h320dp")
@@ -93,7 +93,7 @@ public class BuyChapterTest {
             assertEquals(coins - sum, XsApp.getInstance().getCoin2());
             for (int i = 3; i < chapters.size(); i++) assertTrue(FunUtils.INSTANCE.isBuyThisChapter(1001, chapters.get(i).get_id()));
 
-            // J41: the mine tab's 我的订单, then 消费记录, lists what the book cost, as the server keeps it
+            // The mine tab's 我的订单, then 消费记录, lists what the book cost, as the server keeps it
             List<String> record = java.util.Arrays.asList("全部(1)", "-" + (price + sum) + "书币", "已订阅" + (chapters.size() - 2) + "章");
             reader.leave();
             phone.open(new android.content.Intent(phone.app, com.zalratec.vmnovel.ui.activity.main.HomeAt.class));

@@ -17,7 +17,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** J22: the menu's "缓存" (后50章): refused without VIP; for a VIP the chapters after the shown one open with the server stopped. */
+/** The menu's "缓存" (后50章): refused without VIP; for a VIP the chapters after the shown one open with the server stopped. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w240dp-h320dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.*;
 
-/** J24: the app's first flip mode, and the one picked in FlipModeActivity (reader menu → 设置 → 翻页方式); the reader re-lays its page and turns by the mode's swipes, and keeps the rotation lock. */
+/** The app's first flip mode, and the one picked in FlipModeActivity (reader menu → 设置 → 翻页方式); the reader re-lays its page and turns by the mode's swipes, and keeps the rotation lock. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w240dp-h320dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

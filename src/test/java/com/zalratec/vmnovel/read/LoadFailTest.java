@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.*;
 
-/** J18: a chapter the server can't serve shows the "读取内容失败" row; its retry loads the chapter once the server serves it. */
+/** A chapter the server can't serve shows the "读取内容失败" row; its retry loads the chapter once the server serves it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w240dp-h320dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18–J20, J23, J24 (font size), J26: a free book reached from the city, then reopened as the shelf opens it; pages, catalog, bookmarks, progress, source, end of book and its way to the shelf. */
+/** A free book reached from the city, then reopened as the shelf opens it; pages, catalog, bookmarks, progress, source, end of book and its way to the shelf. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w240dp-h320dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,7 +49,7 @@ public class ReadBookTest {
         BookMarkBean first = reader.mark();
         assertEquals(1, first.getChapter());
         assertTrue(first.getTitle(), first.getTitle().contains("夜班"));
-        // J24: a larger font from the menu lays the chapter out anew, on more pages
+        // A larger font from the menu lays the chapter out anew, on more pages
         reader.menu("A+");
         View screen = phone.current().getWindow().getDecorView();
         Reader.png(screen, "read-menu");
@@ -67,7 +67,7 @@ public class ReadBookTest {
         assertEquals(2, reader.mark().getChapter());
         assertEquals(page.getStartPos(), reader.mark().getStartPos());
 
-        // J19, J20: the catalog jumps to a chosen chapter; a bookmark made there is listed under 书签.
+        // The catalog jumps to a chosen chapter; a bookmark made there is listed under 书签.
         reader.menu("目录");
         Reader.png(Reader.dialog(), "read-catalog");
         reader.tapWord(Reader.dialog(), "第4章 老街药铺");
@@ -97,7 +97,7 @@ public class ReadBookTest {
         assertEquals(here.getChapter(), reader.mark().getChapter());
         assertEquals(here.getStartPos(), reader.mark().getStartPos());
 
-        // J23: the top bar's 换源 lists the sources; another one picked is kept and the chapter read again
+        // The top bar's 换源 lists the sources; another one picked is kept and the chapter read again
         reader.menu("换源");
         Reader.png(Reader.dialog(), "read-change-source");
         reader.tapWord(Reader.dialog(), "换源");
@@ -114,7 +114,7 @@ public class ReadBookTest {
         assertEquals(View.GONE, at.findViewById(R.id.iv_full_screen_menu).getVisibility());
         reader.tap(0.5f, 0.5f);
 
-        // J26: past the last page of the last chapter the end-of-book dialog shows (the book runs on)
+        // Past the last page of the last chapter the end-of-book dialog shows (the book runs on)
         reader.menu("目录");
         reader.tapWord(Reader.dialog(), "目录");
         reader.tapWord(Reader.dialog(), "第5章 义诊");
