@@ -14,8 +14,8 @@ import com.zalratec.vmnovel.ui.activity.main.mine.MineItemView;
 import com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel;
 
 /**
- * Binds the "mine" page to a MineViewModel. Dirty bits: 0x1 is the signature, 0x2 the user info,
- * 0x4 the login state, 0x8 the name, 0x10 the view model, and 0x20 full invalidation. Bits 0x40 to
+ * Binds the "mine" page to a MineViewModel. Dirty bits: 0x1 is selfView, 0x2 the user info,
+ * 0x4 the login state, 0x8 the user id, 0x10 the view model, and 0x20 full invalidation. Bits 0x40 to
  * 0x200 are only set on the local copy during a rebind.
  */
 public class MineBinding4 extends MineBinding3 {
@@ -140,21 +140,21 @@ public class MineBinding4 extends MineBinding3 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The local ids are 0 for signature, 1 for user info, 2 for the login state and 3 for the
-        // name. They must match the updateRegistration calls in executeBindings.
+        // The local ids are 0 for selfView, 1 for user info, 2 for the login state and 3 for the
+        // user id. They must match the updateRegistration calls in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeSignature((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeSelfView((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeUserInfo((androidx.databinding.ObservableField<UserInfoResp.UserInfo>) object, fieldId);
             case 2 :
                 return onChangeIsLogin((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeUserId((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSignature(androidx.databinding.ObservableField<java.lang.String> Signature, int fieldId) {
+    private boolean onChangeSelfView(androidx.databinding.ObservableField<java.lang.String> selfView, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -181,7 +181,7 @@ public class MineBinding4 extends MineBinding3 {
         }
         return false;
     }
-    private boolean onChangeName(androidx.databinding.ObservableField<java.lang.String> Name, int fieldId) {
+    private boolean onChangeUserId(androidx.databinding.ObservableField<java.lang.String> userId, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -205,21 +205,21 @@ public class MineBinding4 extends MineBinding3 {
         BindingCommand<View> vtLoginClick = null;
         BindingCommand<View> vmCheckXw = null;
         BindingCommand<Object> vtSettingClick = null;
-        androidx.databinding.ObservableField<java.lang.String> signature = null;
+        androidx.databinding.ObservableField<java.lang.String> selfView = null;
         int vmIsLoginGONEVISIBLE = 0;
         java.lang.String vmUserInfoPic = null;
         java.lang.String vmUserInfoNickname = null;
         BindingCommand<View> vmXWGameClick = null;
         androidx.databinding.ObservableField<UserInfoResp.UserInfo> userInfo = null;
         BindingCommand<Object> vtClearClick = null;
-        androidx.databinding.ObservableField<java.lang.String> name = null;
-        java.lang.String signatureGet = null;
+        androidx.databinding.ObservableField<java.lang.String> userId = null;
+        java.lang.String selfViewGet = null;
         BindingCommand<Object> vtHistoryClick = null;
         BindingCommand<View> vmStoreClick = null;
         BindingCommand<Object> vtMessageClick = null;
         BindingCommand<View> vmCacheSizeClick = null;
         BindingCommand<Object> vtAboutClick = null;
-        java.lang.String nameGet = null;
+        java.lang.String userIdGet = null;
         BindingCommand<View> vtCouponClick = null;
         androidx.databinding.ObservableField<java.lang.Boolean> IsLogin = null;
         BindingCommand<Object> vmBookCacheManager = null;
@@ -230,7 +230,7 @@ public class MineBinding4 extends MineBinding3 {
         // 0x3f covers bits 0x1 to 0x20. Without any of them, nothing is read.
         if ((dirtyFlags & 0x3fL) != 0) {
 
-            // These four commands share mask 0x31 with the signature. A signature change refetches
+            // These four commands share mask 0x31 with selfView. A selfView change refetches
             // them and reapplies them with the new text as their argument.
             if ((dirtyFlags & 0x31L) != 0) {
 
@@ -240,15 +240,15 @@ public class MineBinding4 extends MineBinding3 {
                     vtFeedbackClick = (BindingCommand) vm.getCommandSet();
                     vmCheckXw = (BindingCommand) vm.getCommandFeedback();
                     vtAvatarClick = (BindingCommand) vm.getCommandLogin();
-                    signature = vm.getSelfView();
+                    selfView = vm.getSelfView();
                 }
                 // Registers under local id 0. A null field releases the listener on any earlier
                 // one.
-                updateRegistration(0, signature);
+                updateRegistration(0, selfView);
 
 
-                if (signature != null) {
-                    signatureGet = signature.get();
+                if (selfView != null) {
+                    selfViewGet = selfView.get();
                 }
             }
             if ((dirtyFlags & 0x30L) != 0) {
@@ -318,23 +318,23 @@ public class MineBinding4 extends MineBinding3 {
 
 
                 if (vm != null) {
-                    name = vm.getUserId();
+                    userId = vm.getUserId();
                 }
-                updateRegistration(3, name);
+                updateRegistration(3, userId);
 
 
-                if (name != null) {
-                    nameGet = name.get();
+                if (userId != null) {
+                    userIdGet = userId.get();
                 }
             }
         }
-        // The signature text, or null, is passed to these four commands as their extra argument.
+        // The selfView text, or null, is passed to these four commands as their extra argument.
         if ((dirtyFlags & 0x31L) != 0) {
 
-            BindingUtilsK.BindingAdapters.onClickCommand(this.avatarImage, vtAvatarClick, false, signatureGet);
-            BindingUtilsK.BindingAdapters.onClickCommand(this.itemMessage, vmCheckXw, false, signatureGet);
-            BindingUtilsK.BindingAdapters.onClickCommand(this.itemSetting, vtLoginClick, false, signatureGet);
-            BindingUtilsK.BindingAdapters.onClickCommand(this.itemUpdate, vtFeedbackClick, false, signatureGet);
+            BindingUtilsK.BindingAdapters.onClickCommand(this.avatarImage, vtAvatarClick, false, selfViewGet);
+            BindingUtilsK.BindingAdapters.onClickCommand(this.itemMessage, vmCheckXw, false, selfViewGet);
+            BindingUtilsK.BindingAdapters.onClickCommand(this.itemSetting, vtLoginClick, false, selfViewGet);
+            BindingUtilsK.BindingAdapters.onClickCommand(this.itemUpdate, vtFeedbackClick, false, selfViewGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
@@ -359,11 +359,11 @@ public class MineBinding4 extends MineBinding3 {
             BindingUtilsK.BindingAdapters.onClickCommand(this.itemShare, vtAboutClick, false, null);
             BindingUtilsK.BindingAdapters.onClickCommand(this.itemLogout, vtAdClick, false, null);
         }
-        // Both texts come from the name field and are refreshed together whenever 0x8 is set.
+        // Both texts come from the user id field and are refreshed together whenever 0x8 is set.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, nameGet);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSignature, nameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, userIdGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSignature, userIdGet);
         }
         // Runs on 0x2, so a new UserInfo updates the nickname and the avatar even when the view
         // model is unchanged.
