@@ -238,14 +238,12 @@ object AdManagerADMOB {
                 // Views are removed as they are handed out, so each one is returned at most once.
                 // The result is null when the queue is empty or the position is neither "3" nor
                 // "9".
-                val remove = admobReadFeed.removeAt(0)
-                return remove
+                return admobReadFeed.removeAt(0)
             }
         } else if (adPosition == "9") {
             if (admobReadFeedEnd.isNotEmpty()) {
                 MLog.e("=======>>> GDT 章节末尾 消耗剩余 ${admobReadFeedEnd.size - 1}")
-                val remove = admobReadFeedEnd.removeAt(0)
-                return remove
+                return admobReadFeedEnd.removeAt(0)
             }
         }
         return null

@@ -129,7 +129,7 @@ class DetailAt : BaseAt<AtDetailBinding, DetailViewModel>() {
         viewModel.uc.catalogLayout.observeForever {
             val linearLayoutManager = binding.toolbarInclude.rvList.layoutManager as LinearLayoutManager
             linearLayoutManager.setReverseLayout(it)
-            (binding.toolbarInclude.rvList.layoutManager as LinearLayoutManager).scrollToPosition(if (it) viewModel.catalogObservableList.size - 1 else 0)
+            linearLayoutManager.scrollToPosition(if (it) viewModel.catalogObservableList.size - 1 else 0)
         }
         viewModel.uc.openCatalog.observeForever {
             // For this app id the catalog opens as a dialog instead of the end drawer.

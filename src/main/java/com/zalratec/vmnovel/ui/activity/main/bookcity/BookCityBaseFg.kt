@@ -54,8 +54,7 @@ open class BookCityBaseFg : Fragment() {
                 .getApplicationInfo(XsApp.getInstance().packageName, PackageManager.GET_META_DATA)
             // Returns "guan" only when the package lookup fails. A missing key is not handled
             // here.
-            val channel = appInfo.metaData.getString("MTA_CHANNEL")
-            return channel
+            return appInfo.metaData.getString("MTA_CHANNEL")
         } catch (e: PackageManager.NameNotFoundException) {
             return "guan"
         }
