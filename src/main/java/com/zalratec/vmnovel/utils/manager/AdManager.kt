@@ -480,9 +480,9 @@ object AdManager {
         if (!FunUtils.isAdPosExist(adpositon)) {
             return
         }
-        var s2 = XsApp.getInstance()?.sysInitBean
+        var sysInitBean = XsApp.getInstance()?.sysInitBean
         // videoad_prelaod_switch == 0 turns video preloading off. A missing config leaves it on.
-        var isPreload = s2?.sys_conf?.videoad_prelaod_switch == 0
+        var isPreload = sysInitBean?.sys_conf?.videoad_prelaod_switch == 0
         if (isPreload) return
         if (adpositon == "16") {
             if (cacheChapterAd != null && cacheChapterAd.isNotEmpty()) return
@@ -492,10 +492,10 @@ object AdManager {
             if (cacheRewardVideo != null && cacheRewardVideo.isNotEmpty()) {
                 return
             }
-            s2 = XsApp.getInstance()?.sysInitBean
+            sysInitBean = XsApp.getInstance()?.sysInitBean
             // Shared reward positions also need reward_video_tmp == 2 before anything is
             // preloaded.
-            isPreload = s2?.sys_conf?.reward_video_tmp == 2
+            isPreload = sysInitBean?.sys_conf?.reward_video_tmp == 2
             if (!isPreload) return
         }
         MLog.e("=================>>> preloadRewardVidoe 预加载 $adpositon")

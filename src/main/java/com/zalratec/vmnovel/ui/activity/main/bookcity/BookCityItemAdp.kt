@@ -728,8 +728,8 @@ class BookCityItemAdp(val fragment: BookCityItemFg, data: List<BookCityResultEnt
         if (books1 != null) {
             var book = books1[1]
             if (book != null) {
-                var tvAuthor1 = holder.getView<TextView>(R.id.tvAuthor2)
-                tvAuthor1.visibility = if (item.blockId() == 6) View.VISIBLE else View.GONE
+                var tvAuthor2 = holder.getView<TextView>(R.id.tvAuthor2)
+                tvAuthor2.visibility = if (item.blockId() == 6) View.VISIBLE else View.GONE
 
                 holder.setText(R.id.tvBookName2, book.book_name).setText(R.id.tvAuthor2, book.author_name)
                 ImgLoader.loadBookCover(holder.getView(R.id.ivImg2), book.book_cover)
@@ -746,8 +746,8 @@ class BookCityItemAdp(val fragment: BookCityItemFg, data: List<BookCityResultEnt
         if (books2 != null) {
             var book = books2[2]
             if (book != null) {
-                var tvAuthor1 = holder.getView<TextView>(R.id.tvAuthor3)
-                tvAuthor1.visibility = if (item.blockId() == 6) View.VISIBLE else View.GONE
+                var tvAuthor3 = holder.getView<TextView>(R.id.tvAuthor3)
+                tvAuthor3.visibility = if (item.blockId() == 6) View.VISIBLE else View.GONE
 
                 holder.setText(R.id.tvBookName3, book.book_name).setText(R.id.tvAuthor3, book.author_name)
                 ImgLoader.loadBookCover(holder.getView(R.id.ivImg3), book.book_cover)
