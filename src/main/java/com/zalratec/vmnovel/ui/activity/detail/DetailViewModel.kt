@@ -26,6 +26,7 @@ import com.zalratec.vmnovel.AppConstants
 import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
+import com.zalratec.vmnovel.data.entity.AdPostion
 import com.zalratec.vmnovel.data.entity.BookCatalogs
 import com.zalratec.vmnovel.data.entity.BookResp
 import com.zalratec.vmnovel.data.entity.Books
@@ -947,12 +948,12 @@ class DetailViewModel : BaseViewModel<BaseRepository>() {
             val size = XsApp.getInstance().getBookshelf().size
             val adsCount = XsApp.getInstance().getSysInitBean()?.sys_conf?.ads_book_shelf_count
             // 书架数量到达广告间隔时，提示看视频扩充容量
-            if (adsCount != null && adsCount != 0 && size % adsCount == 0 && FunUtils.isAdPosExist("17")) {
+            if (adsCount != null && adsCount != 0 && size % adsCount == 0 && FunUtils.isAdPosExist(AdPostion.SJ_ADD_VIDEO)) {
                 // Confirming both adds the book and opens the reward video for ad position "17".
                 DialogUtils.showCommonDialog(view.context, "书架提示", "书架已满,看视频扩充容量", { _, _ ->
                     joinSj()
                     if (view.context is Activity) {
-                        RewardVideoActivity.start(view.context as Activity, "17", it.book_id)
+                        RewardVideoActivity.start(view.context as Activity, AdPostion.SJ_ADD_VIDEO, it.book_id)
                     }
                 })
             } else {

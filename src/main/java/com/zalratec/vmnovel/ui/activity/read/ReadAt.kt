@@ -19,6 +19,7 @@ import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.SPKey
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.AdBean
+import com.zalratec.vmnovel.data.entity.AdPostion
 import com.zalratec.vmnovel.data.entity.AutoBuyChapterEvent
 import com.zalratec.vmnovel.data.entity.AutoTurnPageEvent
 import com.zalratec.vmnovel.data.entity.BookCatalogs
@@ -146,7 +147,7 @@ class ReadAt : BaseActivity() {
         }
 
         /** Chapters between two chapter-interval videos (position 19's num, 3 without one). */
-        fun getReadVideoInterval(): Int = FunUtils.getAdBean("19")?.num?.takeIf { it > 0 } ?: 3
+        fun getReadVideoInterval(): Int = FunUtils.getAdBean(AdPostion.VIDEO_READ_CYCLE)?.num?.takeIf { it > 0 } ?: 3
 
         fun setAutoTurnPageTime(time: Int) {
             autoTurnPageTime = time
@@ -267,7 +268,7 @@ class ReadAt : BaseActivity() {
         tvListen.visibility = if (FunUtils.checkOpenStatus(OpenStatus.LISTEN)) View.VISIBLE else View.GONE
         tvListen.setOnClickListener {
             hideReadBar()
-            val video = FunUtils.listenVideoPos("101", "21")
+            val video = FunUtils.listenVideoPos(AdPostion.LISTEN_DOUBLE_AD, AdPostion.VIDEO_PLAYER)
             listenAfterVideo = video != null
             if (video != null) RewardVideoActivity(this, video, book.book_id) else readWidget.startSpeak()
         }

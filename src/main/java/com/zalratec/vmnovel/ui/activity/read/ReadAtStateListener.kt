@@ -15,6 +15,7 @@ import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.activity.read.readmore.SpeakDg
 import com.zalratec.vmnovel.data.entity.AdBean
+import com.zalratec.vmnovel.data.entity.AdPostion
 import com.zalratec.vmnovel.data.entity.OpenStatus
 import com.zalratec.vmnovel.data.entity.ReLoadChapterEvent
 import com.zalratec.vmnovel.data.entity.ReadEvent
@@ -88,13 +89,13 @@ class ReadAtStateListener(
     override fun onChapterChanged(mCurrentChapter: Int) {
         readAt.runOnUiThread {
             if (mCurrentChapter == readAt.currentChapter + 1) {
-                if (FunUtils.isAdPosExist("19")) {
+                if (FunUtils.isAdPosExist(AdPostion.VIDEO_READ_CYCLE)) {
                     ++readAt.tmpTime
                     // The counter resets to -1, not 0. After the first dialog, each one needs
                     // interval + 1 more single-chapter advances; with interval 3, that is four.
                     if (readAt.tmpTime == ReadAt.getReadVideoInterval()) {
                         readAt.tmpTime = -1
-                        DialogUtils.showReadVideoDialog(readAt, readAt.book.book_id, "19")
+                        DialogUtils.showReadVideoDialog(readAt, readAt.book.book_id, AdPostion.VIDEO_READ_CYCLE)
                     }
                 }
             }
@@ -105,7 +106,7 @@ class ReadAtStateListener(
             if (flip) {//当前阅读的章节小于需要加载的章节，则说明进入下一章
                 isEndChapter = true
                 readAt.runOnUiThread {
-                    if (FunUtils.isAdPosExist("103")) {
+                    if (FunUtils.isAdPosExist(AdPostion.READ_START_DOUBLE_AD)) {
                         val readView = readAt.widgeReader
                         if (readView == null || readView.isAdFree != true) {
                             if (readAt.widgeReader?.isSpeaking() != true
