@@ -94,7 +94,7 @@ public class BookCardBinding2 extends BookrackGridBinding {
                 // bit.
                 return onChangeBook((ObservableField<Books.Book>) object, fieldId);
             case 1:
-                return onChangeBookId((ObservableField<Integer>) object, fieldId);
+                return onChangeTitleVisibility((ObservableField<Integer>) object, fieldId);
             case 2:
                 return onChangeRank((ObservableField<Integer>) object, fieldId);
             case 3:
@@ -121,7 +121,7 @@ public class BookCardBinding2 extends BookrackGridBinding {
         }
         return false;
     }
-    private boolean onChangeBookId(ObservableField<Integer> bookId, int fieldId) {
+    private boolean onChangeTitleVisibility(ObservableField<Integer> titleVisibilityField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x2L;
@@ -249,14 +249,14 @@ public class BookCardBinding2 extends BookrackGridBinding {
                 bookCover = null;
             }
             if ((dirtyFlags & 0x302L) != 0) {
-                ObservableField<Integer> bookId = null;
+                ObservableField<Integer> titleVisibilityField = null;
                 if (viewModel != null) {
-                    bookId = viewModel.getTitleVisibility();
+                    titleVisibilityField = viewModel.getTitleVisibility();
                 }
-                updateRegistration(1, bookId);
+                updateRegistration(1, titleVisibilityField);
                 // safeUnbox turns a null Integer into 0, which is View.VISIBLE, so a missing field
                 // shows the view.
-                titleVisibility = ViewDataBinding.safeUnbox(bookId != null ? bookId.get() : null);
+                titleVisibility = ViewDataBinding.safeUnbox(titleVisibilityField != null ? titleVisibilityField.get() : null);
             } else {
                 titleVisibility = 0;
             }

@@ -146,12 +146,12 @@ public class DetailContentBinding extends ItDetailBottomfun1Binding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         ObservableField<String> modelSubtitle = null;
-        ObservableField<String> modelName = null;
+        ObservableField<String> modelSelfView = null;
         BindingCommand<View> swipeCommentCommand = null;
         BindingCommand<View> favCommentCommand = null;
         BindingCommand<View> praiseCommentCommand = null;
         String modelSelfViewGet = null;
-        BindingCommand<View> selfText = null;
+        BindingCommand<View> shareDgCommand = null;
         BindingCommand<Object> joinLayoutCommand = null;
         String androidDatabindingAdaptersBindingAdaptersGetBgColor = null;
         // Takes a snapshot and clears it under the lock, so a change that arrives during the pass
@@ -168,17 +168,17 @@ public class DetailContentBinding extends ItDetailBottomfun1Binding {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // model name
-                    modelName = viewModel.getSelfView();
-                    selfText = viewModel.getCommandShareDg();
+                    modelSelfView = viewModel.getSelfView();
+                    shareDgCommand = viewModel.getCommandShareDg();
                     favCommentCommand = viewModel.getCommandShareDg();
                     praiseCommentCommand = viewModel.getJoinShuJiaCommand();
                 }
                 // Runs even with null, so the listener on a replaced view model's field is
                 // dropped. Index 0 must match case 0 in onFieldChange.
-                updateRegistration(0, modelName);
-                if (modelName != null) {
+                updateRegistration(0, modelSelfView);
+                if (modelSelfView != null) {
                     // model name.get()
-                    modelSelfViewGet = modelName.get();
+                    modelSelfViewGet = modelSelfView.get();
                 }
             }
             // 0xc means these two commands are reread only on a new view model or a full
@@ -213,7 +213,7 @@ public class DetailContentBinding extends ItDetailBottomfun1Binding {
         // text is passed to each one.
         if ((dirtyFlags & 0xdL) != 0) {
             BindingUtilsK.BindingAdapters.onClickCommand(this.mContainerLayout, praiseCommentCommand, false, modelSelfViewGet);
-            BindingUtilsK.BindingAdapters.onClickCommand(this.mSecondLayout, selfText, false, modelSelfViewGet);
+            BindingUtilsK.BindingAdapters.onClickCommand(this.mSecondLayout, shareDgCommand, false, modelSelfViewGet);
             BindingUtilsK.BindingAdapters.onClickCommand(this.secondText, favCommentCommand, false, modelSelfViewGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -233,7 +233,7 @@ public class DetailInfoBinding extends DetailFirstChapterItemBinding
         com.zalratec.vmnovel.ui.activity.detail.DetailViewModel.FirstChapterViewModel viewModel = this.viewModel;
         java.lang.String viewModelSummary = null;
         androidx.databinding.ObservableField<String> viewModelSubtitle1 = null;
-        androidx.databinding.ObservableField<String> viewModelAuthor1 = null;
+        androidx.databinding.ObservableField<String> viewModelSelfView = null;
         androidx.databinding.ObservableField<String> viewModelSummary1 = null;
         androidx.databinding.ObservableField<String> viewModelName1 = null;
 
@@ -250,20 +250,20 @@ public class DetailInfoBinding extends DetailFirstChapterItemBinding
                     if( viewModel != null )
                     {
                         // read viewModel.selfView
-                        viewModelAuthor1 = viewModel.getSelfView();
+                        viewModelSelfView = viewModel.getSelfView();
                         // read viewModel.commandRead
                         viewModelAuthorCommand = viewModel.getCommandRead();
                     }
 
                 // This runs even when the field is null, so a listener left on a previous
                 // observable is replaced.
-                updateRegistration( 0, viewModelAuthor1 );
+                updateRegistration( 0, viewModelSelfView );
 
 
-                    if( viewModelAuthor1 != null )
+                    if( viewModelSelfView != null )
                     {
                         // read viewModel.selfView.get()
-                        viewModelAuthor = viewModelAuthor1.get();
+                        viewModelAuthor = viewModelSelfView.get();
                     }
             }
             if( ( dirtyFlags & 0x62L ) != 0 )

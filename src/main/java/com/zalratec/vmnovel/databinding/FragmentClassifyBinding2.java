@@ -147,7 +147,7 @@ public class FragmentClassifyBinding2 extends ClassifyBinding3 {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        BindingCommand imageView1 = null;
+        BindingCommand backCommand = null;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -158,10 +158,10 @@ public class FragmentClassifyBinding2 extends ClassifyBinding3 {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 if (viewModel != null) {
-                    imageView1 = viewModel.getBackCommand();
+                    backCommand = viewModel.getBackCommand();
                 }
 
-                BindingUtilsK.BindingAdapters.onClickCommand(this.imageView, imageView1, false, null);
+                BindingUtilsK.BindingAdapters.onClickCommand(this.imageView, backCommand, false, null);
         }
         // Binds the included layout in the same pass, after this layout's own views.
         executeBindingsOn(includedBar);

@@ -323,7 +323,7 @@ public class MineBinding2 extends MineBinding {
             mDirtyFlags = 0;
         }
         MineViewModel ViewModel = this.viewModel;
-        java.lang.String modelAvatarUrlGet = null;
+        java.lang.String modelUserIdGet = null;
         BindingCommand<Object> vipTipCommand = null;
         BindingCommand<Object> InviteTabCommand = null;
         BindingCommand<View> mineItem20Command = null;
@@ -342,7 +342,7 @@ public class MineBinding2 extends MineBinding {
         java.lang.String modelLabelGet = null;
         int vipLevelVisibility = 0;
         BindingCommand<View> PhoneHideCommand = null;
-        java.lang.String modelNicknameGet = null;
+        java.lang.String modelMineCoinGet = null;
         BindingCommand<Object> mineItem18Command = null;
         Drawable vipTextBackground = null;
         BindingCommand<View> inviteTabViewCommand = null;
@@ -355,8 +355,8 @@ public class MineBinding2 extends MineBinding {
         BindingCommand<Object> mineItem19Command = null;
         BindingCommand<Object> InviteCommand = null;
         BindingCommand<View> mineItem22ViewCommand = null;
-        java.lang.String modelVipTextGet = null;
-        java.lang.String modelSignatureGet = null;
+        java.lang.String modelSelfViewGet = null;
+        java.lang.String modelUserAccountGet = null;
 
         // 0x7ff covers all eleven bits above. Each block below tests its own field bit together
         // with 0x600, so a new ViewModel or invalidateAll rereads every field. For example, 0x601
@@ -399,7 +399,7 @@ public class MineBinding2 extends MineBinding {
                 vipLevelVisibility = ViewDataBinding.safeUnbox(modelVipLevel != null ? modelVipLevel.get() : null);
             }
             if ((dirtyFlags & 0x604L) != 0) {
-                ObservableField<String> modelVipText = null;
+                ObservableField<String> modelSelfView = null;
                 if (ViewModel != null) {
                     // These four click commands are read under the vipText mask because their
                     // bindings below pass the vipText string as the click parameter. They must be
@@ -408,21 +408,21 @@ public class MineBinding2 extends MineBinding {
                     XWGameClickCommand = (BindingCommand) ViewModel.getCommandXWGame();
                     mineItem22Command = ViewModel.getCommandPraiseDg();
                     PraiseCommand = ViewModel.getCommandPraiseDg();
-                    modelVipText = ViewModel.getSelfView();
+                    modelSelfView = ViewModel.getSelfView();
                 }
-                updateRegistration(2, modelVipText);
-                if (modelVipText != null) {
-                    modelVipTextGet = modelVipText.get();
+                updateRegistration(2, modelSelfView);
+                if (modelSelfView != null) {
+                    modelSelfViewGet = modelSelfView.get();
                 }
             }
             if ((dirtyFlags & 0x602L) != 0) {
-                ObservableField<String> modelNickname = null;
+                ObservableField<String> modelMineCoin = null;
                 if (ViewModel != null) {
-                    modelNickname = ViewModel.getMineCoin();
+                    modelMineCoin = ViewModel.getMineCoin();
                 }
-                updateRegistration(1, modelNickname);
-                if (modelNickname != null) {
-                    modelNicknameGet = modelNickname.get();
+                updateRegistration(1, modelMineCoin);
+                if (modelMineCoin != null) {
+                    modelMineCoinGet = modelMineCoin.get();
                 }
             }
             if ((dirtyFlags & 0x608L) != 0) {
@@ -503,23 +503,23 @@ public class MineBinding2 extends MineBinding {
                 guestVisibility = modelIsLoginGet ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x640L) != 0) {
-                ObservableField<String> modelSignature = null;
+                ObservableField<String> modelUserAccount = null;
                 if (ViewModel != null) {
-                    modelSignature = ViewModel.getUserAccount();
+                    modelUserAccount = ViewModel.getUserAccount();
                 }
-                updateRegistration(6, modelSignature);
-                if (modelSignature != null) {
-                    modelSignatureGet = modelSignature.get();
+                updateRegistration(6, modelUserAccount);
+                if (modelUserAccount != null) {
+                    modelUserAccountGet = modelUserAccount.get();
                 }
             }
             if ((dirtyFlags & 0x680L) != 0) {
-                ObservableField<String> modelAvatarUrl = null;
+                ObservableField<String> modelUserId = null;
                 if (ViewModel != null) {
-                    modelAvatarUrl = ViewModel.getUserId();
+                    modelUserId = ViewModel.getUserId();
                 }
-                updateRegistration(7, modelAvatarUrl);
-                if (modelAvatarUrl != null) {
-                    modelAvatarUrlGet = modelAvatarUrl.get();
+                updateRegistration(7, modelUserId);
+                if (modelUserId != null) {
+                    modelUserIdGet = modelUserId.get();
                 }
             }
             if ((dirtyFlags & 0x700L) != 0) {
@@ -538,7 +538,7 @@ public class MineBinding2 extends MineBinding {
             this.menuLayout.setVisibility(guestVisibility);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView10, modelNicknameGet);
+            TextViewBindingAdapter.setText(this.mboundView10, modelMineCoinGet);
         }
         if ((dirtyFlags & 0x600L) != 0) {
             ViewAdapter.bindViewCommand(this.mboundView10, nicknameViewCommand);
@@ -574,15 +574,15 @@ public class MineBinding2 extends MineBinding {
         }
         if ((dirtyFlags & 0x604L) != 0) {
             // Each of these clicks carries the current vipText value as its parameter.
-            ViewAdapter.onClickCommand(this.mboundView20, mineItem20Command, false, modelVipTextGet);
-            ViewAdapter.onClickCommand(this.mboundView22, mineItem22Command, false, modelVipTextGet);
-            ViewAdapter.onClickCommand(this.mboundView26, PraiseCommand, false, modelVipTextGet);
-            ViewAdapter.onClickCommand(this.messageItem, XWGameClickCommand, false, modelVipTextGet);
+            ViewAdapter.onClickCommand(this.mboundView20, mineItem20Command, false, modelSelfViewGet);
+            ViewAdapter.onClickCommand(this.mboundView22, mineItem22Command, false, modelSelfViewGet);
+            ViewAdapter.onClickCommand(this.mboundView26, PraiseCommand, false, modelSelfViewGet);
+            ViewAdapter.onClickCommand(this.messageItem, XWGameClickCommand, false, modelSelfViewGet);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             // The same signature text is written to both mboundView3 and mboundView6.
-            TextViewBindingAdapter.setText(this.mboundView3, modelSignatureGet);
-            TextViewBindingAdapter.setText(this.mboundView6, modelSignatureGet);
+            TextViewBindingAdapter.setText(this.mboundView3, modelUserAccountGet);
+            TextViewBindingAdapter.setText(this.mboundView6, modelUserAccountGet);
         }
         if ((dirtyFlags & 0x700L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView5, modelLabelGet);
@@ -592,7 +592,7 @@ public class MineBinding2 extends MineBinding {
         }
         // nicknameText shows the user ID (userId).
         if ((dirtyFlags & 0x680L) != 0) {
-            TextViewBindingAdapter.setText(this.nicknameText, modelAvatarUrlGet);
+            TextViewBindingAdapter.setText(this.nicknameText, modelUserIdGet);
         }
     }
 }

@@ -257,8 +257,8 @@ public class MineBinding6 extends MineBinding5 {
         BindingCommand<View> viewModelLoginClick = null;
         BindingCommand<View> viewModelMessageClick = null;
         BindingCommand<View> viewModelSignatureClick = null;
-        ObservableField<String> viewModelBalance = null;
-        String viewModelBalanceGet = null;
+        ObservableField<String> viewModelSelfView = null;
+        String viewModelSelfViewGet = null;
         BindingCommand<Object> viewModelMoreClick = null;
         BindingCommand<Object> viewModelLogoutClick = null;
         BindingCommand<View> viewModelFeedbackLongClick = null;
@@ -299,16 +299,16 @@ public class MineBinding6 extends MineBinding5 {
                     viewModelAboutClick = (BindingCommand) viewModel.getCommandSet();
                     viewModelLoginClick = (BindingCommand) viewModel.getCommandLogin();
                     viewModelMessageClick = (BindingCommand) viewModel.getCommandFeedback();
-                    viewModelBalance = viewModel.getSelfView();
+                    viewModelSelfView = viewModel.getSelfView();
                     viewModelSignatureClick = (BindingCommand) viewModel.getCommandLogin();
                 }
                 // This re-points listener slot 0 at the current field, or at null when there is no
                 // view model. The listener on a previously observed field is dropped, so an old
                 // view model's field no longer marks this binding dirty.
-                updateRegistration(0, viewModelBalance);
+                updateRegistration(0, viewModelSelfView);
 
-                if (viewModelBalance != null) {
-                    viewModelBalanceGet = viewModelBalance.get();
+                if (viewModelSelfView != null) {
+                    viewModelSelfViewGet = viewModelSelfView.get();
                 }
             }
             // The commands are not observable, so they are fetched again only when the view model
@@ -409,11 +409,11 @@ public class MineBinding6 extends MineBinding5 {
         // they are re-attached whenever the balance changes, and not only when the view model
         // changes.
         if ((dirtyFlags & 0xc1L) != 0) {
-            BindingAdapters.onClickCommand(this.ivMessage, viewModelMessageClick, false, viewModelBalanceGet);
-            BindingAdapters.onClickCommand(this.tvSignature, viewModelSignatureClick, false, viewModelBalanceGet);
-            BindingAdapters.onClickCommand(this.layoutLogin, viewModelLoginClick, false, viewModelBalanceGet);
-            BindingAdapters.onClickCommand(this.itemNight, viewModelNightClick, false, viewModelBalanceGet);
-            BindingAdapters.onClickCommand(this.itemAbout, viewModelAboutClick, false, viewModelBalanceGet);
+            BindingAdapters.onClickCommand(this.ivMessage, viewModelMessageClick, false, viewModelSelfViewGet);
+            BindingAdapters.onClickCommand(this.tvSignature, viewModelSignatureClick, false, viewModelSelfViewGet);
+            BindingAdapters.onClickCommand(this.layoutLogin, viewModelLoginClick, false, viewModelSelfViewGet);
+            BindingAdapters.onClickCommand(this.itemNight, viewModelNightClick, false, viewModelSelfViewGet);
+            BindingAdapters.onClickCommand(this.itemAbout, viewModelAboutClick, false, viewModelSelfViewGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             this.llStats.setVisibility(llStatsVisibility);

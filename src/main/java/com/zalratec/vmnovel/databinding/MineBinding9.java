@@ -318,7 +318,7 @@ public class MineBinding9 extends MineFragmentBinding2 {
         BindingCommand<View> mineViewModelItemAboutTextCommand = null;
         BindingCommand<View> mineViewModelAvatarTextCommand = null;
         BindingCommand<View> mineViewModelAboutTextCommand = null;
-        String mineViewModelNameTextGet = null;
+        String mineViewModelSelfViewGet = null;
         Drawable mineViewModelVipFlagDrawable = null;
         String mineViewModelUserInfoGetPic = null;
         int mineViewModelFreeFlagLoginVisibility = 0;
@@ -356,20 +356,20 @@ public class MineBinding9 extends MineFragmentBinding2 {
             // 0x181 = 0x100 | 0x80 | 0x1. Each group below tests its own field bit together with
             // those two bits.
             if ((dirtyFlags & 0x181L) != 0) {
-                ObservableField<String> mineViewModelNameText = null;
+                ObservableField<String> mineViewModelSelfView = null;
                 if (mineViewModel != null) {
                     mineViewModelCollectTextCommand = mineViewModel.getCommandShareDg();
                     mineViewModelPurchaseTextCommand = (BindingCommand) mineViewModel.getCommandOrder();
                     mineViewModelItemAboutTextCommand = mineViewModel.getOnClearCatchClickCommand();
                     mineViewModelAvatarTextCommand = (BindingCommand) mineViewModel.getCommandLogin();
-                    mineViewModelNameText = mineViewModel.getSelfView();
+                    mineViewModelSelfView = mineViewModel.getSelfView();
                     mineViewModelAboutTextCommand = mineViewModel.getCommandPraiseDg();
                 }
                 // Runs even when the field is null, so slot 0 stops reporting changes from a field
                 // the current view model no longer has.
-                updateRegistration(0, mineViewModelNameText);
-                if (mineViewModelNameText != null) {
-                    mineViewModelNameTextGet = mineViewModelNameText.get();
+                updateRegistration(0, mineViewModelSelfView);
+                if (mineViewModelSelfView != null) {
+                    mineViewModelSelfViewGet = mineViewModelSelfView.get();
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
@@ -495,11 +495,11 @@ public class MineBinding9 extends MineFragmentBinding2 {
         if ((dirtyFlags & 0x181L) != 0) {
             // The current name text is passed to each command binding, so these five run again
             // whenever slot 0 changes, not only when the commands change.
-            BindingUtilsK.BindingAdapters.bindCommand(this.itemAbout, mineViewModelItemAboutTextCommand, false, mineViewModelNameTextGet);
-            BindingUtilsK.BindingAdapters.bindCommand(this.avatarView2, mineViewModelAvatarTextCommand, false, mineViewModelNameTextGet);
-            BindingUtilsK.BindingAdapters.bindCommand(this.collectItem, mineViewModelCollectTextCommand, false, mineViewModelNameTextGet);
-            BindingUtilsK.BindingAdapters.bindCommand(this.purchaseItem, mineViewModelPurchaseTextCommand, false, mineViewModelNameTextGet);
-            BindingUtilsK.BindingAdapters.bindCommand(this.aboutItem, mineViewModelAboutTextCommand, false, mineViewModelNameTextGet);
+            BindingUtilsK.BindingAdapters.bindCommand(this.itemAbout, mineViewModelItemAboutTextCommand, false, mineViewModelSelfViewGet);
+            BindingUtilsK.BindingAdapters.bindCommand(this.avatarView2, mineViewModelAvatarTextCommand, false, mineViewModelSelfViewGet);
+            BindingUtilsK.BindingAdapters.bindCommand(this.collectItem, mineViewModelCollectTextCommand, false, mineViewModelSelfViewGet);
+            BindingUtilsK.BindingAdapters.bindCommand(this.purchaseItem, mineViewModelPurchaseTextCommand, false, mineViewModelSelfViewGet);
+            BindingUtilsK.BindingAdapters.bindCommand(this.aboutItem, mineViewModelAboutTextCommand, false, mineViewModelSelfViewGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             // Both text views are driven by the balance field (bit 0x10); the level field (bit
