@@ -165,7 +165,7 @@ public class MineBinding11 extends MineBinding10 {
 
     /**
      * Handles field 1, registered with selfView. Bit 0x2 rebinds the five commands that take
-     * phoneValue as their parameter.
+     * selfViewValue as their parameter.
      */
     private boolean onPhoneChanged(ObservableField<java.lang.String> ObservableField, int i) {
         if (i != 0) {
@@ -309,54 +309,54 @@ public class MineBinding11 extends MineBinding10 {
         BindingCommand<Object> inviteItenCommand;
         BindingCommand<Object> historyCommand;
         BindingCommand<Object> onItemClickCommand;
-        String levelValue;
+        String mineCoinValue;
         BindingCommand<Object> inviteCommand;
         BindingCommand<View> walletCommand;
         BindingCommand<Object> onRechargeCommand;
         BindingCommand<View> praiseCommand;
         BindingCommand<View> onRebirthCommand;
-        BindingCommand<View> chaXW;
+        BindingCommand<View> codeDgCommand;
         BindingCommand<Object> worksCommand;
-        String phoneValue;
+        String selfViewValue;
         BindingCommand<View> copyCommand;
-        String nickName;
+        String userIdValue;
 
         // 0x7ff covers fields 0 to 8, the view model and invalidate. If none of these is set, the
         // locals are nulled and none of the guarded setters below runs.
         if ((dirtyFlags & 0x7ffL) != 0L) {
 
-            // These commands are fetched together with the phone field because they are bound with
-            // phoneValue as their parameter. For example, a phone change (0x2) rebinds them with
-            // the new value.
+            // These commands are fetched together with the selfView field because they are bound
+            // with selfViewValue as their parameter. For example, a selfView change (0x2) rebinds
+            // them with the new value.
             if ((dirtyFlags & 0x602L) != 0L) {
-                ObservableField<String> phone1;
+                ObservableField<String> selfView;
                 if (viewModel != null) {
                     walletCommand = viewModel.getCommandQQGroup();
                     praiseCommand = viewModel.getCommandPraiseDg();
-                    chaXW = viewModel.getCommandCodeDg();
-                    phone1 = viewModel.getSelfView();
+                    codeDgCommand = viewModel.getCommandCodeDg();
+                    selfView = viewModel.getSelfView();
                     copyCommand = viewModel.getCommandShareDg();
                 } else {
                     walletCommand = null;
-                    phone1 = null;
+                    selfView = null;
                     praiseCommand = null;
-                    chaXW = null;
+                    codeDgCommand = null;
                     copyCommand = null;
                 }
 
                 // Passing null here drops the listener on a previous view model's phone field.
-                updateRegistration(1, phone1);
+                updateRegistration(1, selfView);
 
-                if (phone1 != null) {
-                    phoneValue = phone1.get();
+                if (selfView != null) {
+                    selfViewValue = selfView.get();
                 } else {
-                    phoneValue = null;
+                    selfViewValue = null;
                 }
             } else {
                 walletCommand = null;
-                phoneValue = null;
+                selfViewValue = null;
                 praiseCommand = null;
-                chaXW = null;
+                codeDgCommand = null;
                 copyCommand = null;
             }
             // These commands are not observed. They are fetched again only on a new view model
@@ -443,16 +443,16 @@ public class MineBinding11 extends MineBinding10 {
                 vipDrawable = null;
             }
             if ((dirtyFlags & 0x608L) != 0L) {
-                ObservableField<String> summary;
+                ObservableField<String> madstr;
                 if (viewModel != null) {
-                    summary = viewModel.getMadstr();
+                    madstr = viewModel.getMadstr();
                 } else {
-                    summary = null;
+                    madstr = null;
                 }
-                updateRegistration(3, summary);
+                updateRegistration(3, madstr);
 
-                if (summary != null) {
-                    adStatus = summary.get();
+                if (madstr != null) {
+                    adStatus = madstr.get();
                 } else {
                     adStatus = null;
                 }
@@ -517,21 +517,21 @@ public class MineBinding11 extends MineBinding10 {
 
             }
             if ((dirtyFlags & 0x640L) != 0L) {
-                ObservableField<String> nickname;
+                ObservableField<String> userId;
                 if (viewModel != null) {
-                    nickname = viewModel.getUserId();
+                    userId = viewModel.getUserId();
                 } else {
-                    nickname = null;
+                    userId = null;
                 }
-                updateRegistration(6, nickname);
+                updateRegistration(6, userId);
 
-                if (nickname != null) {
-                    nickName = nickname.get();
+                if (userId != null) {
+                    userIdValue = userId.get();
                 } else {
-                    nickName = null;
+                    userIdValue = null;
                 }
             } else {
-                nickName = null;
+                userIdValue = null;
             }
             if ((dirtyFlags & 0x680L) != 0L) {
                 ObservableField<String> phone;
@@ -550,20 +550,20 @@ public class MineBinding11 extends MineBinding10 {
                 account = null;
             }
             if ((dirtyFlags & 0x700L) != 0L) {
-                ObservableField<String> level;
+                ObservableField<String> mineCoin;
                 if (viewModel != null) {
-                    level = viewModel.getMineCoin();
+                    mineCoin = viewModel.getMineCoin();
                 } else {
-                    level = null;
+                    mineCoin = null;
                 }
-                updateRegistration(8, level);
-                if (level != null) {
-                    levelValue = level.get();
+                updateRegistration(8, mineCoin);
+                if (mineCoin != null) {
+                    mineCoinValue = mineCoin.get();
                 } else {
-                    levelValue = null;
+                    mineCoinValue = null;
                 }
             } else {
-                levelValue = null;
+                mineCoinValue = null;
             }
         } else {
             // None of these values is applied, because every view setter below is guarded by a
@@ -582,12 +582,12 @@ public class MineBinding11 extends MineBinding10 {
             worksCommand = null;
             ppCommand = null;
             avatar = null;
-            levelValue = null;
-            nickName = null;
+            mineCoinValue = null;
+            userIdValue = null;
             praiseCommand = null;
             walletCommand = null;
-            chaXW = null;
-            phoneValue = null;
+            codeDgCommand = null;
+            selfViewValue = null;
             copyCommand = null;
             account = null;
             adStatus = null;
@@ -641,20 +641,20 @@ public class MineBinding11 extends MineBinding10 {
 
         if ((dirtyFlags & 0x602L) != 0L) {
             // hintText and itemOne share copyCommand. All five bindings pass the current
-            // phoneValue as the command parameter.
-            BindingAdapters.bindCommand(hintText, copyCommand, false, phoneValue);
-            BindingAdapters.bindCommand(itemOne, copyCommand, false, phoneValue);
-            BindingAdapters.bindCommand(avatarImage2, chaXW, false, phoneValue);
-            BindingAdapters.bindCommand(itemWallet, walletCommand, false, phoneValue);
-            BindingAdapters.bindCommand(itemFeedback, praiseCommand, false, phoneValue);
+            // selfViewValue as the command parameter.
+            BindingAdapters.bindCommand(hintText, copyCommand, false, selfViewValue);
+            BindingAdapters.bindCommand(itemOne, copyCommand, false, selfViewValue);
+            BindingAdapters.bindCommand(avatarImage2, codeDgCommand, false, selfViewValue);
+            BindingAdapters.bindCommand(itemWallet, walletCommand, false, selfViewValue);
+            BindingAdapters.bindCommand(itemFeedback, praiseCommand, false, selfViewValue);
         }
         if ((dirtyFlags & 0x640L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, nickName);
-            // titleText and summaryText both show the same nickname value.
-            TextViewBindingAdapter.setText(this.summaryText, nickName);
+            TextViewBindingAdapter.setText(this.titleText, userIdValue);
+            // titleText and summaryText both show the same user id value.
+            TextViewBindingAdapter.setText(this.summaryText, userIdValue);
         }
         if ((dirtyFlags & 0x700L) != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleText, levelValue);
+            TextViewBindingAdapter.setText(this.subtitleText, mineCoinValue);
         }
         if ((dirtyFlags & 0x610L) != 0L) {
             ImageBindingAdapter.loadImage(circleAvatar, avatar, 0);
