@@ -79,7 +79,7 @@ public class ActivityMainBindingImpl extends AtHomeBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = false;
         // Variable id 2 is the view model. Any other id returns false.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((com.zalratec.vmnovel.ui.activity.main.HomeVM) variable);
             variableSet= true;
         }

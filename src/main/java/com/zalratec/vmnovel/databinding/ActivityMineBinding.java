@@ -130,7 +130,7 @@ public class ActivityMineBinding extends MineFragmentBinding  {
         boolean variableSet = true;
         // 2 is the id this class also passes to notifyPropertyChanged for the view model. Any
         // other id returns false, so the caller knows this layout has no such variable.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel) variable);
         }
         else {
@@ -147,7 +147,7 @@ public class ActivityMineBinding extends MineFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -126,10 +126,10 @@ public class ActivityVipBinding2 extends AtVip3Binding  {
         // Ids other than 1 and 2 return false, so callers can tell the variable does not belong to
         // this layout.
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.zalratec.vmnovel.BR.adapter == variableId) {
             setAdapter((BindingRecyclerViewAdapter) variable);
         }
-        else if (2 == variableId) {
+        else if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel2((VipVM) variable);
         }
         else {
@@ -151,7 +151,7 @@ public class ActivityVipBinding2 extends AtVip3Binding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

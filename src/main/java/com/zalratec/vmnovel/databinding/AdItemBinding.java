@@ -73,7 +73,7 @@ public class AdItemBinding extends AdItemBindingBase {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((ManisItemVM) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class AdItemBinding extends AdItemBindingBase {
             // image and the title.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

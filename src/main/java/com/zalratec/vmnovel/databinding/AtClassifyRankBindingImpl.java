@@ -58,7 +58,7 @@ public class AtClassifyRankBindingImpl extends AtClassifyRankBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = false;
         // Variable id 2 is the view model. Any other id returns false.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((com.zalratec.vmnovel.ui.activity.classify.ClassifyRankVM) variable);
             variableSet = true;
         }

@@ -92,7 +92,7 @@ public class AtListenBookBindingImpl extends AtListenBookBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = false;
         // Variable id 2 is the view model. Any other id returns false.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((com.zalratec.vmnovel.ui.activity.read.listen.ListenBookViewModel) variable);
             variableSet = true;
         }
@@ -105,7 +105,7 @@ public class AtListenBookBindingImpl extends AtListenBookBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -58,7 +58,7 @@ public class AuthorTitleBindingImpl extends AuthorTitleBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setPresenter((DetailViewModel.AuthorTitleViewModel) variable);
         }
         else {
@@ -73,7 +73,7 @@ public class AuthorTitleBindingImpl extends AuthorTitleBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

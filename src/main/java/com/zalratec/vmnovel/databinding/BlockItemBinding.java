@@ -45,7 +45,7 @@ public class BlockItemBinding extends ClassifyItemBinding {
         boolean variableSet = true;
         // Id 2 is the only variable this layout accepts. Any other id returns false, so the caller
         // can tell the value was not applied.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((ClassifyItemViewModel) variable);
         } else {
             variableSet = false;
@@ -125,7 +125,7 @@ public class BlockItemBinding extends ClassifyItemBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -114,7 +114,7 @@ public class BookCardBinding extends TopicBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 2 is the id of the viewModel variable. Any other id is not handled and returns false.
-    if (2 == variableId) {
+    if (com.zalratec.vmnovel.BR.viewModel == variableId) {
         setViewModel((CommonViewModel) variable);
     }
     else {
@@ -131,7 +131,7 @@ public class BookCardBinding extends TopicBinding {
         // every section read again.
         dirtyFlags |= 8;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
     super.requestRebind();
   }
 

@@ -47,7 +47,7 @@ public class BookCardBinding2 extends BookrackGridBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean _flag = false;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((CommonViewModel) variable);
             _flag = true;
         }
@@ -62,7 +62,7 @@ public class BookCardBinding2 extends BookrackGridBinding {
             // executeBindings tests a mask that includes 0x100.
             this.dirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -110,7 +110,7 @@ public class BookDetailBinding extends BookInfoItemBinding2  {
         boolean variableSet = true;
         // 2 is the same id this binding passes to notifyPropertyChanged. Any other id returns
         // false.
-        if (2 == variableId)  {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId)  {
             setViewModel((CommonViewModel) variable);
         }
         else  {
@@ -125,7 +125,7 @@ public class BookDetailBinding extends BookInfoItemBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

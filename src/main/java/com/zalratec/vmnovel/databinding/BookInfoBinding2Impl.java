@@ -86,7 +86,7 @@ public class BookInfoBinding2Impl extends BookInfoBinding2 {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-            if (2 == variableId) {
+            if (com.zalratec.vmnovel.BR.viewModel == variableId) {
                 setCommonViewModel((com.zalratec.vmnovel.ui.commonvm.CommonViewModel) variable);
             }
             else {
@@ -104,7 +104,7 @@ public class BookInfoBinding2Impl extends BookInfoBinding2 {
             mDirtyFlags |= 0x10L;
         }
         // Property id 2 is the same id that setVariable accepts for this model.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

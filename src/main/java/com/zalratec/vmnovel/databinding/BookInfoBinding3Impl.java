@@ -98,7 +98,7 @@ public class BookInfoBinding3Impl extends BookInfoBinding3 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((CommonViewModel) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class BookInfoBinding3Impl extends BookInfoBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

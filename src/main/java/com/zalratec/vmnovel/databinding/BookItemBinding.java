@@ -63,7 +63,7 @@ public class BookItemBinding extends ReadMoreBinding
     public boolean setVariable( int variableId, @Nullable Object variable )
     {
         boolean variableSet = true;
-        if( 2 == variableId )
+        if( com.zalratec.vmnovel.BR.viewModel == variableId )
         {
             setViewModel( (com.zalratec.vmnovel.ui.commonvm.CommonViewModel) variable );
         }

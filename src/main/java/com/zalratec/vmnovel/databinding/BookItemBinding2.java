@@ -110,7 +110,7 @@ public class BookItemBinding2 extends ItDetailLikeBinding  {
             mDirtyFlags |= 0x20L;
         }
         // 2 is the same variable id that setVariable handles.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

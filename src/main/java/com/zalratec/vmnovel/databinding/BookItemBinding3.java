@@ -106,7 +106,7 @@ public class BookItemBinding3 extends BookrackGridItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 2 is the only variable id accepted. Other ids are ignored and return false.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((CommonViewModel) variable);
         } else {
             variableSet = false;
@@ -122,7 +122,7 @@ public class BookItemBinding3 extends BookrackGridItemBinding {
             // observables.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

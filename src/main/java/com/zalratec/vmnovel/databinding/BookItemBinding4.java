@@ -86,7 +86,7 @@ public class BookItemBinding4 extends PlayerGuessLikeBinding {
         boolean variableSet = true;
             // Only variable id 2 (viewModel) is accepted. Any other id returns false and leaves
             // the binding unchanged.
-            if (2 == variableId) {
+            if (com.zalratec.vmnovel.BR.viewModel == variableId) {
                 setViewModel((CommonViewModel) variable);
             }
             else {
@@ -103,7 +103,7 @@ public class BookItemBinding4 extends PlayerGuessLikeBinding {
             // tests it, so a new model makes the pass re-read all of its fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -107,7 +107,7 @@ public class BookItemBinding5 extends BookRackListItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId)  {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId)  {
             setViewModel((CommonViewModel) variable);
         }
         else  {
@@ -124,7 +124,7 @@ public class BookItemBinding5 extends BookRackListItemBinding  {
             // every listener.
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -103,9 +103,9 @@ public class BookRackBinding2 extends BookRackFragmentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 1 is itemBinding and id 2 is viewModel. Other ids return false.
-        if (1 == variableId) {
+        if (com.zalratec.vmnovel.BR.adapter == variableId) {
             setItemBinding((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
-        } else if (2 == variableId) {
+        } else if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((com.zalratec.vmnovel.ui.activity.main.bookrack.BookRackVM) variable);
         } else {
             variableSet = false;
@@ -261,7 +261,7 @@ public class BookRackBinding2 extends BookRackFragmentBinding {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -84,11 +84,11 @@ public class BookRackBinding4 extends BookRackBinding3 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.zalratec.vmnovel.BR.adapter == variableId) {
             // Id 1 is the adapter and id 2 is the VM. setItemAdapter only stores the field and sets no
             // dirty bit.
             setItemAdapter((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
-        } else if (2 == variableId) {
+        } else if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((BookRackVM) variable);
         } else {
             variableSet = false;
@@ -263,7 +263,7 @@ public class BookRackBinding4 extends BookRackBinding3 {
             // 0x10 lies in every mask, so replacing the VM rebinds all groups.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 }

@@ -220,7 +220,7 @@ public class BookRackBinding7 extends BookRackBinding6 {
             // 32 & 0x40 = 0.
             this.mDirtyFlags |= 32;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -123,10 +123,10 @@ public class BookRackBindingImpl extends BookRackBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable ids: 1 is itemAdapter, 2 is viewModel. Unknown ids return false.
-        if (1 == variableId) {
+        if (com.zalratec.vmnovel.BR.adapter == variableId) {
             setItemAdapter((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         }
-        else if (2 == variableId) {
+        else if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((BookRackVM) variable);
         }
         else {
@@ -149,7 +149,7 @@ public class BookRackBindingImpl extends BookRackBinding {
             mDirtyFlags |= 0x20L;
         }
         // 2 is the id of the viewModel variable
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -135,10 +135,10 @@ public class BookRackBindingImpl2 extends BookRackBinding5 {
         boolean variableSet = true;
         // Id 2 is the one setViewModel notifies; unknown ids return false so the caller knows the
         // variable is not part of this layout.
-        if (1 == variableId) {
+        if (com.zalratec.vmnovel.BR.adapter == variableId) {
             setAdapter((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         }
-        else if (2 == variableId) {
+        else if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((BookRackVM) variable);
         }
         else {
@@ -158,7 +158,7 @@ public class BookRackBindingImpl2 extends BookRackBinding5 {
             // Bit 0x40 alone is enough, since every mask below includes it.
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -67,7 +67,7 @@ public class BookRackHeaderBindingImpl extends BookRackHeaderBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((BannerItemVM) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class BookRackHeaderBindingImpl extends BookRackHeaderBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -88,7 +88,7 @@ public class BookrackAdItemBindingImpl extends BookrackAdItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((ManisItemVM) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class BookrackAdItemBindingImpl extends BookrackAdItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -66,7 +66,7 @@ public class BookrackGridAdBinding2Impl extends BookrackGridAdBinding2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((AdItemViewModel) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class BookrackGridAdBinding2Impl extends BookrackGridAdBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -82,7 +82,7 @@ public class BookrackGridAdBindingImpl extends BookrackGridAdBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((ManisItemVM) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class BookrackGridAdBindingImpl extends BookrackGridAdBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -66,7 +66,7 @@ public class BookrackGridInnerAdBindingImpl extends BookrackGridInnerAdBinding {
         boolean variableSet = true;
             // Variable id 2 must be an AdItemViewModel. A value of any other type fails the cast
             // with ClassCastException.
-            if (2 == variableId) {
+            if (com.zalratec.vmnovel.BR.viewModel == variableId) {
                 setCommonViewModel((com.zalratec.vmnovel.ui.commonvm.AdItemViewModel) variable);
             }
             else {
@@ -82,7 +82,7 @@ public class BookrackGridInnerAdBindingImpl extends BookrackGridInnerAdBinding {
             mDirtyFlags |= 0x4L;
         }
         // Property id 2 matches the variable id accepted in setVariable.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -81,7 +81,7 @@ public class BookrackInnerAdBindingImpl extends BookrackInnerAdBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((AdItemViewModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class BookrackInnerAdBindingImpl extends BookrackInnerAdBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -75,7 +75,7 @@ public class CatalogBindingImpl extends CatalogBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((DetailViewModel.ChapterItemViewModel) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class CatalogBindingImpl extends CatalogBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

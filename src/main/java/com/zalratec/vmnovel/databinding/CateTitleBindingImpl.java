@@ -65,7 +65,7 @@ public class CateTitleBindingImpl extends CateTitleBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((ClassifyViewModel.CateTitleItem) variable);
         }
         else {

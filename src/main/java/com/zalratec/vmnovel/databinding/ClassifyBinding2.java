@@ -71,7 +71,7 @@ public class ClassifyBinding2 extends ClassifyBinding  {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((com.zalratec.vmnovel.ui.activity.main.classify.ClassifyViewModel) variable);
         }
         else {

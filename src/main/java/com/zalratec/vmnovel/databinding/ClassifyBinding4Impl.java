@@ -65,7 +65,7 @@ public class ClassifyBinding4Impl extends ClassifyBinding4 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((ClassifyViewModel.ClassifyItemViewModel) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class ClassifyBinding4Impl extends ClassifyBinding4 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -140,10 +140,10 @@ public class ClassifyBinding5 extends FgClassify5Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.zalratec.vmnovel.BR.adapter == variableId) {
             setAdapter((BindingRecyclerViewAdapter) variable);
         }
-        else if (2 == variableId) {
+        else if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((ClassifyViewModel) variable);
         }
         else {
@@ -162,7 +162,7 @@ public class ClassifyBinding5 extends FgClassify5Binding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

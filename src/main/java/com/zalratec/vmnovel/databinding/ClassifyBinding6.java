@@ -92,10 +92,10 @@ public class ClassifyBinding6 extends FgClassifyBinding {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.zalratec.vmnovel.BR.adapter == variableId) {
             setItemBinding((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         }
-        else if (2 == variableId) {
+        else if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((ClassifyViewModel) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class ClassifyBinding6 extends FgClassifyBinding {
             // 0x8 is inside the 0x19 mask, so a new view model re-reads items and itemBinding.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -79,7 +79,7 @@ public class ClassifyFragmentBinding extends FgClassify3Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((ClassifyViewModel) variable);
         } else {
             variableSet = false;

@@ -43,7 +43,7 @@ public class ClassifyRankBinding3 extends FgClassifyrank2Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean _flag = false;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((ClassifyRankVM) variable);
             _flag = true;
         }
@@ -56,7 +56,7 @@ public class ClassifyRankBinding3 extends FgClassifyrank2Binding {
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -73,7 +73,7 @@ public class ClassifyRankBinding4Impl extends ClassifyRankBinding4 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = false;
         // Variable id 2 is the view model. Any other id returns false.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setCommonVM((com.zalratec.vmnovel.ui.commonvm.CommonVM) variable);
             variableSet = true;
         }

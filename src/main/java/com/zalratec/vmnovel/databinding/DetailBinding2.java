@@ -82,10 +82,10 @@ public class DetailBinding2 extends DetailDrawerContainerBinding {
     boolean variableSet = true;
     // Ids 1 and 2 are the only variables; any other id returns false so the caller knows it is not
     // in this layout.
-    if (1 == variableId) {
+    if (com.zalratec.vmnovel.BR.adapter == variableId) {
       setItemAdapter((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
     }
-    else if (2 == variableId) {
+    else if (com.zalratec.vmnovel.BR.viewModel == variableId) {
       setDetailViewModel((DetailViewModel) variable);
     }
     else {
@@ -284,7 +284,7 @@ public class DetailBinding2 extends DetailDrawerContainerBinding {
         // same id 2 as setVariable.
         dirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
     super.requestRebind();
   }
 }

@@ -107,10 +107,10 @@ public class DetailBinding3 extends DetailMainContainerBinding  {
         boolean variableSet = true;
         // Id 1 is the item binding and id 2 is the detail view model. Other ids return false, and
         // a value of the wrong type throws ClassCastException.
-        if (1 == variableId) {
+        if (com.zalratec.vmnovel.BR.adapter == variableId) {
             setItemBinding((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         }
-        else if (2 == variableId) {
+        else if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setDetailViewModel((DetailViewModel) variable);
         }
         else {
@@ -336,7 +336,7 @@ public class DetailBinding3 extends DetailMainContainerBinding  {
         }
         // 2 is the same id that setVariable uses for this model, so observers of that property are
         // told it changed.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 }

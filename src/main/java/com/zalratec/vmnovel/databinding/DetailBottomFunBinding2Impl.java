@@ -78,7 +78,7 @@ public class DetailBottomFunBinding2Impl extends ItDetailBottomfun3Binding {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-            if (2 == variableId) {
+            if (com.zalratec.vmnovel.BR.viewModel == variableId) {
                 setDetailViewModel((com.zalratec.vmnovel.ui.activity.detail.DetailViewModel) variable);
             }
             else {
@@ -94,7 +94,7 @@ public class DetailBottomFunBinding2Impl extends ItDetailBottomfun3Binding {
             mDirtyFlags |= 0x4L;
         }
         // Property id 2 matches the variable id accepted in setVariable.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -91,10 +91,10 @@ public class DetailChangeDataBinding extends DetailLikeBinding3  {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only ids 1 and 2 are handled. Any other id returns false and changes nothing.
-        if (1 == variableId) {
+        if (com.zalratec.vmnovel.BR.adapter == variableId) {
             setAdapter((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         }
-        else if (2 == variableId) {
+        else if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setDetailModel((DetailViewModel.LikeItemViewModel) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class DetailChangeDataBinding extends DetailLikeBinding3  {
             mDirtyFlags |= 0x8L;
         }
         // Property id 2 matches the id that setVariable routes to this setter.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

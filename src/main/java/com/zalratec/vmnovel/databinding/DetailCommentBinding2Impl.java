@@ -101,7 +101,7 @@ public class DetailCommentBinding2Impl extends DetailCommentBinding2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((DetailViewModel.CommentViewModel) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class DetailCommentBinding2Impl extends DetailCommentBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -94,7 +94,7 @@ public class DetailCommentBindingImpl extends DetailCommentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((DetailViewModel.CommentViewModel) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class DetailCommentBindingImpl extends DetailCommentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -102,8 +102,8 @@ public class DetailContentBinding extends ItDetailBottomfun1Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Variable id 2 must match the id sent by notifyPropertyChanged in setViewModel.
-        if (2 == variableId) {
+        // BR.viewModel must match the id sent by notifyPropertyChanged in setViewModel.
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((DetailViewModel) variable);
         } else {
             variableSet = false;
@@ -229,7 +229,7 @@ public class DetailContentBinding extends ItDetailBottomfun1Binding {
         }
         // Uses the same id 2 as setVariable, so observers of the view-model property hear of the
         // change.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 }

@@ -60,7 +60,7 @@ public class DetailDrawerBinding extends AtDetailBinding
     public boolean setVariable( int variableId, @Nullable Object variable )
     {
         boolean variableSet = true;
-        if( 2 == variableId )
+        if( com.zalratec.vmnovel.BR.viewModel == variableId )
         {
             setViewModel( (com.zalratec.vmnovel.ui.activity.detail.DetailViewModel) variable );
         }

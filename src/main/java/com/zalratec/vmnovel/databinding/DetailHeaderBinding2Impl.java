@@ -103,7 +103,7 @@ public class DetailHeaderBinding2Impl extends DetailHeaderBinding2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((DetailViewModel.HeaderItemViewModel) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class DetailHeaderBinding2Impl extends DetailHeaderBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

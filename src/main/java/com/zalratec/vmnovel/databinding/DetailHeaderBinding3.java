@@ -129,7 +129,7 @@ public class DetailHeaderBinding3 extends HeaderDetailBinding4 {
         boolean variableSet = true;
         // 2 is the only variable id this layout accepts. Any other id stores nothing and returns
         // false.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((DetailViewModel.HeaderItemViewModel) variable);
         } else {
             variableSet = false;
@@ -148,7 +148,7 @@ public class DetailHeaderBinding3 extends HeaderDetailBinding4 {
             // ones.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -62,7 +62,7 @@ public class DetailInfoBinding extends DetailFirstChapterItemBinding
         boolean variableSet = true;
         // Only id 2 belongs to this layout. Any other id returns false, so the caller can tell the
         // variable was not taken.
-        if( 2 == variableId )
+        if( com.zalratec.vmnovel.BR.viewModel == variableId )
         {
             setViewModel( (com.zalratec.vmnovel.ui.activity.detail.DetailViewModel.FirstChapterViewModel) variable );
         }

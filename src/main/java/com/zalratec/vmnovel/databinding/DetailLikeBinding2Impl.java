@@ -81,10 +81,10 @@ public class DetailLikeBinding2Impl extends DetailLikeBinding2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.zalratec.vmnovel.BR.adapter == variableId) {
             setItemBinding((BindingRecyclerViewAdapter) variable);
         }
-        else if (2 == variableId) {
+        else if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setEvents((DetailViewModel.LikeItemViewModel) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class DetailLikeBinding2Impl extends DetailLikeBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.adapter);
         super.requestRebind();
     }
 
@@ -109,7 +109,7 @@ public class DetailLikeBinding2Impl extends DetailLikeBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -92,10 +92,10 @@ public class DetailLikeBindingImpl extends DetailLikeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.zalratec.vmnovel.BR.adapter == variableId) {
             setAdapter((BindingRecyclerViewAdapter) variable);
         }
-        else if (2 == variableId) {
+        else if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setLikeViewModel((DetailViewModel.LikeItemViewModel) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class DetailLikeBindingImpl extends DetailLikeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.adapter);
         super.requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class DetailLikeBindingImpl extends DetailLikeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

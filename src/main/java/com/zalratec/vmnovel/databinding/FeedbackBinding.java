@@ -77,7 +77,7 @@ public class FeedbackBinding extends AtFeedbacklistBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 2 is accepted. Any other id leaves state untouched and returns false.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((com.zalratec.vmnovel.ui.activity.feedback.FeedbackViewModel) variable);
         }
         else {

@@ -91,7 +91,7 @@ public class FileSelectionBinding2 extends AtFileselectionBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (2 == variableId) {
+    if (com.zalratec.vmnovel.BR.viewModel == variableId) {
         setViewModel((FileSelectionViewModel) variable);
     }
     else {

@@ -55,7 +55,7 @@ public class FooterBottomlineBindingImpl extends FooterBottomlineBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setVm((FreshRecyclerViewVM.RefreshCallback) variable);
         }
         else {

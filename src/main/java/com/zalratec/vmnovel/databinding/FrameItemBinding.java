@@ -33,7 +33,7 @@ public class FrameItemBinding extends AdContainerBinding {
         boolean variableSet = true;
         // Id 2 is the only variable accepted. Other ids return false and leave the binding
         // unchanged.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((NativeAdItemVM) variable);
         } else {
             variableSet = false;
@@ -90,7 +90,7 @@ public class FrameItemBinding extends AdContainerBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

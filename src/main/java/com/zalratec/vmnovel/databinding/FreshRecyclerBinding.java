@@ -87,10 +87,10 @@ public class FreshRecyclerBinding extends RecyclerViewRefreshBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((com.zalratec.vmnovel.ui.commonfg.FreshRecyclerViewVM) variable);
         }
-        else if (1 == variableId) {
+        else if (com.zalratec.vmnovel.BR.adapter == variableId) {
             setItemAdapter((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         } else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class FreshRecyclerBinding extends RecyclerViewRefreshBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

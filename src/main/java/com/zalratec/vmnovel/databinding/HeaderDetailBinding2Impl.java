@@ -128,7 +128,7 @@ public class HeaderDetailBinding2Impl extends HeaderDetailBinding2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((DetailViewModel.HeaderItemViewModel) variable);
         }
         else {
@@ -143,7 +143,7 @@ public class HeaderDetailBinding2Impl extends HeaderDetailBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -108,7 +108,7 @@ public class HeaderDetailBinding3Impl extends HeaderDetailBinding3 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((DetailViewModel.HeaderItemViewModel) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class HeaderDetailBinding3Impl extends HeaderDetailBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -118,7 +118,7 @@ public class HeaderDetailBindingImpl extends HeaderDetailBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((DetailViewModel.HeaderItemViewModel) variable);
         }
         else {
@@ -133,7 +133,7 @@ public class HeaderDetailBindingImpl extends HeaderDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -115,7 +115,7 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-            if (2 == variableId) {
+            if (com.zalratec.vmnovel.BR.viewModel == variableId) {
                 setViewModel((com.zalratec.vmnovel.ui.activity.detail.PlayerDetailVM.HeaderViewModel) variable);
             }
             else {
@@ -130,7 +130,7 @@ public class HeaderPlayerDetailBindingImpl extends HeaderPlayerDetailBinding {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

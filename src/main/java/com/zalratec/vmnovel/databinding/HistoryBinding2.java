@@ -107,7 +107,7 @@ public class HistoryBinding2 extends AtHistoryBinding {
         boolean variableSet = true;
         // Variable id 2 is the only one accepted. Any other id returns false, so the caller can
         // tell it was not set.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((HistoryViewModel) variable);
         } else {
             variableSet = false;

@@ -48,7 +48,7 @@ public class HomePushBinding extends FgMineBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 2 is accepted. Any other id returns false and changes nothing.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((HomePushViewModel) variable);
         } else {
             variableSet = false;

@@ -62,7 +62,7 @@ public class ItBookShortageBindingImpl extends ItBookShortageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((ClassifyViewModel.ClassifyItemViewModel) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class ItBookShortageBindingImpl extends ItBookShortageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -62,7 +62,7 @@ public class ItCateTitleBindingImpl extends ItCateTitleBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((ClassifyViewModel.CateTitleItem) variable);
         }
         else {

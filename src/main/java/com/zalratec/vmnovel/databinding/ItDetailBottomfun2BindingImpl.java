@@ -72,7 +72,7 @@ public class ItDetailBottomfun2BindingImpl extends ItDetailBottomfun2Binding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((DetailViewModel) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ItDetailBottomfun2BindingImpl extends ItDetailBottomfun2Binding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

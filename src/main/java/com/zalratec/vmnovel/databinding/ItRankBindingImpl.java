@@ -85,7 +85,7 @@ public class ItRankBindingImpl extends ItRankBinding {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-            if (2 == variableId) {
+            if (com.zalratec.vmnovel.BR.viewModel == variableId) {
                 setViewModel((com.zalratec.vmnovel.ui.activity.main.rank.RankViewModel.RankItemViewModel) variable);
             }
             else {
@@ -100,7 +100,7 @@ public class ItRankBindingImpl extends ItRankBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -99,7 +99,7 @@ public class ItemBookDetailBinding extends DetailHeaderBinding  {
         boolean variableSet = true;
         // 2 matches the id passed to notifyPropertyChanged for the header model. Other ids return
         // false, so the caller knows this layout lacks them.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((com.zalratec.vmnovel.ui.activity.detail.DetailViewModel.HeaderItemViewModel) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class ItemBookDetailBinding extends DetailHeaderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

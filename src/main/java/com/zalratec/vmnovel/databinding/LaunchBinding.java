@@ -70,7 +70,7 @@ public class LaunchBinding extends AtLaunchBinding {
         boolean handled = true;
         // 2 is the same variable id that setViewModel passes to notifyPropertyChanged. Any other
         // id returns false, so the caller knows the variable was not taken.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             this.setViewModel((LaunchVM) variable);
         } else {
             handled = false;
@@ -187,7 +187,7 @@ public class LaunchBinding extends AtLaunchBinding {
             this.mDirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

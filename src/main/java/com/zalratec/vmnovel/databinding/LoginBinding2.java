@@ -57,7 +57,7 @@ public class LoginBinding2 extends AtLogin2Binding {
         boolean _flag = false;
         // Only id 2 is accepted. Any other id returns false, so the caller knows it was not
         // consumed.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((LoginViewModel) variable);
             _flag = true;
         }

@@ -67,7 +67,7 @@ public class LoginBinding4 extends AtLogin4Binding {
   public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
     boolean variableSet = true;
     // Only variable id 2 is accepted; any other id returns false.
-    if (2 == variableId) {
+    if (com.zalratec.vmnovel.BR.viewModel == variableId) {
       setLoginViewModel((LoginViewModel) variable);
     }
     else {

@@ -68,7 +68,7 @@ public class LoginBinding6 extends AtLoginBinding  {
         boolean variableSet = true;
         // Only variable id 2 belongs to this layout. Any other id returns false, so the caller
         // knows the variable was not taken. A value of the wrong type throws ClassCastException.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setLoginViewModel((LoginViewModel) variable);
         }
         else {

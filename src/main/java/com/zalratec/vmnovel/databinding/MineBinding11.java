@@ -663,7 +663,7 @@ public class MineBinding11 extends MineBinding10 {
 
     /**
      * Bit 0x200 lies in every 0x6xx mask, so every block fetches again from the new view model.
-     * notifyPropertyChanged(2) uses the same id that setVariable accepts.
+     * notifyPropertyChanged(BR.viewModel) uses the same id that setVariable accepts.
      */
     @Override
     public void setViewModel(@Nullable MineViewModel viewModel) {
@@ -671,7 +671,7 @@ public class MineBinding11 extends MineBinding10 {
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -183,7 +183,7 @@ public class MineBinding2 extends MineBinding {
         boolean variableSet = true;
         // 2 is the binding-variable id of the ViewModel. Any other id returns false, so the caller
         // knows this layout does not declare it.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((MineViewModel) variable);
         } else {
             variableSet = false;
@@ -199,7 +199,7 @@ public class MineBinding2 extends MineBinding {
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -110,7 +110,7 @@ public class MineBinding4 extends MineBinding3 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 2 is accepted. Any other id returns false.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((MineViewModel) variable);
         } else {
             variableSet = false;
@@ -382,7 +382,7 @@ public class MineBinding4 extends MineBinding3 {
             mDirtyFlags |= 0x10L;
         }
         // The property id 2 matches the id accepted in setVariable.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 }

@@ -155,7 +155,7 @@ public class MineBinding6 extends MineBinding5 {
         // not applied.
         boolean variableSet = true;
             // 2 is the id of the viewModel variable
-            if (2 == variableId) {
+            if (com.zalratec.vmnovel.BR.viewModel == variableId) {
                 setViewModel((com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel) variable);
             }
             
@@ -459,7 +459,7 @@ public class MineBinding6 extends MineBinding5 {
             mDirtyFlags |= 0x40L;
         }
         // 2 is the id of the viewModel variable, the same id accepted by setVariable.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 }

@@ -132,7 +132,7 @@ public class MineBinding8 extends MineBinding7  {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel) variable);
         }
         else {
@@ -149,7 +149,7 @@ public class MineBinding8 extends MineBinding7  {
             // command.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -169,7 +169,7 @@ public class MineBinding9 extends MineFragmentBinding2 {
         boolean variableSet = true;
         // Only variable id 2 is accepted. Any other id returns false so the caller can tell the
         // variable does not belong to this layout.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setMineViewModel((MineViewModel) variable);
         } else {
             variableSet = false;
@@ -186,7 +186,7 @@ public class MineBinding9 extends MineFragmentBinding2 {
             dirtyFlags |= 0x80L;
         }
         // Listeners on property 2 hear about the change at once, before the views are rebound.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -63,8 +63,8 @@ public class PlayerDetailItemBinding extends PlayerListenMoreBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Variable id 2 must match the notifyPropertyChanged(2) call in setListenMoreVM.
-        if (2 == variableId) {
+        // BR.viewModel must match the id that setListenMoreVM sends to notifyPropertyChanged.
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setListenMoreVM((ListenMoreVM) variable);
         } else {
             variableSet = false;
@@ -140,7 +140,7 @@ public class PlayerDetailItemBinding extends PlayerListenMoreBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 }

@@ -90,7 +90,7 @@ public class PlayerFgBinding extends FgPlayerBinding {
             // 0x8 is in the 0x19 mask, so a new view model rebuilds the adapter.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 
@@ -180,9 +180,9 @@ public class PlayerFgBinding extends FgPlayerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.zalratec.vmnovel.BR.adapter == variableId) {
             setAdapter((BindingRecyclerViewAdapter) variable);
-        } else if (2 == variableId) {
+        } else if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((PlayerFgViewModel) variable);
         } else {
             variableSet = false;

@@ -38,7 +38,7 @@ public class ProductItemBinding extends VipProductItemBinding {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((ProductItemViewModel) variable);
         } else {
             variableSet = false;
@@ -232,7 +232,7 @@ public class ProductItemBinding extends VipProductItemBinding {
             // and the command.
             mDirtyFlags |= 1L << 3;
         }
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

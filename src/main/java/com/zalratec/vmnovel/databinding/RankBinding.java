@@ -120,7 +120,7 @@ public class RankBinding extends RankFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((RankViewModel) variable);
         }
         else {

@@ -52,11 +52,11 @@ public class RankBinding4 extends RankBinding3 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean _flag = false;
-        if (1 == variableId) {
+        if (com.zalratec.vmnovel.BR.adapter == variableId) {
             // Id 1 is the item binding and id 2 the view model. Both are only stored.
             setItemBinding((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
             _flag = true;
-        } else if (2 == variableId) {
+        } else if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((RankViewModel) variable);
             _flag = true;
         }

@@ -92,7 +92,7 @@ public class RankBinding5 extends FgRank6ChildBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setRankViewModel((RankViewModel) variable);
         } else {
             variableSet = false;

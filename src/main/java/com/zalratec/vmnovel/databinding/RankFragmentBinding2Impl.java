@@ -83,7 +83,7 @@ public class RankFragmentBinding2Impl extends RankFragmentBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = false;
         // Variable id 2 is the view model. Any other id returns false.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((com.zalratec.vmnovel.ui.commonvm.CommonVM) variable);
             variableSet = true;
         }

@@ -74,7 +74,7 @@ public class RankTitleBindingImpl extends RankTitleBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((RankViewModel.RankTitleItemVM) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class RankTitleBindingImpl extends RankTitleBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

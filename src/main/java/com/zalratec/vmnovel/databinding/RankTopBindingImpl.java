@@ -84,7 +84,7 @@ public class RankTopBindingImpl extends RankTopBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((FreshRecyclerViewVM.RecyclerItemViewModel) variable);
         }
         else {

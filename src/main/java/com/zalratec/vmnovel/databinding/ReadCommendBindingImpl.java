@@ -84,7 +84,7 @@ public class ReadCommendBindingImpl extends ReadCommendBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setVm((CommonViewModel) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class ReadCommendBindingImpl extends ReadCommendBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -85,7 +85,7 @@ public class ReadSettingsBindingImpl extends AtReadSettingsBinding  {
         boolean variableSet = true;
         // 2 is the viewModel variable id. Other ids return false, telling the caller this layout
         // has no such variable.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((com.zalratec.vmnovel.ui.activity.readsettings.ReadSettingViewModel) variable);
         }
         else {

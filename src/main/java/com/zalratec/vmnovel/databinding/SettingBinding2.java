@@ -79,7 +79,7 @@ public class SettingBinding2 extends AtSettingBinding {
         boolean variableSet = true;
         // Variable id 2 is the viewModel. Any other id returns false, telling the caller that this
         // layout has no such variable.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((com.zalratec.vmnovel.ui.activity.settings.SettingViewModel) variable);
         } else {
             variableSet = false;
@@ -236,7 +236,7 @@ public class SettingBinding2 extends AtSettingBinding {
             dirtyFlags |= 0x2L;
         }
         // Notifies property listeners of variable id 2 before the rebind is scheduled.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 }

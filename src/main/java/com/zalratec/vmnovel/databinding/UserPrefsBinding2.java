@@ -77,7 +77,7 @@ public class UserPrefsBinding2 extends UserPrefsBinding {
         boolean variableSet = true;
         // Only variable id 2 is accepted. Any other id returns false so the caller knows it was
         // not set here.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setUserPrefs((UserPrefsVM) variable);
         } else {
             variableSet = false;
@@ -208,7 +208,7 @@ public class UserPrefsBinding2 extends UserPrefsBinding {
             // 0x2 lies in both masks, so swapping the VM refreshes the drawables and the commands.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 }

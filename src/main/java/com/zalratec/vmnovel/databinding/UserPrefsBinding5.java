@@ -103,7 +103,7 @@ public class UserPrefsBinding5 extends AtUserPrefsBinding  {
         boolean variableSet = true;
         // Id 2 is the only variable this layout declares. Any other id returns false so the caller
         // knows it was not consumed.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((com.zalratec.vmnovel.ui.activity.userPrefs.UserPrefsVM) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class UserPrefsBinding5 extends AtUserPrefsBinding  {
             // re-subscribes to its sex field.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -106,7 +106,7 @@ public class UserPrefsBindingImpl extends UserPrefsBinding3 {
         boolean variableSet = true;
         // Same id that setViewModel notifies; any other id returns false so the caller knows this
         // layout has no such variable.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((UserPrefsVM) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class UserPrefsBindingImpl extends UserPrefsBinding3 {
             // model.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -129,10 +129,10 @@ public class VipActivityBinding extends AtVip2Binding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // These ids must match notifyPropertyChanged: 2 is the view model.
-        if (1 == variableId) {
+        if (com.zalratec.vmnovel.BR.adapter == variableId) {
             setItemBinding((BindingRecyclerViewAdapter) variable);
         }
-        else if (2 == variableId) {
+        else if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((VipVM) variable);
         }
         else {
@@ -154,7 +154,7 @@ public class VipActivityBinding extends AtVip2Binding  {
             mDirtyFlags |= 0x400L;
         }
         // This is the same id that setVariable uses for the view model.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

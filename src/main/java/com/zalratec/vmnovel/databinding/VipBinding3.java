@@ -169,10 +169,10 @@ public class VipBinding3 extends AtVipBinding {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.zalratec.vmnovel.BR.adapter == variableId) {
             setItemBinding((me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) variable);
         }
-        else if (2 == variableId) {
+        else if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((VipVM) variable);
         }
         else {
@@ -195,7 +195,7 @@ public class VipBinding3 extends AtVipBinding {
             mDirtyFlags |= 0x100L;
         }
         // 2 is the viewModel variable id, the same id that setVariable accepts.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -95,7 +95,7 @@ public class VipCouponBinding extends VipCouponsBinding  {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 2 is accepted. Other ids return false and leave the model as it was.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((VipVM.VipCouponsModel) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class VipCouponBinding extends VipCouponsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -114,7 +114,7 @@ public class VipItemBinding extends VipProductBinding2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((ProductItemViewModel) variable);
         } else {
             variableSet = false;
@@ -293,7 +293,7 @@ public class VipItemBinding extends VipProductBinding2 {
         }
         // Uses the same id 2 as setVariable, so observers of the view-model property hear of the
         // change.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 }

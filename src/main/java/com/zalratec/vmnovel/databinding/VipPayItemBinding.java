@@ -95,7 +95,7 @@ public class VipPayItemBinding extends ItVipPayWayBinding  {
             // and its click command.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -77,7 +77,7 @@ public class VipProductItemBinding2 extends VipProductBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (2 == variableId) {
+            if (com.zalratec.vmnovel.BR.viewModel == variableId) {
                 setViewModel((VipVM.ProductItemViewModel) variable);
             }
             else {
@@ -94,7 +94,7 @@ public class VipProductItemBinding2 extends VipProductBinding {
             // 0x20.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.zalratec.vmnovel.BR.viewModel);
         super.requestRebind();
     }
 

@@ -53,7 +53,7 @@ public class VwDetailFooterBindingImpl extends VwDetailFooterBinding {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-            if (2 == variableId) {
+            if (com.zalratec.vmnovel.BR.viewModel == variableId) {
                 setViewModel((com.zalratec.vmnovel.ui.activity.detail.DetailViewModel) variable);
             }
             else {

@@ -50,7 +50,7 @@ public class WorksBinding extends AtWorkslistBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean _flag = false;
         // Id 2 is the view model. Other ids are rejected with false.
-        if (2 == variableId) {
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
             setViewModel((WorksViewModel) variable);
             _flag = true;
         }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.blankj.utilcode.util.FragmentUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.AtClassifyRankBinding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseAt
@@ -59,7 +60,7 @@ class ClassifyRankAt : BaseAt<AtClassifyRankBinding, ClassifyRankVM>() {
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun getPageName(): String = "分类排行页面"

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SPUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.AppConstants
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.common.binding.adapter.ImageBindingUtils
 import com.zalratec.vmnovel.mvvmhabit.bus.RxBus
@@ -113,7 +114,7 @@ class PlayerDetailAt : BaseAt<AtPlayerDetailBinding, PlayerDetailVM>() {
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
 

@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gyf.immersionbar.ImmersionBar
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.AppConstants
@@ -282,6 +283,6 @@ class FeedbackAt : BaseAt<AtFeedbacklistBinding, FeedbackViewModel>() {
     }
 
     override fun initContentView(savedInstanceState: Bundle?) = R.layout.at_feedbacklist
-    override fun initVariableId() = 2
+    override fun initVariableId() = BR.viewModel
 
 }

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.AppConstant
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.AtLogin2Binding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseAt
@@ -138,7 +139,7 @@ class Login2At : BaseAt<AtLogin2Binding, LoginViewModel>(), View.OnClickListener
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.KeyboardUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.AtLogin4Binding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseAt
@@ -20,7 +21,7 @@ import java.util.HashMap
 class Login4At : BaseAt<AtLogin4Binding, LoginViewModel>(), View.OnClickListener {
     override fun initContentView(savedInstanceState: Bundle?) = R.layout.at_login_4
 
-    override fun initVariableId() = 2
+    override fun initVariableId() = BR.viewModel
 
     companion object S {
         fun invoke(context: Context?) {

@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.AppConstants
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.PrefKey
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.XsApp
@@ -891,7 +892,7 @@ class HomeAt : BaseAt<AtHomeBinding, HomeVM>(), View.OnClickListener,
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 
 import com.gyf.immersionbar.ImmersionBar
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.AtReadSettingsBinding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseAt
@@ -59,7 +60,7 @@ class ReadSettingsAt : BaseAt<AtReadSettingsBinding, ReadSettingViewModel>(), Vi
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
     override fun initData() {
         super.initData()

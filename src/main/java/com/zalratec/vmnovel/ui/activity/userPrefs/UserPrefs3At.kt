@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.AppConstants
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.UserPrefsBinding3
 import com.zalratec.vmnovel.mvvmhabit.base.BaseAt
@@ -13,7 +14,7 @@ import com.zalratec.vmnovel.mvvmhabit.base.BaseAt
  * UserPrefsAt on layout at_user_prefs_3.
  */
 class UserPrefs3At : BaseAt<UserPrefsBinding3, UserPrefsVM>() {
-    override fun initVariableId(): Int = 2
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun getPageName() = AppConstants.CHOSE
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 
 import com.gyf.immersionbar.ImmersionBar
 import com.zalratec.vmnovel.AppConstants
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.AtUserPrefsBinding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseAt
@@ -13,7 +14,7 @@ import com.zalratec.vmnovel.utils.FunUtils
 
 class UserPrefsAt : BaseAt<AtUserPrefsBinding, UserPrefsVM>() {
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun getPageName()= AppConstants.CHOSE

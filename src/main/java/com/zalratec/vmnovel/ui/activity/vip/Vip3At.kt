@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.gyf.immersionbar.ImmersionBar
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.AliPayEvent
 import com.zalratec.vmnovel.databinding.AtVip3Binding
@@ -30,7 +31,7 @@ class Vip3At : BaseAt<AtVip3Binding, VipVM>() {
   }
 
   override fun initVariableId(): Int {
-    return 2
+    return BR.viewModel
   }
 
   override fun initParam() {

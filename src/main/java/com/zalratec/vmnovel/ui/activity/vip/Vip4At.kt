@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import com.blankj.utilcode.util.BarUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.AliPayEvent
 import com.zalratec.vmnovel.databinding.AtVip4Binding
@@ -32,7 +33,7 @@ class Vip4At : BaseAt<AtVip4Binding, VipVM>() {
   }
 
   override fun initVariableId(): Int {
-    return 2
+    return BR.viewModel
   }
 
   override fun initParam() {

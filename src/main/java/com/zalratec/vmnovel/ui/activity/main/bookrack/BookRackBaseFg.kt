@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.audioHistory.AudioHistoryAt
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFg
@@ -31,7 +32,7 @@ abstract class BookRackBaseFg<B : ViewDataBinding> : BaseFg<B, BookRackVM>() {
 
     open fun marquee(): MarqueeView? = null
 
-    override fun initVariableId() = 2
+    override fun initVariableId() = BR.viewModel
 
     // BaseFg would read the view model type from the subclass's second type argument, which the
     // shelf fragments don't have.

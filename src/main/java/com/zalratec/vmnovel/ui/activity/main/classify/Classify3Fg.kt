@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.BlockBean
 import com.zalratec.vmnovel.data.entity.ClassifyResp
@@ -31,7 +32,7 @@ class Classify3Fg : BaseFg<FgClassify3Binding, ClassifyViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

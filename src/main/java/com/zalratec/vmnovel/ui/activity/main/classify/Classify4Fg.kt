@@ -26,7 +26,7 @@ class Classify4Fg : BaseFg<ClassifyBinding3, ClassifyViewModel>() {
 
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.fg_classify_4
 
-    override fun initVariableId() = 2
+    override fun initVariableId() = BR.viewModel
 
     override fun initData() {
         binding.container.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.BarUtils
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.FgClassify5Binding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFg
@@ -23,7 +24,7 @@ class Classify5Fg : BaseFg<FgClassify5Binding, ClassifyViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initViewObservable() {

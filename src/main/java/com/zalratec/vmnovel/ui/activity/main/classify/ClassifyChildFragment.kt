@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.google.android.material.tabs.TabLayout
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.BlockBean
 import com.zalratec.vmnovel.databinding.ClassifyBinding
@@ -21,7 +22,7 @@ import com.zalratec.vmnovel.utils.MLog
 @SuppressLint("ValidFragment")
 class ClassifyChildFragment : BaseFg<ClassifyBinding, ClassifyViewModel>() {
 
-    override fun initVariableId(): Int = 2
+    override fun initVariableId(): Int = BR.viewModel
 
     lateinit var pagerAdp: ClassifyPagerAdapter
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.BarUtils
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.FgClassifyBinding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFg
@@ -19,7 +20,7 @@ import com.zalratec.vmnovel.utils.manager.PrefsManager
 class ClassifyDefaultFg : BaseFg<FgClassifyBinding, ClassifyViewModel>() {
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.fg_classify
 
-    override fun initVariableId() = 2
+    override fun initVariableId() = BR.viewModel
 
     override fun initData() {
         binding.layoutContent.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)

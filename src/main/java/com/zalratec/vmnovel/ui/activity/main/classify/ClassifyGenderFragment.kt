@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.BarUtils
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.FgClassifyrank2Binding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFg
@@ -22,7 +23,7 @@ class ClassifyGenderFragment : BaseFg<FgClassifyrank2Binding, ClassifyRankVM>(){
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     override fun initData() {

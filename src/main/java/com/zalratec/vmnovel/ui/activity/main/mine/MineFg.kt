@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.blankj.utilcode.util.BarUtils
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.MineBinding7
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFg
@@ -15,7 +16,7 @@ import com.zalratec.vmnovel.mvvmhabit.base.BaseFg
 class MineFg : BaseFg<MineBinding7, MineViewModel>() {
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.fg_mine
 
-    override fun initVariableId() = 2
+    override fun initVariableId() = BR.viewModel
 
     override fun initData() {
         binding.root.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)

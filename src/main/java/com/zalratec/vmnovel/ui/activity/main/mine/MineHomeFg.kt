@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.BarUtils
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.MineFragmentBinding2
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFg
@@ -23,7 +24,7 @@ class MineHomeFg : BaseFg<MineFragmentBinding2, MineViewModel>() {
 
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.fg_mine_2
 
-    override fun initVariableId() = 2
+    override fun initVariableId() = BR.viewModel
 
     override fun initData() {
         binding.root.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)

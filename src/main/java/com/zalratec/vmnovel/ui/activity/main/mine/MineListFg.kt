@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.Observable
 import com.blankj.utilcode.util.BarUtils
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.MineBinding10
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFg
@@ -19,7 +20,7 @@ import kotlinx.android.synthetic.main.fg_mine_3.*
 class MineListFg : BaseFg<MineBinding10, MineViewModel>() {
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.fg_mine_3
 
-    override fun initVariableId() = 2
+    override fun initVariableId() = BR.viewModel
 
     override fun initData() {
         binding.root.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)

@@ -25,7 +25,7 @@ class Rank4Fg : BaseFg<FgRank4Binding, RankViewModel>() {
 
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.fg_rank_4
 
-    override fun initVariableId() = 2
+    override fun initVariableId() = BR.viewModel
 
     override fun initData() {
         binding.layoutRoot.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)

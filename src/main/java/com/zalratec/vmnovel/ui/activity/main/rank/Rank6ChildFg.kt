@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.BlockBean
 import com.zalratec.vmnovel.data.entity.BookTypeResp
@@ -52,7 +53,7 @@ class Rank6ChildFg constructor() : BaseFg<FgRank6ChildBinding, RankViewModel>() 
     }
 
     override fun initVariableId(): Int {
-        return 2
+        return BR.viewModel
     }
 
     private lateinit var rankTabAdp: RankTabAdp

@@ -8,6 +8,7 @@ import android.widget.CheckedTextView
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.BarUtils
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.Books
 import com.zalratec.vmnovel.databinding.RankFragmentBinding
@@ -150,5 +151,5 @@ class RankBoyGirlFragment : BaseFg<RankFragmentBinding, RankViewModel>() {
     override fun initContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.fg_rank_3
 
     // data binding variable id of the view model
-    override fun initVariableId() = 2
+    override fun initVariableId() = BR.viewModel
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.BarUtils
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.FgRankBinding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFg
@@ -19,7 +20,7 @@ import com.zalratec.vmnovel.utils.manager.PrefsManager
 class RankDefaultFg : BaseFg<FgRankBinding, RankViewModel>() {
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.fg_rank_2
 
-    override fun initVariableId() = 2
+    override fun initVariableId() = BR.viewModel
 
     override fun initData() {
         binding.recyclerView.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)

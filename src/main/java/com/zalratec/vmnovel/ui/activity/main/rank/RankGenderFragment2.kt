@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.BarUtils
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.RankFragmentBinding2
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFg
@@ -38,7 +39,7 @@ class RankGenderFragment2 : BaseFg<RankFragmentBinding2, CommonVM>() {
 
     override fun initContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int = R.layout.fg_rank_6
 
-    override fun initVariableId() = 2
+    override fun initVariableId() = BR.viewModel
 
     override fun initData() {
         // The back arrow only shows when the host is ClassifyRankAt. In other hosts it keeps its

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.BarUtils
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.ClassifyRankBinding4
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFg
@@ -100,5 +101,5 @@ class RankGenderTabFragment : BaseFg<ClassifyRankBinding4, CommonVM>() {
     override fun initContentView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.fg_classifyrank_5
 
     // data binding variable id of the view model
-    override fun initVariableId() = 2
+    override fun initVariableId() = BR.viewModel
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.databinding.FgRankBinding
 import com.zalratec.vmnovel.mvvmhabit.base.BaseFg
@@ -15,7 +16,7 @@ import com.zalratec.vmnovel.mvvmhabit.base.BaseFg
 class RankListFg : BaseFg<FgRankBinding, RankViewModel>() {
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.fg_rank_2
 
-    override fun initVariableId() = 2
+    override fun initVariableId() = BR.viewModel
 
     override fun initData() {
         val gender = arguments?.getInt("gender", 1) ?: 1

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.zalratec.vmnovel.BR
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.Books
 import com.zalratec.vmnovel.data.entity.ReadEvent
@@ -177,7 +178,7 @@ class ListenBookAt : BaseAt<AtListenBookBinding, ListenBookViewModel>() {
 
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.at_listen_book
 
-    override fun initVariableId(): Int = 2
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initData() {
         super.initData()
