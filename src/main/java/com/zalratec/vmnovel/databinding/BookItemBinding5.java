@@ -306,7 +306,7 @@ public class BookItemBinding5 extends BookRackListItemBinding  {
         String viewModelBookCover = null;
         String viewModelBookName = null;
         BindingCommand viewModelItemCommand = null;
-        int viewModelCountColorInt = 0;
+        int viewModelCoverVisibilityInt = 0;
         String viewModelAuthorGet = null;
         Drawable viewModelIsFreeDrawable = null;
         int viewModelCardTextColorInt = 0;
@@ -314,7 +314,7 @@ public class BookItemBinding5 extends BookRackListItemBinding  {
         int viewModelVisibilityFlagInt = 0;
         String viewModelTitleGet = null;
         BindingCommand<View> viewModelClickCommand = null;
-        int viewModelTagVisibilityInt = 0;
+        int viewModelSourceColorInt = 0;
         int viewModelIconVisibilityInt = 0;
         int viewModelPriceVisibilityInt = 0;
         int viewModelCountInt = 0;
@@ -479,20 +479,20 @@ public class BookItemBinding5 extends BookRackListItemBinding  {
             // 0xd000 is the cover-visibility bit 0x1000 plus 0x4000 and 0x8000. 0xe000 is the same
             // for the source-colour bit 0x2000.
             if ((dirtyFlags & 0xd000L) != 0) {
-                ObservableField<Integer> viewModelCountColor = null;
+                ObservableField<Integer> viewModelCoverVisibility = null;
                 if (viewModel != null) {
-                    viewModelCountColor = viewModel.getCoverVisibility();
+                    viewModelCoverVisibility = viewModel.getCoverVisibility();
                 }
-                updateRegistration(12, viewModelCountColor);
-                viewModelCountColorInt = ViewDataBinding.safeUnbox(viewModelCountColor != null ? viewModelCountColor.get() : null);
+                updateRegistration(12, viewModelCoverVisibility);
+                viewModelCoverVisibilityInt = ViewDataBinding.safeUnbox(viewModelCoverVisibility != null ? viewModelCoverVisibility.get() : null);
             }
             if ((dirtyFlags & 0xe000L) != 0) {
-                ObservableField<Integer> viewModelTagVisibility = null;
+                ObservableField<Integer> viewModelSourceColor = null;
                 if (viewModel != null) {
-                    viewModelTagVisibility = viewModel.getSourceColor();
+                    viewModelSourceColor = viewModel.getSourceColor();
                 }
-                updateRegistration(13, viewModelTagVisibility);
-                viewModelTagVisibilityInt = ViewDataBinding.safeUnbox(viewModelTagVisibility != null ? viewModelTagVisibility.get() : null);
+                updateRegistration(13, viewModelSourceColor);
+                viewModelSourceColorInt = ViewDataBinding.safeUnbox(viewModelSourceColor != null ? viewModelSourceColor.get() : null);
             }
         }
             if ((dirtyFlags & 0xc080L) != 0) {
@@ -516,7 +516,7 @@ public class BookItemBinding5 extends BookRackListItemBinding  {
                 BindingUtilsK.BindingAdapters.onClickCommand(this.rootLayout, viewModelClickCommand, false, viewModelTitleGet);
             }
             if ((dirtyFlags & 0xd000L) != 0) {
-                this.moreImage.setVisibility(viewModelCountColorInt);
+                this.moreImage.setVisibility(viewModelCoverVisibilityInt);
             }
             if ((dirtyFlags & 0xc040L) != 0) {
                 ImageBindingUtils.ImageBindingAdapter.loadImage(this.moreImage, viewModelBookCover, 0);
@@ -538,7 +538,7 @@ public class BookItemBinding5 extends BookRackListItemBinding  {
                 TextViewBindingAdapter.setText(this.timeText, viewModelAuthorGet);
             }
             if ((dirtyFlags & 0xe000L) != 0) {
-                this.timeText.setTextColor(viewModelTagVisibilityInt);
+                this.timeText.setTextColor(viewModelSourceColorInt);
             }
             if ((dirtyFlags & 0xc008L) != 0) {
                 this.divider.setVisibility(viewModelPriceVisibilityInt);

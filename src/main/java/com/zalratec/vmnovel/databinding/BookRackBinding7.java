@@ -64,9 +64,8 @@ public class BookRackBinding7 extends BookRackBinding6 {
         // 14 slots: 0 llContainer (root), 1 tvTitle, 2 tvSubtitle, 3 titleText, 4 countText, 5
         // backImage, 6 flContainer, 7 recyclerView, 8 ivIcon, 9 the vw_no_net include inside slot
         // 6. Slots 10 to 13 are views found by id.
-        ViewDataBinding.IncludedLayouts jVar = new ViewDataBinding.IncludedLayouts(14);
-        sIncludes = jVar;
-        jVar.setIncludes(6, new String[]{"vw_no_net"}, new int[]{9}, new int[]{R.layout.vw_no_net});
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(6, new String[]{"vw_no_net"}, new int[]{9}, new int[]{R.layout.vw_no_net});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // These slot numbers must match the casts passed to the superclass constructor.
@@ -131,26 +130,26 @@ public class BookRackBinding7 extends BookRackBinding6 {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids: 0 items, 1 subtitle, 2 title, 3 included binding. Any other id reports
         // no change.
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
+                    if (localFieldId != 3) {
                         return false;
                     }
-                    return onChangeNoNetBinding((NoNetBinding) obj, i2);
+                    return onChangeNoNetBinding((NoNetBinding) object, fieldId);
                 }
-                return onChangeTitle((ObservableField) obj, i2);
+                return onChangeTitle((ObservableField) object, fieldId);
             }
-            return onChangeSubtitle((ObservableField) obj, i2);
+            return onChangeSubtitle((ObservableField) object, fieldId);
         }
-        return onChangeItems((ObservableList) obj, i2);
+        return onChangeItems((ObservableList) object, fieldId);
     }
 
-    private boolean onChangeNoNetBinding(NoNetBinding noNetBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeNoNetBinding(NoNetBinding noNetBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -159,8 +158,8 @@ public class BookRackBinding7 extends BookRackBinding6 {
         return true;
     }
 
-    private boolean onChangeItems(ObservableList vVar, int i) {
-        if (i != 0) {
+    private boolean onChangeItems(ObservableList items, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -169,8 +168,8 @@ public class BookRackBinding7 extends BookRackBinding6 {
         return true;
     }
 
-    private boolean onChangeTitle(ObservableField<String> observableField, int i) {
-        if (i != 0) {
+    private boolean onChangeTitle(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -179,8 +178,8 @@ public class BookRackBinding7 extends BookRackBinding6 {
         return true;
     }
 
-    private boolean onChangeSubtitle(ObservableField<String> observableField, int i) {
-        if (i != 0) {
+    private boolean onChangeSubtitle(ObservableField<String> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -190,20 +189,20 @@ public class BookRackBinding7 extends BookRackBinding6 {
     }
 
     @Override
-    public boolean setVariable(int i, @androidx.annotation.Nullable Object obj) {
-        boolean z;
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet;
         // Ids 1 and 2 are checked separately. Any other id returns false.
-        if (1 == i) {
-            setAdapter((BindingRecyclerViewAdapter) obj);
-            z = true;
+        if (com.zalratec.vmnovel.BR.adapter == variableId) {
+            setAdapter((BindingRecyclerViewAdapter) variable);
+            variableSet = true;
         } else {
-            z = false;
+            variableSet = false;
         }
-        if (2 == i) {
-            setViewModel((BookRackVM) obj);
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
+            setViewModel((BookRackVM) variable);
             return true;
         }
-        return z;
+        return variableSet;
     }
 
     @Override

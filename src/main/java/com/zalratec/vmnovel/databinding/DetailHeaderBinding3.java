@@ -163,7 +163,7 @@ public class DetailHeaderBinding3 extends HeaderDetailBinding4 {
             case 1:
                 return onChangeSubtitle((androidx.databinding.ObservableField<String>) object, fieldId);
             case 2:
-                return onChangeChapterCount((androidx.databinding.ObservableField<Integer>) object, fieldId);
+                return onChangeMaxLines((androidx.databinding.ObservableField<Integer>) object, fieldId);
             case 3:
                 return onChangeCategory((androidx.databinding.ObservableField<String>) object, fieldId);
             case 4:
@@ -175,7 +175,7 @@ public class DetailHeaderBinding3 extends HeaderDetailBinding4 {
             case 7:
                 return onChangeRating((androidx.databinding.ObservableField<Float>) object, fieldId);
             case 8:
-                return onChangeAuthorName((androidx.databinding.ObservableField<String>) object, fieldId);
+                return onChangeBookDes((androidx.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -202,7 +202,7 @@ public class DetailHeaderBinding3 extends HeaderDetailBinding4 {
         return false;
     }
 
-    private boolean onChangeChapterCount(androidx.databinding.ObservableField<Integer> viewModelChapterCount, int fieldId) {
+    private boolean onChangeMaxLines(androidx.databinding.ObservableField<Integer> viewModelMaxLines, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -262,7 +262,7 @@ public class DetailHeaderBinding3 extends HeaderDetailBinding4 {
         return false;
     }
 
-    private boolean onChangeAuthorName(androidx.databinding.ObservableField<String> viewModelAuthorName, int fieldId) {
+    private boolean onChangeBookDes(androidx.databinding.ObservableField<String> viewModelBookDes, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -288,7 +288,7 @@ public class DetailHeaderBinding3 extends HeaderDetailBinding4 {
         }
         DetailViewModel.HeaderItemViewModel viewModel = this.viewModel;
         String viewModelTitleGet = null;
-        int viewModelChapterCountInt = 0;
+        int viewModelMaxLinesInt = 0;
         String viewModelCategoryGet = null;
         BindingCommand<Object> viewModelClickCommand = null;
         BindingCommand<Object> viewModelSummaryCommand = null;
@@ -304,7 +304,7 @@ public class DetailHeaderBinding3 extends HeaderDetailBinding4 {
         String viewModelBookBookAuthorName = null;
         String viewModelBookBookName = null;
         float viewModelRatingFloat = 0f;
-        String viewModelAuthorNameGet = null;
+        String viewModelBookDesGet = null;
 
         // 0x7ff covers bits 0 to 10, which are all the bits that onFieldChange, setViewModel and
         // invalidateAll can set.
@@ -327,15 +327,15 @@ public class DetailHeaderBinding3 extends HeaderDetailBinding4 {
                 }
             }
             if ((dirtyFlags & 0x604L) != 0) {
-                ObservableField<Integer> viewModelChapterCount = null;
+                ObservableField<Integer> viewModelMaxLines = null;
                 if (viewModel != null) {
                     // read viewModel.maxLines
-                    viewModelChapterCount = viewModel.getMaxLines();
+                    viewModelMaxLines = viewModel.getMaxLines();
                 }
-                updateRegistration(2, viewModelChapterCount);
+                updateRegistration(2, viewModelMaxLines);
 
                 // safeUnbox turns a null Integer into 0.
-                viewModelChapterCountInt = ViewDataBinding.safeUnbox(viewModelChapterCount != null ? viewModelChapterCount.get() : null);
+                viewModelMaxLinesInt = ViewDataBinding.safeUnbox(viewModelMaxLines != null ? viewModelMaxLines.get() : null);
             }
             if ((dirtyFlags & 0x608L) != 0) {
                 ObservableField<String> viewModelCategory = null;
@@ -461,16 +461,16 @@ public class DetailHeaderBinding3 extends HeaderDetailBinding4 {
                 viewModelRatingFloat = ViewDataBinding.safeUnbox(viewModelRating != null ? viewModelRating.get() : null);
             }
             if ((dirtyFlags & 0x700L) != 0) {
-                ObservableField<String> viewModelAuthorName = null;
+                ObservableField<String> viewModelBookDes = null;
                 if (viewModel != null) {
                     // read viewModel.bookDes
-                    viewModelAuthorName = viewModel.getBookDes();
+                    viewModelBookDes = viewModel.getBookDes();
                 }
-                updateRegistration(8, viewModelAuthorName);
+                updateRegistration(8, viewModelBookDes);
 
-                if (viewModelAuthorName != null) {
+                if (viewModelBookDes != null) {
                     // read viewModel.bookDes.get()
-                    viewModelAuthorNameGet = viewModelAuthorName.get();
+                    viewModelBookDesGet = viewModelBookDes.get();
                 }
             }
         }
@@ -496,11 +496,11 @@ public class DetailHeaderBinding3 extends HeaderDetailBinding4 {
             RatingBarBindingAdapter.setRating(this.ratingBar, viewModelRatingFloat);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            TextViewBindingAdapter.setText(this.countText, viewModelAuthorNameGet);
+            TextViewBindingAdapter.setText(this.countText, viewModelBookDesGet);
         }
         // A null count unboxes to 0 and is passed as 0.
         if ((dirtyFlags & 0x604L) != 0) {
-            this.typeText.setMaxLines(viewModelChapterCountInt);
+            this.typeText.setMaxLines(viewModelMaxLinesInt);
         }
         if ((dirtyFlags & 0x610L) != 0) {
             TextViewBindingAdapter.setText(this.summaryText, viewModelStatusTextGet);

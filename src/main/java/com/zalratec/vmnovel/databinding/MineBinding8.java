@@ -159,9 +159,9 @@ public class MineBinding8 extends MineBinding7  {
         // must match the ids passed to updateRegistration.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelField0((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeSelfView((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeModelField1((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeUserAccount((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
                 // Only replacing the whole UserInfo triggers this. Changing pic or nickname on the
                 // same UserInfo object does not reach the views until the field is set again.
@@ -169,13 +169,13 @@ public class MineBinding8 extends MineBinding7  {
             case 3 :
                 return onChangeModelVipFlag((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeModelField4((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeUserId((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeModelField5((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeMineCoin((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelField0(androidx.databinding.ObservableField<java.lang.String> ModelField0, int fieldId) {
+    private boolean onChangeSelfView(androidx.databinding.ObservableField<java.lang.String> selfView, int fieldId) {
         // ObservableField.set notifies with field id 0. Any other id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -185,7 +185,7 @@ public class MineBinding8 extends MineBinding7  {
         }
         return false;
     }
-    private boolean onChangeModelField1(androidx.databinding.ObservableField<java.lang.String> ModelField1, int fieldId) {
+    private boolean onChangeUserAccount(androidx.databinding.ObservableField<java.lang.String> userAccount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -212,7 +212,7 @@ public class MineBinding8 extends MineBinding7  {
         }
         return false;
     }
-    private boolean onChangeModelField4(androidx.databinding.ObservableField<java.lang.String> ModelField4, int fieldId) {
+    private boolean onChangeUserId(androidx.databinding.ObservableField<java.lang.String> userId, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -221,7 +221,7 @@ public class MineBinding8 extends MineBinding7  {
         }
         return false;
     }
-    private boolean onChangeModelField5(androidx.databinding.ObservableField<java.lang.String> ModelField5, int fieldId) {
+    private boolean onChangeMineCoin(androidx.databinding.ObservableField<java.lang.String> mineCoin, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -242,19 +242,19 @@ public class MineBinding8 extends MineBinding7  {
         }
         // field declarations
         com.zalratec.vmnovel.ui.activity.main.mine.MineViewModel viewModel = this.viewModel;
-        java.lang.String ModelField0GetValue = null;
-        java.lang.String ModelField1GetValue = null;
-        java.lang.String ModelField4GetValue = null;
-        java.lang.String ModelField5GetValue = null;
+        java.lang.String selfViewValue = null;
+        java.lang.String userAccountValue = null;
+        java.lang.String userIdValue = null;
+        java.lang.String mineCoinValue = null;
         java.lang.String ModelUserInfoGetNicknameString = null;
         java.lang.String ModelUserInfoGetPicString = null;
         com.zalratec.vmnovel.data.entity.UserInfoResp.UserInfo ModelUserInfoGet = null;
-        androidx.databinding.ObservableField<java.lang.String> ModelField0 = null;
-        androidx.databinding.ObservableField<java.lang.String> ModelField1 = null;
+        androidx.databinding.ObservableField<java.lang.String> selfView = null;
+        androidx.databinding.ObservableField<java.lang.String> userAccount = null;
         androidx.databinding.ObservableField<com.zalratec.vmnovel.data.entity.UserInfoResp.UserInfo> ModelUserInfo = null;
         androidx.databinding.ObservableField<java.lang.Boolean> ModelVipFlag = null;
-        androidx.databinding.ObservableField<java.lang.String> ModelField4 = null;
-        androidx.databinding.ObservableField<java.lang.String> ModelField5 = null;
+        androidx.databinding.ObservableField<java.lang.String> userId = null;
+        androidx.databinding.ObservableField<java.lang.String> mineCoin = null;
         java.lang.Boolean ModelVipFlagGetValue = null;
         boolean ModelVipFlagGet = false;
         int androidxDatabindingViewDataBindingSafeUnboxModelVipFlagGetViewVISIBLEViewGONE = 0;
@@ -295,18 +295,18 @@ public class MineBinding8 extends MineBinding7  {
                     // read viewModel.commandSet
                     viewModelSettingsIconClick = (com.zalratec.vmnovel.mvvmhabit.binding.command.BindingCommand) viewModel.getCommandSet();
                     // read viewModel.selfView
-                    ModelField0 = viewModel.getSelfView();
+                    selfView = viewModel.getSelfView();
                     // read viewModel.commandShareDg
                     viewModelPutInviteCode = viewModel.getCommandShareDg();
                 }
                 // Slot 0 now follows this view model's selfView. A null view model passes null,
                 // which drops the old listener.
-                updateRegistration(0, ModelField0);
+                updateRegistration(0, selfView);
 
 
-                if (ModelField0 != null) {
+                if (selfView != null) {
                     // read viewModel.selfView.get()
-                    ModelField0GetValue = ModelField0.get();
+                    selfViewValue = selfView.get();
                 }
             }
             // These commands have no observable input, so they change only when the view model is
@@ -345,14 +345,14 @@ public class MineBinding8 extends MineBinding7  {
             if((dirtyFlags & 0xc2L) != 0) {
                 if(viewModel != null) {
                     // read viewModel.userAccount
-                    ModelField1 = viewModel.getUserAccount();
+                    userAccount = viewModel.getUserAccount();
                 }
-                updateRegistration(1, ModelField1);
+                updateRegistration(1, userAccount);
 
 
-                if (ModelField1 != null) {
+                if (userAccount != null) {
                     // read viewModel.userAccount.get()
-                    ModelField1GetValue = ModelField1.get();
+                    userAccountValue = userAccount.get();
                 }
             }
             if((dirtyFlags & 0xc4L) != 0) {
@@ -416,14 +416,14 @@ public class MineBinding8 extends MineBinding7  {
             if((dirtyFlags & 0xd0L) != 0) {
                 if(viewModel != null) {
                     // read viewModel.userId
-                    ModelField4 = viewModel.getUserId();
+                    userId = viewModel.getUserId();
                 }
-                updateRegistration(4, ModelField4);
+                updateRegistration(4, userId);
 
 
-                if (ModelField4 != null) {
+                if (userId != null) {
                     // read viewModel.userId.get()
-                    ModelField4GetValue = ModelField4.get();
+                    userIdValue = userId.get();
                 }
             }
             // Example: mineCoin changes, so the dirty value is 0x20. 0x20 & 0xe0 is nonzero, while
@@ -431,14 +431,14 @@ public class MineBinding8 extends MineBinding7  {
             if((dirtyFlags & 0xe0L) != 0) {
                 if(viewModel != null) {
                     // read viewModel.mineCoin
-                    ModelField5 = viewModel.getMineCoin();
+                    mineCoin = viewModel.getMineCoin();
                 }
-                updateRegistration(5, ModelField5);
+                updateRegistration(5, mineCoin);
 
 
-                if (ModelField5 != null) {
+                if (mineCoin != null) {
                     // read viewModel.mineCoin.get()
-                    ModelField5GetValue = ModelField5.get();
+                    mineCoinValue = mineCoin.get();
                 }
             }
         }
@@ -446,13 +446,13 @@ public class MineBinding8 extends MineBinding7  {
 
             // The current selfView value goes with each of these five clicks. A selfView change
             // re-binds them without touching the other handlers.
-            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.onClickCommand(this.settingsIcon,  viewModelSettingsIconClick, false, ModelField0GetValue);
-            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.onClickCommand(this.tvCoin,  viewModelPutInviteCode, false, ModelField0GetValue);
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.onClickCommand(this.settingsIcon,  viewModelSettingsIconClick, false, selfViewValue);
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.onClickCommand(this.tvCoin,  viewModelPutInviteCode, false, selfViewValue);
             // llVipGroup also gets a view callback in the 0xc0 block. Both are refreshed on a new
             // view model, but a selfView change refreshes only this click.
-            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.onClickCommand(this.llVipGroup,  viewModelInvite, false, ModelField0GetValue);
-            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.onClickCommand(this.menuItemSecond,  viewModelMenuItemSecondClick, false, ModelField0GetValue);
-            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.onClickCommand(this.menuItemFourth, viewModelActionSharePraise, false, ModelField0GetValue);
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.onClickCommand(this.llVipGroup,  viewModelInvite, false, selfViewValue);
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.onClickCommand(this.menuItemSecond,  viewModelMenuItemSecondClick, false, selfViewValue);
+            com.zalratec.vmnovel.mvvm.binding.viewadapter.view.BindingAdapters.onClickCommand(this.menuItemFourth, viewModelActionSharePraise, false, selfViewValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
@@ -463,7 +463,7 @@ public class MineBinding8 extends MineBinding7  {
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBalance, ModelField5GetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBalance, mineCoinValue);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
@@ -484,8 +484,8 @@ public class MineBinding8 extends MineBinding7  {
         if ((dirtyFlags & 0xd0L) != 0) {
 
             // tvLevel and tvId both show userId, so a single change updates both.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLevel, ModelField4GetValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvId, ModelField4GetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLevel, userIdValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvId, userIdValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
@@ -495,7 +495,7 @@ public class MineBinding8 extends MineBinding7  {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSign, ModelField1GetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSign, userAccountValue);
         }
     }
     // dirty flag

@@ -43,9 +43,8 @@ public class PlayerDetailBinding2 extends AtPlayerDetailBinding {
     static {
         // Three view slots: 0 the root container, 1 recyclerView, 2 the vw_no_net include placed
         // inside slot 0.
-        ViewDataBinding.IncludedLayouts jVar = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes = jVar;
-        jVar.setIncludes(0, new String[]{"vw_no_net"}, new int[]{2}, new int[]{R.layout.vw_no_net});
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[]{"vw_no_net"}, new int[]{2}, new int[]{R.layout.vw_no_net});
         sViewsWithIds = null;
     }
 
@@ -85,18 +84,18 @@ public class PlayerDetailBinding2 extends AtPlayerDetailBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
-            if (i != 1) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
                 return false;
             }
-            return onChangeNoNetBinding((NoNetBinding) obj, i2);
+            return onChangeNoNetBinding((NoNetBinding) object, fieldId);
         }
-        return onChangeItems((ObservableList) obj, i2);
+        return onChangeItems((ObservableList) object, fieldId);
     }
 
-    private boolean onChangeNoNetBinding(NoNetBinding noNetBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeNoNetBinding(NoNetBinding noNetBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -105,8 +104,8 @@ public class PlayerDetailBinding2 extends AtPlayerDetailBinding {
         return true;
     }
 
-    private boolean onChangeItems(ObservableList vVar, int i) {
-        if (i != 0) {
+    private boolean onChangeItems(ObservableList items, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -116,20 +115,20 @@ public class PlayerDetailBinding2 extends AtPlayerDetailBinding {
     }
 
     @Override
-    public boolean setVariable(int i, @androidx.annotation.Nullable Object obj) {
-        boolean z;
-        if (1 == i) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet;
+        if (com.zalratec.vmnovel.BR.adapter == variableId) {
             // Ids 1 and 2 are checked separately. Any other id returns false.
-            setAdapter((BindingRecyclerViewAdapter) obj);
-            z = true;
+            setAdapter((BindingRecyclerViewAdapter) variable);
+            variableSet = true;
         } else {
-            z = false;
+            variableSet = false;
         }
-        if (2 == i) {
-            setViewModel((PlayerDetailVM) obj);
+        if (com.zalratec.vmnovel.BR.viewModel == variableId) {
+            setViewModel((PlayerDetailVM) variable);
             return true;
         }
-        return z;
+        return variableSet;
     }
 
     @Override
@@ -150,34 +149,34 @@ public class PlayerDetailBinding2 extends AtPlayerDetailBinding {
 
     @Override
     protected void executeBindings() {
-        ItemBinding jVar;
-        ObservableList vVar;
-        long j;
+        ItemBinding itemBinding;
+        ObservableList items;
+        long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so changes that arrive during this pass
             // set fresh bits for the next one.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         PlayerDetailVM playerDetailVM = this.viewModel;
         // A no-net change alone gives 2 & 25 = 0, so only the title bar rebinds below.
-        if ((j & 25) != 0) {
+        if ((dirtyFlags & 25) != 0) {
             if (playerDetailVM != null) {
-                jVar = playerDetailVM.getItemBinding();
-                vVar = playerDetailVM.getItems();
+                itemBinding = playerDetailVM.getItemBinding();
+                items = playerDetailVM.getItems();
             } else {
-                jVar = null;
-                vVar = null;
+                itemBinding = null;
+                items = null;
             }
             // Points listener slot 0 at the current list so that list changes set bit 1. A null
             // list drops the listener.
-            updateRegistration(0, vVar);
+            updateRegistration(0, items);
         } else {
-            jVar = null;
-            vVar = null;
+            itemBinding = null;
+            items = null;
         }
-        if ((j & 25) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, jVar, vVar, null, null, null, null);
+        if ((dirtyFlags & 25) != 0) {
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, items, null, null, null, null);
         }
         ViewDataBinding.executeBindingsOn(this.titleBar);
     }
