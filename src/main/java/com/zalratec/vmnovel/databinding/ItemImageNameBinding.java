@@ -50,8 +50,7 @@ public class ItemImageNameBinding extends AudioTimerBinding {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         // Every id is reported as set, and the value is ignored.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
 

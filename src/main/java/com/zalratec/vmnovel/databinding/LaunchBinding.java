@@ -82,8 +82,7 @@ public class LaunchBinding extends AtLaunchBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean pending = this.mDirtyFlags != 0L;
-            return pending;
+            return this.mDirtyFlags != 0L;
         }
     }
 

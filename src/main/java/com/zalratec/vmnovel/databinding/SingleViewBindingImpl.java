@@ -68,8 +68,7 @@ public class SingleViewBindingImpl extends DividerLineBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Any id is reported as set and the value is dropped.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
