@@ -3,7 +3,6 @@ package com.zalratec.vmnovel.ui.activity.read
 import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -224,7 +223,6 @@ class ReadAtStateListener(
             }
         } else {
             readAt.hideReadBar()
-            readAt.findViewById<ImageView>(R.id.iv_full_screen_menu).visibility = View.VISIBLE
         }
     }
 
