@@ -135,6 +135,26 @@ public class VipOrderTest {
             Mine.home(phone);
             Mine.tap(phone, "我的订单");
             assertTrue(Mine.texts(phone), phone.until(() -> Mine.texts(phone).contains("5000书币") && Mine.texts(phone).contains("微信支付"), 5_000));
+
+            // a pay way of another channel that the phone's browser opens (GET)
+            JsonObject way = new JsonObject();
+            way.addProperty("payway", 3);
+            way.addProperty("pay_name", "网银支付");
+            way.addProperty("pay_channel", 3);
+            way.addProperty("method", "GET");
+            ((JsonObject) AppDriver.field(phone.server, "data")).getAsJsonArray("pay_methods").add(way);
+            InnerChargeAt.Companion.start(phone.current(), phone.server.baseUrl() + "img/banner/a13.png", "12|3");
+            phone.step();
+            assertTrue(Mine.shows(phone, InnerChargeAt.class));
+            Mine.tap(phone, "立即充值");
+            android.content.Intent browser = null;
+            for (int i = 0; i < 100 && browser == null; i++) {
+                Thread.sleep(50);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                browser = org.robolectric.Shadows.shadowOf(phone.app).getNextStartedActivity();
+            }
+            assertEquals(android.content.Intent.ACTION_VIEW, browser.getAction());
+            assertTrue(browser.getDataString().startsWith(phone.server.baseUrl() + "pay/"));
         } finally {
             phone.stop();
         }

@@ -124,9 +124,10 @@ class InnerChargeAt : BaseActivity() {
                             .subscribe { openPayPage(it) }
                 } else {
                     // Any other method opens the url in an external viewer, started from the
-                    // application context.
+                    // application context, which needs a new task.
                     val uri = Uri.parse(it.url)
                     (Intent(Intent.ACTION_VIEW, uri)).apply {
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         XsApp.getInstance().startActivity(this)
                     }
                 }
