@@ -50,6 +50,9 @@ public class WorksFileTest {
         phone = new AppDriver().start();
         WorksAt w = MoreKit.openWorks(phone);
         View form = w.getWindow().getDecorView();
+        // File mode without a chosen file is refused.
+        MoreKit.submit(phone, w, "我的书", "某作者", null);
+        assertEquals("请选择文件", AppDriver.lastToast());
         AppDriver.tap(form, "点击选择作品文件（txt）");
         assertTrue(phone.until(() -> phone.current().getClass().getSimpleName().equals("FileSelectionAt"), 5_000));
         Activity files = phone.current();
@@ -68,9 +71,11 @@ public class WorksFileTest {
         AppDriver.png(form, new File("target/png/works-file.png"));
         // every line of the path shows: the field grows with it
         assertTrue(path.getLineCount() > 1 && path.getHeight() >= path.getLayout().getHeight() + path.getTotalPaddingTop() + path.getTotalPaddingBottom());
-        // File mode without a file name is refused.
-        ((TextView) w.findViewById(R.id.et_works_tab2)).setText("");
+        // The chosen file goes to the server with the form.
         MoreKit.submit(phone, w, "我的书", "某作者", null);
-        assertEquals("请选择文件", AppDriver.lastToast());
+        assertTrue(phone.until(() -> !phone.server.records("works").isEmpty(), 5_000));
+        Map<String, String> sent = phone.server.records("works").get(0);
+        assertEquals("我的书", sent.get("book_name"));
+        assertEquals(String.valueOf(big.length()), sent.get("file.size"));
     }
 }

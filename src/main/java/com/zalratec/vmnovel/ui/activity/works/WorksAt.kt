@@ -199,7 +199,8 @@ class WorksAt : BaseAt<AtWorkslistBinding, WorksViewModel>() {
             map["img_url"] = it
         }
 
-        viewModel.submitWorks2(null, map, this)
+        // In file mode the chosen file goes with the form; its path is the file label's text.
+        viewModel.submitWorks2(if (index == 1) File(et_works_tab2) else null, map, this)
         colseK()
     }
 
