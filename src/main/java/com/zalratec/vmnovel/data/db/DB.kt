@@ -25,8 +25,8 @@ object DB{
         val list = mutableListOf<History>()
         try {
             val db = helper.readableDatabase
-            // Rows with state 2 are skipped; the rest get state_local 0.
-            val cursor = db.rawQuery("SELECT * FROM ${HistoryTable.tableName} WHERE ${HistoryTable.state}!=2", null)
+            // Soft-deleted rows (stateLocal 2) are skipped; the rest get state_local 0.
+            val cursor = db.rawQuery("SELECT * FROM ${HistoryTable.tableName} WHERE ${HistoryTable.stateLocal()}!=2", null)
             if (cursor.moveToFirst()) {
                 do {
                     val book = HistoryDao.toHistory(cursor).apply {
