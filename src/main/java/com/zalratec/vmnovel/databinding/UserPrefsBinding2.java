@@ -55,8 +55,8 @@ public class UserPrefsBinding2 extends UserPrefsBinding {
         // 0.
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[7]
-            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             , (com.zalratec.vmnovel.ui.commonViews.TitleView) bindings[1]
             );
         this.rootLayout2 = (android.widget.RelativeLayout) bindings[0];
