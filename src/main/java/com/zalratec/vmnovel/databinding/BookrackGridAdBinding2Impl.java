@@ -35,7 +35,7 @@ public class BookrackGridAdBinding2Impl extends BookrackGridAdBinding2 {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private BookrackGridAdBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (CardView) bindings[1]
             , (TextView) bindings[2]
             );
@@ -87,6 +87,12 @@ public class BookrackGridAdBinding2Impl extends BookrackGridAdBinding2 {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == com.zalratec.vmnovel.BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -102,20 +108,21 @@ public class BookrackGridAdBinding2Impl extends BookrackGridAdBinding2 {
         ObservableField<String> viewModelTagText = null;
         String viewModelTagTextGet = null;
 
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
                 // read viewModel.clickCommand
                 viewModelClickCommand = viewModel.getClickCommand();
                 // read viewModel.tagText
                 viewModelTagText = viewModel.getTagText();
             }
+            updateRegistration(0, viewModelTagText);
             if (viewModelTagText != null) {
                 // read viewModel.tagText.get()
                 viewModelTagTextGet = viewModelTagText.get();
             }
         }
         // batch finished
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
             BindingUtilsK.BindingAdapters.onClickCommand(this.cardView, viewModelClickCommand, false, null);
             TextViewBindingAdapter.setText(this.adText, viewModelTagTextGet);
         }
@@ -125,5 +132,6 @@ public class BookrackGridAdBinding2Impl extends BookrackGridAdBinding2 {
     /* flag mapping
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
+        flag 2 (0x4L): viewModel.tagText
     flag mapping end*/
 }

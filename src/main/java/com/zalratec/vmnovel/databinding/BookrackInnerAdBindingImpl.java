@@ -43,7 +43,7 @@ public class BookrackInnerAdBindingImpl extends BookrackInnerAdBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private BookrackInnerAdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (ConstraintLayout) bindings[0]
             , (RelativeLayout) bindings[4]
             , (ImageView) bindings[1]
@@ -102,6 +102,12 @@ public class BookrackInnerAdBindingImpl extends BookrackInnerAdBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == com.zalratec.vmnovel.BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -120,13 +126,14 @@ public class BookrackInnerAdBindingImpl extends BookrackInnerAdBinding {
         String adTitle = null;
         String adContent = null;
 
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
                 // read viewModel.clickCommand
                 viewModelClickCommand = viewModel.getClickCommand();
                 // read viewModel.adField
                 viewModelAdField = viewModel.getAdField();
             }
+            updateRegistration(0, viewModelAdField);
             if (viewModelAdField != null) {
                 // read viewModel.adField.get()
                 viewModelAdFieldGet = viewModelAdField.get();
@@ -141,7 +148,7 @@ public class BookrackInnerAdBindingImpl extends BookrackInnerAdBinding {
             }
         }
         // batch finished
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
             BindingUtilsK.BindingAdapters.onClickCommand(this.root, viewModelClickCommand, false, null);
             ImageBindingAdapter.loadImage(this.adImage, adImgUrl, R.drawable.bg_book_normal);
             TextViewBindingAdapter.setText(this.titleText, adTitle);
@@ -153,5 +160,6 @@ public class BookrackInnerAdBindingImpl extends BookrackInnerAdBinding {
     /* flag mapping
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
+        flag 2 (0x4L): viewModel.adField
     flag mapping end*/
 }
