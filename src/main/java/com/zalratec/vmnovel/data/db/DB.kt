@@ -46,7 +46,8 @@ object DB{
         val list = mutableListOf<Books.Book>()
         try {
             val db = helper.readableDatabase
-            val cursor = db.rawQuery("SELECT * FROM " + BooksTable.tableName, null)
+            // Books removed here (localState 2) are left out, so the merge doesn't bring them back.
+            val cursor = db.rawQuery("SELECT * FROM " + BooksTable.tableName + " WHERE " + BooksTable.localState() + "!=?", arrayOf("2"))
             if (cursor.moveToFirst()) {
                 do {
                     val book = BooksDao.toBook(cursor)
